@@ -1,0 +1,30 @@
+package com.client.ytkorean.library_base.db.bean;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * 课程播放进度
+ */
+public class CourseStudyRecord {
+    //主键
+    @NonNull
+    public long id;
+
+    /**
+     * getByVideoId returns only the first row whose videoId matches this value.
+     */
+    public long videoId;
+
+    public long playTime;
+
+    public long duration;
+
+    /**
+     * 课程序号
+     */
+    public long lessonsIndex;
+    /**
+     * 播放进度
+     */
+    public long currentPositionWhenPlaying;
+}

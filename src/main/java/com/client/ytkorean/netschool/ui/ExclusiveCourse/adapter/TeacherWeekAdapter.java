@@ -1,0 +1,69 @@
+package com.client.ytkorean.netschool.ui.ExclusiveCourse.adapter;
+
+import android.graphics.Color;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.client.ytkorean.library_base.utils.TimeUtil;
+import com.client.ytkorean.netschool.R;
+import com.client.ytkorean.netschool.module.exclusive.WeekDayBean;
+
+import java.util.List;
+
+/**
+ * Row of days. One position is highlighted through selectedPosition, separately from each
+ * WeekDayBean's own isSelected flag.
+ */
+public class TeacherWeekAdapter extends BaseQuickAdapter<WeekDayBean, BaseViewHolder> {
+
+    /**
+     * Defaults to 0, so the first day is highlighted until it is set. It is never adjusted when
+     * the list changes.
+     */
+    public int selectedPosition;
+
+    public TeacherWeekAdapter(List<WeekDayBean> data) {
+        super(R.layout.item_teacher_week_list, data);
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        e();
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, WeekDayBean item) {
+        // The highlighted position wins over everything else. Otherwise isSelected gives #5d68ff
+        // text, then isEnabled gives #cccccc, and the rest get #666666. Every non-highlighted cell
+        // has a white background.
+        if (selectedPosition == helper.g()) {
+            helper.b(R.id.item_all, Color.parseColor("#5d68ff"));
+            helper.f(R.id.mWeekDay, Color.parseColor("#ffffff"));
+            helper.f(R.id.mNum, Color.parseColor("#ffffff"));
+        } else {
+            if (item.isSelected()) {
+                helper.f(R.id.mWeekDay, Color.parseColor("#5d68ff"));
+                helper.f(R.id.mNum, Color.parseColor("#5d68ff"));
+                helper.b(R.id.item_all, Color.parseColor("#ffffff"));
+            } else {
+                if (item.isEnabled()) {
+                    helper.f(R.id.mWeekDay, Color.parseColor("#cccccc"));
+                    helper.f(R.id.mNum, Color.parseColor("#cccccc"));
+                    helper.b(R.id.item_all, Color.parseColor("#ffffff"));
+                } else {
+                    helper.f(R.id.mWeekDay, Color.parseColor("#666666"));
+                    helper.f(R.id.mNum, Color.parseColor("#666666"));
+                    helper.b(R.id.item_all, Color.parseColor("#ffffff"));
+                }
+            }
+        }
+
+        helper.a(R.id.mWeekDay, item.getLabel());
+        // Shows month and day only, so days from different years look alike.
+        helper.a(R.id.mNum, TimeUtil.longToString(item.getTime(), "MM/dd"));
+        helper.a(R.id.item_all);
+
+    }
+}

@@ -1,0 +1,96 @@
+package com.client.ytkorean.netschool.ui.center.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.client.ytkorean.library_base.base.activity.BaseActivity;
+import com.client.ytkorean.library_base.base.presenter.MvpPresenter;
+import com.client.ytkorean.library_base.manager.ImageLoader;
+import com.client.ytkorean.library_base.utils.StatusBarUtil;
+import com.client.ytkorean.library_base.widgets.videoview.Jzvd;
+import com.client.ytkorean.library_base.widgets.videoview.MyJzvdStd;
+import com.client.ytkorean.netschool.R;
+
+/**
+ * Full-screen player for one video, whose name and URL come in as Intent extras.
+ */
+public class PlayVideoActivity extends BaseActivity {
+
+    public static final String EXTRA_VIDEO_NAME = "VIDEO_NAME_" + PlayVideoActivity.class.getName();
+    public static final String EXTRA_VIDEO_URL = "VIDEO_URL_" + PlayVideoActivity.class.getName();
+
+
+    public String videoName;
+    public String videoUrl;
+
+    public MyJzvdStd videoPlayer;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_play_video;
+    }
+
+    @Override
+    public void onBackClick() {
+        finish();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public MvpPresenter createPresenter() {
+        // No presenter; nothing in this class reads one.
+        return null;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+
+        StatusBarUtil.setMode(getActivity(), false, Color.parseColor("#000000"));
+
+        videoName = getIntent().getExtras().getString(EXTRA_VIDEO_NAME);
+        videoUrl = getIntent().getExtras().getString(EXTRA_VIDEO_URL);
+
+        // With an empty name, e0 keeps whatever text it already had, and that text is what gets
+        // passed on below.
+        if (!TextUtils.isEmpty(videoName)) {
+            videoPlayer.e0.setText(videoName);
+        }
+
+        ImageLoader.getInstance().load(videoPlayer.f0, videoUrl + "?vframe/jpg/offset/1");
+        // The text is read back from e0 and not from videoName, so it must come after the setText
+        // above.
+        videoPlayer.a(videoUrl, videoPlayer.e0.getText().toString(), 0);
+
+        videoPlayer.B();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Jzvd.G();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Jzvd.F();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Jzvd.I();
+    }
+}

@@ -1,0 +1,96 @@
+package com.client.ytkorean.netschool.ui.center.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.client.ytkorean.library_base.widgets.NestedRecyclerView;
+import com.client.ytkorean.netschool.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+/**
+ * Fills the fragment's view fields from the inflated layout in the constructor and clears them
+ * again in a(). Buttons reached through findViewById in initView, such as bt_go, are not held
+ * here.
+ */
+public class CourseCenterFragment_ViewBinding implements Unbinder {
+  public CourseCenterFragment target;
+
+  /**
+   * initView and initRecyclerViews read these fields directly, so this binding has to run before
+   * either of them.
+   */
+  @UiThread
+  public CourseCenterFragment_ViewBinding(CourseCenterFragment target, View source) {
+    this.target = target;
+
+    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.iv_avatar = Utils.b(source, R.id.iv_avatar, "field 'iv_avatar'", RoundedImageView.class);
+    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_tip_1 = Utils.b(source, R.id.tv_tip_1, "field 'tv_tip_1'", TextView.class);
+    target.tv_tip_2 = Utils.b(source, R.id.tv_tip_2, "field 'tv_tip_2'", TextView.class);
+    target.tv_interest_course_tip_1 = Utils.b(source, R.id.tv_interest_course_tip_1, "field 'tv_interest_course_tip_1'", TextView.class);
+    target.tv_interest_course_tip_2 = Utils.b(source, R.id.tv_interest_course_tip_2, "field 'tv_interest_course_tip_2'", TextView.class);
+    target.tv_interest_course_en_tip_1 = Utils.b(source, R.id.tv_interest_course_en_tip_1, "field 'tv_interest_course_en_tip_1'", TextView.class);
+    target.tv_interest_course_en_tip_2 = Utils.b(source, R.id.tv_interest_course_en_tip_2, "field 'tv_interest_course_en_tip_2'", TextView.class);
+    target.tv_open_course_tip_1 = Utils.b(source, R.id.tv_open_course_tip_1, "field 'tv_open_course_tip_1'", TextView.class);
+    target.tv_open_course_tip_2 = Utils.b(source, R.id.tv_open_course_tip_2, "field 'tv_open_course_tip_2'", TextView.class);
+    target.rv_recommend = Utils.b(source, R.id.rv_recommend, "field 'rv_recommend'", NestedRecyclerView.class);
+    target.rl_interest_course = Utils.b(source, R.id.rl_interest_course, "field 'rl_interest_course'", RelativeLayout.class);
+    target.rv_interest_course_tab = Utils.b(source, R.id.rv_interest_course_tab, "field 'rv_interest_course_tab'", RecyclerView.class);
+    target.rv_interest_course = Utils.b(source, R.id.rv_interest_course, "field 'rv_interest_course'", RecyclerView.class);
+    target.rl_interest_course_en = Utils.b(source, R.id.rl_interest_course_en, "field 'rl_interest_course_en'", RelativeLayout.class);
+    target.rv_interest_course_en_tab = Utils.b(source, R.id.rv_interest_course_en_tab, "field 'rv_interest_course_en_tab'", RecyclerView.class);
+    target.rv_interest_course_en = Utils.b(source, R.id.rv_interest_course_en, "field 'rv_interest_course_en'", RecyclerView.class);
+    target.rl_open_course = Utils.b(source, R.id.rl_open_course, "field 'rl_open_course'", RelativeLayout.class);
+    target.rv_open_course_tab = Utils.b(source, R.id.rv_open_course_tab, "field 'rv_open_course_tab'", RecyclerView.class);
+    target.rv_open_course = Utils.b(source, R.id.rv_open_course, "field 'rv_open_course'", RecyclerView.class);
+    target.sv_root = Utils.b(source, R.id.sv_root, "field 'sv_root'", ScrollView.class);
+    target.bt_agreement = Utils.b(source, R.id.bt_agreement, "field 'bt_agreement'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    CourseCenterFragment target = this.target;
+    // A second call finds target already null and throws, rather than silently clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    
+    // Dropped before the fields are cleared, so that any repeated call reaches the check above.
+    this.target = null;
+
+    target.mPtrClassicFrameLayout = null;
+    target.iv_avatar = null;
+    target.tv_name = null;
+    target.tv_tip_1 = null;
+    target.tv_tip_2 = null;
+    target.tv_interest_course_tip_1 = null;
+    target.tv_interest_course_tip_2 = null;
+    target.tv_interest_course_en_tip_1 = null;
+    target.tv_interest_course_en_tip_2 = null;
+    target.tv_open_course_tip_1 = null;
+    target.tv_open_course_tip_2 = null;
+    target.rv_recommend = null;
+    target.rl_interest_course = null;
+    target.rv_interest_course_tab = null;
+    target.rv_interest_course = null;
+    target.rl_interest_course_en = null;
+    target.rv_interest_course_en_tab = null;
+    target.rv_interest_course_en = null;
+    target.rl_open_course = null;
+    target.rv_open_course_tab = null;
+    target.rv_open_course = null;
+    target.sv_root = null;
+    target.bt_agreement = null;
+  }
+}

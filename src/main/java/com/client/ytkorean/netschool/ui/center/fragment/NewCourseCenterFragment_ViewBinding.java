@@ -1,0 +1,68 @@
+package com.client.ytkorean.netschool.ui.center.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.client.ytkorean.library_base.widgets.CustomSlidingTabLayout;
+import com.client.ytkorean.library_base.widgets.CustomViewPager;
+import com.client.ytkorean.library_base.widgets.StickyNestedScrollLayout;
+import com.client.ytkorean.netschool.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Binds each view field of NewCourseCenterFragment from the layout by id and expected type, and
+ * unbind sets them all back to null.
+ */
+public class NewCourseCenterFragment_ViewBinding implements Unbinder {
+  public NewCourseCenterFragment target;
+
+  @UiThread
+  public NewCourseCenterFragment_ViewBinding(NewCourseCenterFragment target, View source) {
+    this.target = target;
+
+    // The string names the field being bound, and its type comes from the class argument.
+    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTip1 = Utils.b(source, R.id.tv_tip_1, "field 'tvTip1'", TextView.class);
+    target.tvTip2 = Utils.b(source, R.id.tv_tip_2, "field 'tvTip2'", TextView.class);
+    target.btGo = Utils.b(source, R.id.bt_go, "field 'btGo'", TextView.class);
+    target.llTopLeft = Utils.b(source, R.id.ll_top_left, "field 'llTopLeft'", RelativeLayout.class);
+    target.bt1v1Subscribe = Utils.b(source, R.id.bt_1v1_subscribe, "field 'bt1v1Subscribe'", TextView.class);
+    target.btAgreement = Utils.b(source, R.id.bt_agreement, "field 'btAgreement'", TextView.class);
+    target.rlRoot = Utils.b(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.mTableLayout = Utils.b(source, R.id.mTableLayout, "field 'mTableLayout'", CustomSlidingTabLayout.class);
+    target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+    target.mStickyNestedScrollLayout = Utils.b(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewCourseCenterFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so a repeated call fails the check above.
+    this.target = null;
+
+    // Once these are null, the null checks in isTopReached and updateAgreementButton are what keep
+    // later calls working.
+    target.ivAvatar = null;
+    target.tvName = null;
+    target.tvTip1 = null;
+    target.tvTip2 = null;
+    target.btGo = null;
+    target.llTopLeft = null;
+    target.bt1v1Subscribe = null;
+    target.btAgreement = null;
+    target.rlRoot = null;
+    target.mTableLayout = null;
+    target.mViewPager = null;
+    target.mStickyNestedScrollLayout = null;
+  }
+}

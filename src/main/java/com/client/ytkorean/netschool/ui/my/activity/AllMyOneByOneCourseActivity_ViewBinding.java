@@ -1,0 +1,55 @@
+package com.client.ytkorean.netschool.ui.my.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.client.ytkorean.netschool.R;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+/**
+ * Fills the activity's public view fields from source in the constructor and clears them again in
+ * a().
+ */
+public class AllMyOneByOneCourseActivity_ViewBinding implements Unbinder {
+  public AllMyOneByOneCourseActivity target;
+
+  @UiThread
+  public AllMyOneByOneCourseActivity_ViewBinding(AllMyOneByOneCourseActivity target, View source) {
+    this.target = target;
+
+    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.rv_my_class = Utils.b(source, R.id.rv_my_class, "field 'rv_my_class'", RecyclerView.class);
+    target.rv_course_expired = Utils.b(source, R.id.rv_course_expired, "field 'rv_course_expired'", RecyclerView.class);
+    target.sv_root = Utils.b(source, R.id.sv_root, "field 'sv_root'", ScrollView.class);
+    target.ll_course_expired = Utils.b(source, R.id.ll_course_expired, "field 'll_course_expired'", LinearLayout.class);
+    // v_empty is bound as a plain View, with no class to cast to.
+    target.v_empty = Utils.a(source, R.id.v_empty, "field 'v_empty'");
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    AllMyOneByOneCourseActivity target = this.target;
+    // Clearing works once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the activity's fields are null. This is why its delayed refresh task checks
+    // mPtrClassicFrameLayout before using it.
+    target.mPtrClassicFrameLayout = null;
+    target.rv_my_class = null;
+    target.rv_course_expired = null;
+    target.sv_root = null;
+    target.ll_course_expired = null;
+    target.v_empty = null;
+  }
+}

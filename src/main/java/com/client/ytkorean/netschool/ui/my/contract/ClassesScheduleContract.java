@@ -1,0 +1,17 @@
+package com.client.ytkorean.netschool.ui.my.contract;
+
+import com.client.ytkorean.library_base.base.view.IBaseView;
+
+/**
+ * View callbacks for the schedule screen: loading state and messages only.
+ */
+public class ClassesScheduleContract {
+
+    public interface View extends IBaseView{
+        void hideLoading();
+
+        void showToast11(String msg);
+    }
+
+    public interface Presenter{}
+}

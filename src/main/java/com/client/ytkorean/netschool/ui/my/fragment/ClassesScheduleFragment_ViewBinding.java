@@ -1,0 +1,69 @@
+package com.client.ytkorean.netschool.ui.my.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.client.ytkorean.library_base.widgets.NestedRecyclerView;
+import com.client.ytkorean.netschool.R;
+import com.client.ytkorean.netschool.widget.indicatorseekbar.IndicatorSeekBar;
+import com.client.ytkorean.netschool.widget.indicatorseekbar.IndicatorStayLayout;
+
+/**
+ * Sets the fragment's view fields from source in the constructor and clears them in unbind; target
+ * is null once unbind has run.
+ */
+public class ClassesScheduleFragment_ViewBinding implements Unbinder {
+  public ClassesScheduleFragment target;
+
+  /**
+   * Every field is read from source by its R.id, so source must already hold all eleven views.
+   */
+  @UiThread
+  public ClassesScheduleFragment_ViewBinding(ClassesScheduleFragment target, View source) {
+    this.target = target;
+
+    target.rv_course = Utils.b(source, R.id.rv_course, "field 'rv_course'", NestedRecyclerView.class);
+    target.indicator = Utils.b(source, R.id.indicator, "field 'indicator'", IndicatorSeekBar.class);
+    target.rl_class_introduce = Utils.b(source, R.id.rl_class_introduce, "field 'rl_class_introduce'", RelativeLayout.class);
+    target.ll_class_unit = Utils.b(source, R.id.ll_class_unit, "field 'll_class_unit'", LinearLayout.class);
+    target.tv_unit_pos = Utils.b(source, R.id.tv_unit_pos, "field 'tv_unit_pos'", TextView.class);
+    target.tv_unit = Utils.b(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
+    target.tv_lessens_count = Utils.b(source, R.id.tv_lessens_count, "field 'tv_lessens_count'", TextView.class);
+    target.bt_scroll = Utils.b(source, R.id.bt_scroll, "field 'bt_scroll'", TextView.class);
+    target.iv_zhankai = Utils.b(source, R.id.iv_zhankai, "field 'iv_zhankai'", ImageView.class);
+    target.v_indicator_bg = Utils.a(source, R.id.v_indicator_bg, "field 'v_indicator_bg'");
+    target.indicator_container = Utils.b(source, R.id.indicator_container, "field 'indicator_container'", IndicatorStayLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassesScheduleFragment target = this.target;
+    // A second call throws because the first one cleared target, so each binding must be unbound
+    // exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // From here the fragment's view fields stay null until a new binding is constructed.
+    target.rv_course = null;
+    target.indicator = null;
+    target.rl_class_introduce = null;
+    target.ll_class_unit = null;
+    target.tv_unit_pos = null;
+    target.tv_unit = null;
+    target.tv_lessens_count = null;
+    target.bt_scroll = null;
+    target.iv_zhankai = null;
+    target.v_indicator_bg = null;
+    target.indicator_container = null;
+  }
+}

@@ -1,0 +1,158 @@
+package com.client.ytkorean.netschool.ui.my.presenter;
+
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.client.ytkorean.library_base.db.bean.CourseStudyRecord;
+import com.client.ytkorean.library_base.module.BaseData;
+import com.client.ytkorean.netschool.module.my.BackFlowInfoBean;
+import com.client.ytkorean.netschool.module.my.LessonPlayBean;
+import com.client.ytkorean.netschool.module.my.MyCourseDetailBean;
+import com.client.ytkorean.netschool.module.my.SystemTimeBean;
+import com.client.ytkorean.netschool.ui.my.MyCourseApiFactory;
+import com.client.ytkorean.netschool.ui.my.contract.ClassesCourseContract;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Each load method sends one request and routes the reply by its msg field. Only the exact string
+ * "success" counts as success. Any other value, null included, takes the error path.
+ */
+public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.View>
+        implements ClassesCourseContract.Presenter {
+    public ClassesCoursePresenter(ClassesCourseContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void loadCourseDetail(final long courseId, final boolean flag) {
+        // The flag is not read here. It is handed back unchanged to showCourseDetail with the
+        // result.
+        addSubscribe(MyCourseApiFactory.getCourseDetail(courseId)
+                .subscribe(new Consumer<MyCourseDetailBean>() {
+                    @Override
+                    public void accept(MyCourseDetailBean myCourseDetailBean) {
+                        if (!"success".equals(myCourseDetailBean.getMsg())) {
+                            mvpView.showToast4(myCourseDetailBean.getMsg());
+                        } else {
+                            mvpView.showCourseDetail(myCourseDetailBean, flag);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // Network errors and a non-success msg both reach showToast4, so the view
+                        // gets only a message string. That string may be null when the throwable
+                        // carries no message.
+                        mvpView.showToast4(throwable.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void loadBackFlowInfo(long courseId) {
+        // Both failure paths end in showLoadError. loadBackFlowRecord reads the same bean type
+        // from a different call and reports through showError instead.
+        addSubscribe(MyCourseApiFactory.getBackFlowInfo(courseId)
+                .subscribe(new Consumer<BackFlowInfoBean>() {
+                    @Override
+                    public void accept(BackFlowInfoBean backFlowInfoBean) {
+                        if (!"success".equals(backFlowInfoBean.getMsg())) {
+                            mvpView.showLoadError(backFlowInfoBean.getMsg());
+                        } else {
+                            mvpView.showBackFlowInfo(backFlowInfoBean);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        mvpView.showLoadError(throwable.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void loadSystemTime() {
+        // A failed time lookup is reported as a warning, not as an error.
+        addSubscribe(MyCourseApiFactory.getSystemTime()
+                .subscribe(new Consumer<SystemTimeBean>() {
+                    @Override
+                    public void accept(SystemTimeBean systemTimeBean) {
+                        if ("success".equals(systemTimeBean.getMsg())) {
+                            mvpView.showSystemTime(systemTimeBean);
+                        } else {
+                            mvpView.showWarning(systemTimeBean.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        mvpView.showWarning(throwable.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void loadLessonPlay(final CourseStudyRecord record) {
+        // record must be non-null because its fields are read before the request is built. The
+        // same record object is passed to showLessonPlay along with the result.
+        addSubscribe(MyCourseApiFactory.getLessonPlay(record.courseId, record.lessonId, record.classId,
+                record.resourceId, record.videoId)
+                .subscribe(new Consumer<LessonPlayBean>() {
+                    @Override
+                    public void accept(LessonPlayBean lessonPlayBean) {
+                        if ("success".equals(lessonPlayBean.getMsg())) {
+                            mvpView.showLessonPlay(lessonPlayBean, record);
+                        }else {
+                            mvpView.showMessage(lessonPlayBean.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        mvpView.showMessage(throwable.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void loadBaseData(long lessonId, long courseId, long resourceId) {
+        // Arguments keep this method's lessonId, courseId, resourceId order, unlike the
+        // courseId-first order used for getLessonPlay.
+        addSubscribe(MyCourseApiFactory.submitLessonData(lessonId, courseId, resourceId)
+                .subscribe(new Consumer<BaseData>() {
+                    @Override
+                    public void accept(BaseData baseData) {
+                        if ("success".equals(baseData.getMsg())) {
+                            mvpView.showBaseData(baseData);
+                        } else {
+                            mvpView.showFailure(baseData.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        mvpView.showFailure(throwable.getMessage());
+                    }
+                }));
+
+    }
+
+    @Override
+    public void loadBackFlowRecord(long courseId) {
+        addSubscribe(MyCourseApiFactory.getBackFlowRecord(courseId)
+                .subscribe(new Consumer<BackFlowInfoBean>() {
+                    @Override
+                    public void accept(BackFlowInfoBean backFlowInfoBean) {
+                        if ("success".equals(backFlowInfoBean.getMsg())) {
+                            mvpView.showBackFlowDetail(backFlowInfoBean);
+                        } else {
+                            mvpView.showError(backFlowInfoBean.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        mvpView.showError(throwable.getMessage());
+                    }
+                }));
+    }
+}

@@ -1,0 +1,63 @@
+package com.client.ytkorean.netschool.ui.my.presenter;
+
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.client.ytkorean.netschool.module.my.CourseEvaluateBean;
+import com.client.ytkorean.netschool.module.my.CourseEvaluateInfoBean;
+import com.client.ytkorean.netschool.ui.my.MyCourseApiFactory;
+import com.client.ytkorean.netschool.ui.my.contract.ClassesEvaluateContract;
+
+import io.reactivex.functions.Consumer;
+
+public class ClassesEvaluatePresenter extends BasePresenter<ClassesEvaluateContract.View>
+        implements ClassesEvaluateContract.Presenter {
+    public ClassesEvaluatePresenter(ClassesEvaluateContract.View view) {
+        super(view);
+    }
+
+    /**
+     * page and pageSize are passed through unchanged. No bounds are checked here.
+     */
+    @Override
+    public void loadEvaluations(long courseId, int page, int pageSize) {
+        addSubscribe(MyCourseApiFactory.getCourseEvaluates(courseId, page, pageSize)
+                .subscribe(new Consumer<CourseEvaluateBean>() {
+                    @Override
+                    public void accept(CourseEvaluateBean courseEvaluateBean) {
+                        if ("success".equals(courseEvaluateBean.getMsg())) {
+                            mvpView.showEvaluate(courseEvaluateBean);
+                        } else {
+                            mvpView.showToast10(courseEvaluateBean.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // Server refusals and transport errors both reach showToast10. The message
+                        // may be null if the throwable has none.
+                        mvpView.showToast10(throwable.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void loadEvaluateInfo(long courseId) {
+        // Summary failures go to showError, unlike the list above, so the two requests report
+        // failures through different view methods.
+        addSubscribe(MyCourseApiFactory.getCourseEvaluateInfo(courseId)
+                .subscribe(new Consumer<CourseEvaluateInfoBean>() {
+                    @Override
+                    public void accept(CourseEvaluateInfoBean courseEvaluateInfoBean) {
+                        if ("success".equals(courseEvaluateInfoBean.getMsg())) {
+                            mvpView.showEvaluateInfo(courseEvaluateInfoBean);
+                        } else {
+                            mvpView.showError(courseEvaluateInfoBean.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        mvpView.showError(throwable.getMessage());
+                    }
+                }));
+    }
+}

@@ -1,0 +1,122 @@
+package com.client.ytkorean.netschool.ui.order.orderinfo;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.client.ytkorean.netschool.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+/**
+ * Binds the views of an OrderInfoActivity to its fields and clears them again through the Unbinder
+ * contract. target stays non-null from construction until unbind runs.
+ */
+public class OrderInfoActivity_ViewBinding implements Unbinder {
+  public OrderInfoActivity target;
+
+  /**
+   * Each field is looked up in source by its R.id and expected class, and the quoted text names
+   * the field. Every field set here must also be nulled in unbind, so the two lists have to change
+   * together when a view is added or removed.
+   */
+  @UiThread
+  public OrderInfoActivity_ViewBinding(OrderInfoActivity target, View source) {
+    this.target = target;
+
+    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headContainer = Utils.b(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
+    target.mImageOrderStatus = Utils.b(source, R.id.mImageOrderStatus, "field 'mImageOrderStatus'", ImageView.class);
+    target.mOrderStatus = Utils.b(source, R.id.mOrderStatus, "field 'mOrderStatus'", TextView.class);
+    target.mOrderTop = Utils.b(source, R.id.mOrderTop, "field 'mOrderTop'", RelativeLayout.class);
+    target.mCover = Utils.b(source, R.id.mCover, "field 'mCover'", RoundedImageView.class);
+    target.mOrderType = Utils.b(source, R.id.mOrderType, "field 'mOrderType'", TextView.class);
+    target.mOrderTitle = Utils.b(source, R.id.mOrderTitle, "field 'mOrderTitle'", TextView.class);
+    target.mOrderTag = Utils.b(source, R.id.mOrderTag, "field 'mOrderTag'", TextView.class);
+    target.mOrderPrice = Utils.b(source, R.id.mOrderPrice, "field 'mOrderPrice'", TextView.class);
+    target.mOrderNum = Utils.b(source, R.id.mOrderNum, "field 'mOrderNum'", TextView.class);
+    target.mOrderCreateTime = Utils.b(source, R.id.mOrderCreateTime, "field 'mOrderCreateTime'", TextView.class);
+    target.mOrderPayTime = Utils.b(source, R.id.mOrderPayTime, "field 'mOrderPayTime'", TextView.class);
+    target.mConnect = Utils.b(source, R.id.mConnect, "field 'mConnect'", TextView.class);
+    target.mStagingInfo = Utils.b(source, R.id.mStagingInfo, "field 'mStagingInfo'", RecyclerView.class);
+    target.mGoPay = Utils.b(source, R.id.mGoPay, "field 'mGoPay'", TextView.class);
+    target.mPayAll = Utils.b(source, R.id.mPayAll, "field 'mPayAll'", TextView.class);
+    target.rlStaging = Utils.b(source, R.id.rl_staging, "field 'rlStaging'", RelativeLayout.class);
+    target.mOrderNumCopy = Utils.b(source, R.id.mOrderNumCopy, "field 'mOrderNumCopy'", TextView.class);
+    target.mTips = Utils.b(source, R.id.mTips, "field 'mTips'", TextView.class);
+    target.mAddWechat = Utils.b(source, R.id.mAddWechat, "field 'mAddWechat'", TextView.class);
+    target.rlBottom = Utils.b(source, R.id.rl_bottom, "field 'rlBottom'", LinearLayout.class);
+    target.mBottomStatus = Utils.b(source, R.id.mBottomStatus, "field 'mBottomStatus'", RelativeLayout.class);
+    target.mLookPay = Utils.b(source, R.id.mLookPay, "field 'mLookPay'", TextView.class);
+    target.mPrice = Utils.b(source, R.id.mPrice, "field 'mPrice'", TextView.class);
+    target.mPayNow = Utils.b(source, R.id.mPayNow, "field 'mPayNow'", TextView.class);
+    target.mStatusDesc = Utils.b(source, R.id.mStatusDesc, "field 'mStatusDesc'", TextView.class);
+    target.rlPayAdd = Utils.b(source, R.id.rl_pay_add, "field 'rlPayAdd'", FrameLayout.class);
+    target.rlOrderTime = Utils.b(source, R.id.rl_order_time, "field 'rlOrderTime'", RelativeLayout.class);
+    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.mNestedScroll = Utils.b(source, R.id.mNestedScroll, "field 'mNestedScroll'", NestedScrollView.class);
+  }
+
+  /**
+   * Works only once. A second call finds target already null and throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared before the fields, so a repeated call stops at the check above instead of
+    // touching the activity again.
+    this.target = null;
+
+    // Dropping each view reference lets the activity's views be released. Any of these fields read
+    // after unbinding is null.
+    target.ivLeft = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.headContainer = null;
+    target.mImageOrderStatus = null;
+    target.mOrderStatus = null;
+    target.mOrderTop = null;
+    target.mCover = null;
+    target.mOrderType = null;
+    target.mOrderTitle = null;
+    target.mOrderTag = null;
+    target.mOrderPrice = null;
+    target.mOrderNum = null;
+    target.mOrderCreateTime = null;
+    target.mOrderPayTime = null;
+    target.mConnect = null;
+    target.mStagingInfo = null;
+    target.mGoPay = null;
+    target.mPayAll = null;
+    target.rlStaging = null;
+    target.mOrderNumCopy = null;
+    target.mTips = null;
+    target.mAddWechat = null;
+    target.rlBottom = null;
+    target.mBottomStatus = null;
+    target.mLookPay = null;
+    target.mPrice = null;
+    target.mPayNow = null;
+    target.mStatusDesc = null;
+    target.rlPayAdd = null;
+    target.rlOrderTime = null;
+    target.mPtrClassicFrameLayout = null;
+    target.mNestedScroll = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.evbenor.client;
+
+public final class BuildConfig {
+}

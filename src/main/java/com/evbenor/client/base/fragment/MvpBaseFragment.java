@@ -1,0 +1,95 @@
+package com.evbenor.client.base.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.umeng.analytics.MobclickAgent;
+import com.evbenor.client.base.presenter.MvpPresenter;
+import com.evbenor.client.base.view.IMvpBaseView;
+import com.evbenor.client.utils.PermissionHelper;
+import com.evbenor.client.utils.ToastUtil;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The presenter is created and attached in c, then detached and set to null in n0.
+ */
+public abstract  class MvpBaseFragment<T extends MvpPresenter> extends Fragment implements IMvpBaseView {
+
+    public  T presenter;
+
+    public MyHandler handler;
+
+    public MvpBaseFragment() {
+        new ConcurrentHashMap<>();
+    }
+
+    /**
+     * Posts to the main looper and holds the fragment only weakly. Messages that arrive after the
+     * fragment is collected are dropped.
+     */
+    public static class MyHandler extends Handler {
+        public WeakReference<MvpBaseFragment> fragmentRef;
+        public MyHandler(MvpBaseFragment fragment){
+            super(Looper.getMainLooper());
+            fragmentRef = new WeakReference<MvpBaseFragment>(fragment);
+        }
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            MvpBaseFragment fragment =   fragmentRef.get();
+            if(fragment != null){
+                fragment.processMessage(msg);
+            }
+
+        }
+    }
+    /**
+     * Ignores messages by default; subclasses override this to handle them on the main thread.
+     */
+    public void processMessage(Message message){}
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Results are also passed on to PermissionHelper.
+        PermissionHelper.onRequestPermissionsResult(requestCode,permissions,grantResults);
+    }
+
+    @Override
+    public void c(@Nullable Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // handler and presenter exist only after c. If createPresenter returns null, no view is
+        // attached.
+        handler = new MyHandler(this);
+        presenter = createPresenter();
+        MobclickAgent.onEvent(x(), "viewDidAppear", getClass().getSimpleName());
+        if (null != presenter) {
+            presenter.attachView(this);
+        }
+    }
+
+    @Override
+    public void n0() {
+        super.n0();
+        // After this the presenter is null, so later code has to null-check it.
+        if (null != presenter) {
+            presenter.detachView();
+            presenter = null;
+        }
+    }
+
+    public void showToast(String msg) {
+        ToastUtil.showToastShort(x(), msg);
+    }
+
+    public abstract T createPresenter();
+
+
+}

@@ -1,0 +1,9 @@
+package com.evbenor.client.base.presenter;
+
+/**
+ * presenter的接口
+ *
+ */
+public interface IMvpPresenter {
+
+}

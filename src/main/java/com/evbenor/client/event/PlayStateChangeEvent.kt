@@ -1,0 +1,7 @@
+package com.evbenor.client.event
+
+/**
+ * No fields: the type alone is the signal.
+ */
+class PlayStateChangeEvent {
+}

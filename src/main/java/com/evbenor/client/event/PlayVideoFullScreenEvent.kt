@@ -1,0 +1,8 @@
+package com.evbenor.client.event
+
+/**
+ * No fields: the type alone is the signal.
+ */
+class PlayVideoFullScreenEvent {
+
+}

@@ -1,0 +1,16 @@
+package com.evbenor.client.ui.base;
+
+import com.evbenor.client.base.view.IBaseView;
+
+/**
+ * View and Presenter declare nothing beyond IBaseView yet.
+ */
+public class BContract {
+
+    public interface View extends IBaseView {
+
+    }
+
+    public interface Presenter {
+    }
+}

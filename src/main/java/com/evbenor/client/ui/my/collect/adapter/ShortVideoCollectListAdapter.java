@@ -1,0 +1,45 @@
+package com.evbenor.client.ui.my.collect.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.client.ytkorean.library_base.utils.FormatUtils;
+import com.evbenor.client.R;
+import com.evbenor.client.manager.ImageLoader;
+import com.evbenor.client.module.shotvideo.ShotVideoBean;
+
+import java.util.List;
+
+/**
+ * Binds collected short videos into the same row layout the tutorial collection list uses, so both
+ * collection lists look alike.
+ */
+public class ShortVideoCollectListAdapter extends BaseQuickAdapter<ShotVideoBean.DataBean, BaseViewHolder> {
+
+
+    public ShortVideoCollectListAdapter(List<ShotVideoBean.DataBean> data) {
+        super(R.layout.item_tutorial_collect_list, data);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, ShotVideoBean.DataBean item) {
+        ImageLoader.with(mContext).loadImage((ImageView) helper.getView(R.id.mCover), item.getCoverImageUrl());
+        // Appending "" turns the count into text rather than passing a bare number to setText.
+        helper.setText(R.id.mLikeNum, item.getLikeNum() + "");
+        helper.setText(R.id.mShareNum, item.getShareNum() + "");
+        helper.setText(R.id.mLearnNum, String.format("%s人已学", FormatUtils.numFormatToThousand(item.getLookNum(), "k")));
+        // Rows are reused between items, so each bind sets these views to visible again. Delete,
+        // title and tag always show in this list.
+        helper.getView(R.id.mDel).setVisibility(View.VISIBLE);
+        helper.getView(R.id.mTitle).setVisibility(View.VISIBLE);
+        helper.getView(R.id.mTag).setVisibility(View.VISIBLE);
+        helper.setText(R.id.mTitle, item.getTitle());
+        helper.setText(R.id.mTag, item.getDealLabel());
+        helper.a(new int[]{R.id.item_all, R.id.mDel});
+
+    }
+}

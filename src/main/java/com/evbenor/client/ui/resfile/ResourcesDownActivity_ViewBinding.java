@@ -1,0 +1,60 @@
+package com.evbenor.client.ui.resfile;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.client.ytkorean.library_base.widgets.CustomViewPager;
+import com.evbenor.client.R;
+
+/**
+ * Holds the activity from bind until unbind. Each field, including the three radio buttons and the
+ * CustomViewPager, is filled from the layout by its id and type.
+ */
+public class ResourcesDownActivity_ViewBinding implements Unbinder {
+  public ResourcesDownActivity target;
+
+  @UiThread
+  public ResourcesDownActivity_ViewBinding(ResourcesDownActivity target, View source) {
+    this.target = target;
+
+    target.mTopView = Utils.b(source, R.id.mTopView, "field 'mTopView'", ImageView.class);
+    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.mRbtn1 = Utils.b(source, R.id.mRbtn1, "field 'mRbtn1'", RadioButton.class);
+    target.mRbtn2 = Utils.b(source, R.id.mRbtn2, "field 'mRbtn2'", RadioButton.class);
+    target.mRbtn3 = Utils.b(source, R.id.mRbtn3, "field 'mRbtn3'", RadioButton.class);
+    target.mGroup = Utils.b(source, R.id.mGroup, "field 'mGroup'", RadioGroup.class);
+    target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ResourcesDownActivity target = this.target;
+    // A second unbind call throws here, because the first call cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the fields are null. Anything that still runs later, such as the delayed page
+    // switch or a button listener, finds no views.
+    target.mTopView = null;
+    target.ivLeft = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.mRbtn1 = null;
+    target.mRbtn2 = null;
+    target.mRbtn3 = null;
+    target.mGroup = null;
+    target.mViewPager = null;
+  }
+}

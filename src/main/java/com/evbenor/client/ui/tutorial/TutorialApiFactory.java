@@ -1,0 +1,83 @@
+package com.evbenor.client.ui.tutorial;
+
+import com.client.ytkorean.library_base.net.ApiClient;
+import com.evbenor.client.module.tutorial.LikeResultBean;
+import com.evbenor.client.module.tutorial.TutorialSingleVideoBean;
+import com.evbenor.client.module.tutorial.TutorialTypeBean;
+import com.evbenor.client.module.tutorial.TutorialVideoListBean;
+import com.evbenor.client.net.HttpUrl;
+import com.evbenor.client.utils.RxSchedulers;
+
+import io.reactivex.Observable;
+
+/**
+ * <p> 教程列表API工厂 </p>
+ */
+public class TutorialApiFactory {
+    
+    /**
+     * 点赞视频
+     */
+    public static Observable<LikeResultBean> likeVideo(int id) {
+        // Each call builds a new TutorialService from the client for BASE_URL. The Observable that
+        // comes back sends nothing until it is subscribed.
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
+                .likeSortVideo(id).compose(RxSchedulers.ioMain());
+    }
+    
+    /**
+     * 取消点赞视频
+     */
+    public static Observable<LikeResultBean> unlikeVideo(int id) {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
+                .addCollect(id).compose(RxSchedulers.ioMain());
+    }
+    
+    /**
+     * 获取教程类型列表
+     */
+    public static Observable<TutorialTypeBean> fetchTutorialTypes(int type) {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
+                .queryAllTypes(type).compose(RxSchedulers.ioMain());
+    }
+    
+    /**
+     * 获取视频详情
+     */
+    public static Observable<TutorialSingleVideoBean> fetchVideoDetail(int id) {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
+                .videoDetail(id).compose(RxSchedulers.ioMain());
+    }
+    
+    /**
+     * 获取视频列表（分页）
+     */
+    public static Observable<TutorialVideoListBean> fetchVideoListPaged(int type,
+                                                                        int second_type,
+                                                                        int like_status,
+                                                                        int page) {
+        // The four ints are passed in the order type, second_type, like_status, page. Because all
+        // of them are int, swapping two still compiles.
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
+                .queryVideoListByTop(type, second_type, like_status, page)
+                .compose(RxSchedulers.ioMain());
+    }
+    
+    /**
+     * 获取视频列表
+     */
+    public static Observable<TutorialVideoListBean> fetchFirstVideoPage(int secondType, int page) {
+        // The middle argument is always 1, while page still comes from the caller.
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
+                .queryVideoList(secondType, 1, page).compose(RxSchedulers.ioMain());
+    }
+    
+    /**
+     * 获取后续视频
+     */
+    public static Observable<TutorialVideoListBean> fetchVideoListByType(int secondType, int page) {
+        // Only secondType and page are sent; there is no first-level type.
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
+                .recommendVideo(secondType, page).compose(RxSchedulers.ioMain());
+    }
+}

@@ -1,0 +1,32 @@
+package com.evbenor.client.ui.vip;
+
+import com.evbenor.client.base.view.IBaseView;
+import com.evbenor.client.module.user.UserDetailBean;
+import com.evbenor.client.module.vip.MembersListInfoData;
+import com.evbenor.client.module.vip.VipCodeResult;
+
+/**
+ * Contract between the privilege screen and its presenter. The presenter side declares no methods.
+ */
+public class PrivilegeCenterConstract {
+    public interface Presenter {
+    }
+
+    public interface View extends IBaseView {
+        /**
+         * 更新激活信息
+         */
+        void showActivateMsg(String errorMsg);
+
+        void showToast(String msg);
+
+        /**
+         * 更新激活信息
+         */
+        void showVipCodeResult(VipCodeResult result);
+
+        void showMembersInfo(MembersListInfoData data);
+
+        void showUserDetail(UserDetailBean data);
+    }
+}

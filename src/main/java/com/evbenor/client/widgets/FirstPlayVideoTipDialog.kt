@@ -1,0 +1,18 @@
+package com.evbenor.client.widgets
+
+import android.app.Dialog
+import android.view.View
+
+import com.evbenor.client.R
+
+class FirstPlayVideoTipDialog protected constructor() : Dialog(null), View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        if (v == null)
+            return
+        // Only tv_ok dismisses; other ids are ignored.
+        when (v.id) {
+            R.id.tv_ok -> dismiss()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.evbenor.client.widgets
+
+import android.app.Dialog
+import android.view.View
+
+import com.evbenor.client.R
+
+class ShareDialog protected constructor() : Dialog(null), View.OnClickListener {
+
+    /**
+     * Must be set before a share option is clicked, or access throws. Cancel never reads it.
+     */
+    lateinit var shareListener: OnShareDialogListener
+
+    override fun onClick(v: View?) {
+        if (v == null)
+            return
+        // Share options notify the listener first, then dismiss. Unknown ids do nothing.
+        when (v.id) {
+            R.id.rl_net -> {
+                shareListener.onNetClick()
+                dismiss()
+            }
+            R.id.rl_copy -> {
+                shareListener.onCopyClick()
+                dismiss()
+            }
+            R.id.rl_wechat -> {
+                shareListener.onWechatClick()
+                dismiss()
+            }
+            R.id.rl_circle -> {
+                shareListener.onCircleClick()
+                dismiss()
+            }
+            R.id.rl_qq -> {
+                shareListener.onQqClick()
+                dismiss()
+            }
+            R.id.tv_cancel -> {
+                dismiss()
+            }
+        }
+    }
+
+    interface OnShareDialogListener {
+        fun onNetClick()
+        fun onCopyClick()
+        fun onWechatClick()
+        fun onCircleClick()
+        fun onQqClick()
+    }
+}
