@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
-import com.evbenor.client.manager.ActivityStack;
+import com.client.ytkorean.library_base.manager.ActivityStack;
 import com.evbenor.client.module.user.ActionBean;
 import com.evbenor.client.ui.init.InitActivity;
 import com.evbenor.client.ui.web.WebViewActivity;

@@ -48,13 +48,13 @@ import com.evbenor.client.base.fragment.MvpBaseFragment;
 import com.evbenor.client.common.MyApplication;
 import com.evbenor.client.event.DownloadSuccessEvent;
 import com.evbenor.client.event.GoNextEvent;
-import com.evbenor.client.manager.ImageLoader;
+import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.evbenor.client.module.dialogue.KnowledgeListBean;
 import com.evbenor.client.module.dialogue.PointMapBean;
 import com.evbenor.client.module.material.MaterialDetailBean;
 import com.evbenor.client.widgets.CircleImageView;
-import com.evbenor.client.widgets.CustomViewPager;
-import com.evbenor.client.widgets.ExpandBottomSheetDialog;
+import com.client.ytkorean.library_base.widgets.CustomViewPager;
+import com.client.ytkorean.library_base.widgets.ExpandBottomSheetDialog;
 import com.evbenor.client.widgets.RecordWaveLineView;
 
 import java.io.File;

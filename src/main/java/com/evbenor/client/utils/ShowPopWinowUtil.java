@@ -68,7 +68,7 @@ import com.evbenor.client.event.EditUserSexEvent;
 import com.evbenor.client.event.ExitLoginEvent;
 import com.evbenor.client.event.LoginOutEvent;
 import com.evbenor.client.event.ShareFinishEvent;
-import com.evbenor.client.manager.ImageLoader;
+import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.evbenor.client.ui.web.WebViewActivity;
 import com.evbenor.client.widgets.RatingBarView;
 import com.evbenor.client.widgets.selectDiglog.SelectDialog;

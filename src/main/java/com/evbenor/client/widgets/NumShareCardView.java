@@ -25,7 +25,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.evbenor.client.R;
 import com.evbenor.client.base.activity.MvpBaseActivity;
 import com.evbenor.client.module.fifty.NumShareData;
-import com.evbenor.client.utils.AnimationUtil;
+import com.client.ytkorean.library_base.utils.AnimationUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.evbenor.client.base.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evbenor.client.utils.PermissionHelper;
+import com.client.ytkorean.library_base.utils.PermissionHelper;
 import com.evbenor.client.widgets.selectDiglog.SelectDialog;
 
 public class BaseActivity$1 implements SelectDialog.SelectDialogListener {

@@ -33,10 +33,10 @@ import com.umeng.message.PushAgent;
 import com.evbenor.client.R;
 import com.evbenor.client.base.presenter.BasePresenter;
 import com.evbenor.client.base.view.IBaseView;
-import com.evbenor.client.manager.ActivityStack;
+import com.client.ytkorean.library_base.manager.ActivityStack;
 import com.evbenor.client.utils.ImagePickerUtils;
 import com.evbenor.client.utils.ShowPopWinowUtil;
-import com.evbenor.client.utils.ToastUtil;
+import com.client.ytkorean.library_base.utils.ToastUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

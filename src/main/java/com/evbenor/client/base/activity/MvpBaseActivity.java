@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.evbenor.client.base.presenter.MvpPresenter;
 import com.evbenor.client.base.view.IMvpBaseView;
-import com.evbenor.client.utils.PermissionHelper;
-import com.evbenor.client.utils.ToastUtil;
+import com.client.ytkorean.library_base.utils.PermissionHelper;
+import com.client.ytkorean.library_base.utils.ToastUtil;
 
 import java.lang.ref.WeakReference;
 

@@ -20,7 +20,7 @@ import com.evbenor.client.R;
 import com.evbenor.client.base.presenter.BasePresenter;
 import com.evbenor.client.base.view.IBaseView;
 import com.evbenor.client.utils.ShowPopWinowUtil;
-import com.evbenor.client.utils.ToastUtil;
+import com.client.ytkorean.library_base.utils.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.umeng.analytics.MobclickAgent;
 import com.evbenor.client.base.presenter.MvpPresenter;
 import com.evbenor.client.base.view.IMvpBaseView;
-import com.evbenor.client.utils.PermissionHelper;
-import com.evbenor.client.utils.ToastUtil;
+import com.client.ytkorean.library_base.utils.PermissionHelper;
+import com.client.ytkorean.library_base.utils.ToastUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;

@@ -34,7 +34,7 @@ import com.evbenor.client.base.adapter.MyPagerAdapter;
 import com.evbenor.client.base.fragment.BaseFragment;
 import com.evbenor.client.base.fragment.MvpBaseFragment;
 import com.evbenor.client.common.Constants;
-import com.evbenor.client.manager.ImageLoader;
+import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.evbenor.client.module.home.HomeInfoBean;
 import com.evbenor.client.module.shotvideo.ShotVideoTypeBean;
 import com.evbenor.client.module.tutorial.TutorialTypeBean;

@@ -8,7 +8,7 @@ import com.evbenor.client.module.FestivalAdBean;
 import com.evbenor.client.module.WxCfgBean;
 import com.evbenor.client.module.user.UserDetailBean;
 import com.evbenor.client.net.HttpUrl;
-import com.evbenor.client.utils.RxSchedulers;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
 
 import io.reactivex.Observable;
 

@@ -60,7 +60,7 @@ import com.evbenor.client.net.HttpUrl;
 import com.evbenor.client.ui.login.bindphone.BindPhoneActivity;
 import com.evbenor.client.ui.web.WebViewActivity;
 import com.evbenor.client.utils.MyCountDownTimer;
-import com.evbenor.client.utils.NetWorkUtil;
+import com.client.ytkorean.library_base.net.NetWorkUtil;
 import com.evbenor.client.utils.UserInfoUtils;
 
 import org.greenrobot.eventbus.EventBus;

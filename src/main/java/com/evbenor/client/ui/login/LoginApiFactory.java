@@ -13,7 +13,7 @@ import com.evbenor.client.module.netBody.GetVerifyCodeBody;
 import com.evbenor.client.module.netBody.LoginByPhoneBody;
 import com.evbenor.client.module.user.UserDetailBean;
 import com.evbenor.client.net.HttpUrl;
-import com.evbenor.client.utils.RxSchedulers;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
 
 import io.reactivex.Observable;
 

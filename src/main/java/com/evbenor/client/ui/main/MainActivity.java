@@ -62,10 +62,10 @@ import com.evbenor.client.ui.shortvideo.ShotVideoDetailFragment;
 import com.evbenor.client.ui.tutorial.TutorialFragment;
 import com.evbenor.client.ui.web.WebViewActivity;
 import com.evbenor.client.utils.GsonUtil;
-import com.evbenor.client.utils.PermissionHelper;
-import com.evbenor.client.utils.ScreenUtil;
-import com.evbenor.client.utils.WxShareUtil;
-import com.evbenor.client.widgets.CustomViewPager;
+import com.client.ytkorean.library_base.utils.PermissionHelper;
+import com.client.ytkorean.library_base.utils.ScreenUtil;
+import com.client.ytkorean.library_base.utils.WxShareUtil;
+import com.client.ytkorean.library_base.widgets.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.Calendar;

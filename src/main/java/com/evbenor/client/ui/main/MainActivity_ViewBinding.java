@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.client.ytkorean.library_base.widgets.CustomSlidingTabLayout;
 import com.evbenor.client.R;
-import com.evbenor.client.widgets.CustomViewPager;
+import com.client.ytkorean.library_base.widgets.CustomViewPager;
 
 /**
  * Binds three views by id onto the activity's public fields. They stay null until this constructor

@@ -8,7 +8,7 @@ import com.evbenor.client.module.main.GetSingleWindowBean;
 import com.evbenor.client.module.main.GetWindowBean;
 import com.evbenor.client.module.netBody.WxTemplateBody;
 import com.evbenor.client.net.HttpUrl;
-import com.evbenor.client.utils.RxSchedulers;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
 
 import io.reactivex.Observable;
 

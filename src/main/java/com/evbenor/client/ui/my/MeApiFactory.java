@@ -7,7 +7,7 @@ import com.evbenor.client.module.user.UserDetailBean;
 import com.evbenor.client.module.user.UserInfo;
 import com.evbenor.client.module.user.UserRecordBean;
 import com.evbenor.client.net.HttpUrl;
-import com.evbenor.client.utils.RxSchedulers;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
 
 import io.reactivex.Observable;
 

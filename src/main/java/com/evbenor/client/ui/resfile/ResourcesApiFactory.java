@@ -6,7 +6,7 @@ import com.evbenor.client.module.resfile.SevenDayBean;
 import com.evbenor.client.module.tutorial.TutorialTypeBean;
 import com.evbenor.client.module.tutorial.TutorialVideoListBean;
 import com.evbenor.client.net.HttpUrl;
-import com.evbenor.client.utils.RxSchedulers;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
 
 import io.reactivex.Observable;
 

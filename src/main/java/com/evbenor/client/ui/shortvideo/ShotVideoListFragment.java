@@ -24,7 +24,7 @@ import com.evbenor.client.module.shotvideo.ShotVideoBean;
 import com.evbenor.client.module.shotvideo.ShotVideoTypeBean;
 import com.evbenor.client.ui.shortvideo.adapter.ShotVideoConditionAdapter;
 import com.evbenor.client.ui.shortvideo.adapter.ShotVideoListAdapter;
-import com.evbenor.client.utils.LoadMoreHelp;
+import com.andjdk.library_base.utils.LoadMoreHelp;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evbenor.client.R;
-import com.evbenor.client.utils.ScreenUtil;
+import com.client.ytkorean.library_base.utils.ScreenUtil;
 import com.evbenor.client.widgets.NewSplashIndicatorView;
 
 import java.util.List;

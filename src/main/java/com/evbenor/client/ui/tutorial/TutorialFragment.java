@@ -33,7 +33,7 @@ import com.evbenor.client.ui.tutorial.adapter.TutorialListAdapter;
 import com.evbenor.client.ui.tutorial.adapter.TutorialTagAdapter;
 import com.evbenor.client.ui.tutorial.detail.TutorialDetailActivity;
 import com.evbenor.client.ui.web.WebViewActivity;
-import com.evbenor.client.utils.LoadMoreHelp;
+import com.andjdk.library_base.utils.LoadMoreHelp;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import com.evbenor.client.module.netBody.Members;
 import com.evbenor.client.module.vip.MembersListInfoData;
 import com.evbenor.client.module.vip.VipCodeResult;
 import com.evbenor.client.net.HttpUrl;
-import com.evbenor.client.utils.RxSchedulers;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
 
 import io.reactivex.Observable;
 

@@ -14,10 +14,10 @@ import com.client.ytkorean.library_base.event.UserCustomEvent;
 import com.client.ytkorean.library_base.utils.DoubleClickUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.evbenor.client.R;
-import com.evbenor.client.manager.ImageLoader;
+import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.evbenor.client.module.video.VideoStudyBean;
 import com.evbenor.client.ui.web.WebViewActivity;
-import com.evbenor.client.utils.WxShareUtil;
+import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.evbenor.client.widgets.AutoViewPager;
 
 import java.util.List;

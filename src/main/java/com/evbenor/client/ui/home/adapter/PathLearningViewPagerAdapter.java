@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.umeng.analytics.MobclickAgent;
 import com.evbenor.client.R;
-import com.evbenor.client.manager.ImageLoader;
+import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.evbenor.client.module.home.PathLearningBean;
 import com.evbenor.client.ui.pathlearning.PathLearningActivity;
 import com.evbenor.client.widgets.AutoViewPager;

@@ -16,7 +16,7 @@ import com.evbenor.client.base.fragment.BaseFragment;
 import com.evbenor.client.event.ChangeShortVideoEvent;
 import com.evbenor.client.module.shotvideo.ShotVideoBean;
 import com.evbenor.client.ui.home.adapter.GridShortVideoAdapter;
-import com.evbenor.client.utils.AnimationUtil;
+import com.client.ytkorean.library_base.utils.AnimationUtil;
 
 import java.util.ArrayList;
 import java.util.List;

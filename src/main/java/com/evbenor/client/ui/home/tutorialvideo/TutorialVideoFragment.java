@@ -16,7 +16,7 @@ import com.evbenor.client.base.fragment.BaseFragment;
 import com.evbenor.client.module.tutorial.TutorialVideoListBean;
 import com.evbenor.client.ui.home.adapter.GridVideoAdapter;
 import com.evbenor.client.ui.tutorial.detail.TutorialDetailActivity;
-import com.evbenor.client.utils.AnimationUtil;
+import com.client.ytkorean.library_base.utils.AnimationUtil;
 
 import java.util.ArrayList;
 import java.util.List;

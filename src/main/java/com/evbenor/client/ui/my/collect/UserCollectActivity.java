@@ -16,7 +16,7 @@ import com.evbenor.client.base.fragment.MvpBaseFragment;
 import com.evbenor.client.module.shotvideo.ShotVideoBean;
 import com.evbenor.client.module.tutorial.LikeResultBean;
 import com.evbenor.client.module.tutorial.TutorialVideoListBean;
-import com.evbenor.client.widgets.CustomViewPager;
+import com.client.ytkorean.library_base.widgets.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

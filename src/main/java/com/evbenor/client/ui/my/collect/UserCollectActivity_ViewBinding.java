@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.client.ytkorean.library_base.widgets.CustomSlidingTabLayout;
 import com.evbenor.client.R;
-import com.evbenor.client.widgets.CustomViewPager;
+import com.client.ytkorean.library_base.widgets.CustomViewPager;
 
 /**
  * Fills the activity's view fields by id from the inflated layout, so the layout must contain all

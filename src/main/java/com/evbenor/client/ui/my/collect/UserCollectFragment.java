@@ -23,7 +23,7 @@ import com.evbenor.client.ui.main.MainActivity;
 import com.evbenor.client.ui.my.collect.adapter.ShortVideoCollectListAdapter;
 import com.evbenor.client.ui.my.collect.adapter.TutorialCollectListAdapter;
 import com.evbenor.client.ui.tutorial.detail.TutorialDetailActivity;
-import com.evbenor.client.utils.LoadMoreHelp;
+import com.andjdk.library_base.utils.LoadMoreHelp;
 import com.evbenor.client.utils.ShowPopWinowUtil;
 
 import java.util.ArrayList;

@@ -20,10 +20,10 @@ import com.evbenor.client.base.activity.BaseActivity;
 import com.evbenor.client.common.Constants;
 import com.evbenor.client.module.BaseData;
 import com.evbenor.client.module.user.TestPlanUserInfo;
-import com.evbenor.client.utils.AppConfigUtils;
+import com.client.ytkorean.library_base.utils.AppConfigUtils;
 import com.evbenor.client.utils.ShowDialogUtils;
 import com.evbenor.client.utils.ShowPopWinowUtil;
-import com.evbenor.client.utils.SpannableUtil;
+import com.client.ytkorean.library_base.utils.SpannableUtil;
 import com.evbenor.client.widgets.XRadioGroup;
 
 public class MyTestPlanActivity extends BaseActivity<TestPlanPresenter> implements TestPlanConstract.View {

@@ -15,10 +15,10 @@ import com.dreamliner.rvhelper.interfaces.ItemClickListener;
 import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.evbenor.client.R;
-import com.evbenor.client.manager.ImageLoader;
+import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.evbenor.client.module.user.UserRecordBean;
 import com.evbenor.client.utils.DensityUtils;
-import com.evbenor.client.utils.TimeUtil;
+import com.client.ytkorean.library_base.utils.TimeUtil;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 

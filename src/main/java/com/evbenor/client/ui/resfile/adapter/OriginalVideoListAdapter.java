@@ -10,7 +10,7 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.umeng.analytics.MobclickAgent;
 import com.evbenor.client.R;
 import com.evbenor.client.module.resfile.AllFileBean;
-import com.evbenor.client.utils.WxShareUtil;
+import com.client.ytkorean.library_base.utils.WxShareUtil;
 
 import java.util.List;
 

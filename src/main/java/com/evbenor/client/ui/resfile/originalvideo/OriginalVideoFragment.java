@@ -14,8 +14,8 @@ import com.evbenor.client.R;
 import com.evbenor.client.base.fragment.BaseFragment;
 import com.evbenor.client.module.resfile.AllFileBean;
 import com.evbenor.client.ui.resfile.adapter.OriginalVideoListAdapter;
-import com.evbenor.client.utils.LoadMoreHelp;
-import com.evbenor.client.utils.WxShareUtil;
+import com.andjdk.library_base.utils.LoadMoreHelp;
+import com.client.ytkorean.library_base.utils.WxShareUtil;
 
 import java.util.ArrayList;
 

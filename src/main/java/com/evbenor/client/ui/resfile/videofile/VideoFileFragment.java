@@ -24,7 +24,7 @@ import com.evbenor.client.module.tutorial.TutorialVideoListBean;
 import com.evbenor.client.ui.resfile.adapter.VideoFileListAdapter;
 import com.evbenor.client.ui.tutorial.adapter.TutorialConditionAdapter;
 import com.evbenor.client.ui.tutorial.adapter.TutorialTagAdapter;
-import com.evbenor.client.utils.LoadMoreHelp;
+import com.andjdk.library_base.utils.LoadMoreHelp;
 import com.evbenor.client.utils.ShowDialogUtils;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.client.ytkorean.library_base.utils.DensityUtil;
-import com.client.ytkorean.library_base.utils.ImageLoader;
+import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.widgets.CustomLinearLayoutManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.evbenor.client.R;

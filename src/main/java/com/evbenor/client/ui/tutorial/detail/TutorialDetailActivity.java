@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.utils.ArrayListUtil;
 import com.client.ytkorean.library_base.utils.DoubleClickUtils;
 import com.client.ytkorean.library_base.utils.FormatUtils;
-import com.client.ytkorean.library_base.utils.ImageLoader;
+import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.client.ytkorean.library_base.widgets.NormalGSYVideoPlayer;
 import com.client.ytkorean.library_base.widgets.NormalVideoInitHelper;
@@ -40,7 +40,7 @@ import com.evbenor.client.module.tutorial.TutorialVideoListBean;
 import com.evbenor.client.ui.home.adapter.GridVideoAdapter;
 import com.evbenor.client.ui.main.MainActivity;
 import com.evbenor.client.ui.tutorial.adapter.TutorialVideoListAdapter;
-import com.evbenor.client.utils.AnimationUtil;
+import com.client.ytkorean.library_base.utils.AnimationUtil;
 import com.evbenor.client.utils.ShowDialogUtils;
 import com.evbenor.client.utils.ShowPopWinowUtil;
 
