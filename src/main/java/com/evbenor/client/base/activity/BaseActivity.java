@@ -57,8 +57,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
     public Unbinder unbinder;
     public LoadingDialog loadingDialog;
     public abstract int getLayoutId();
-    public abstract void initData();
+    public void initData(){}
     public abstract void initView();
+    public void initListener(){}
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -104,7 +105,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
         if (presenter!=null){
             presenter.onDestroy();
         }
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         // Subclass cleanup hook; runs while presenter and handler are still set.
         onExtraDestroy();
         super.onDestroy();
@@ -163,19 +164,19 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
 
     public LoadingDialog createLoadingDialog(){
         LoadingDialog dialog = new LoadingDialog.Builder(this)
-                .a("Loading...")
-                .b(true)
-                .a(true)
-                .a();
+                .setMessage("Loading...")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
         return dialog;
     }
 
     public LoadingDialog createNumberLoadingDialog(){
         LoadingDialog dialog = new LoadingDialog.Builder(this)
-                .a("正在取号中...")
-                .b(true)
-                .a(true)
-                .a();
+                .setMessage("正在取号中...")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
         return dialog;
     }
 
@@ -214,7 +215,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
         bundle.putString("webTitle", getLiveTitle());
         bundle.putBoolean("showTitle", true);
         bundle.putBoolean("showShareBtn", true);
-        ARouter.c().a("/web/Web").a(bundle).t();
+        ARouter.getInstance().build("/web/Web").with(bundle).navigation();
     }
 
     @Override
@@ -249,6 +250,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
 
     public BaseActivity getActivity(){
         return this;
+    }
+
+    public Context getContext(){
+        return this;
+    }
+
+    public void launchActivity(Class<?> cls){
+        startActivityTo(cls);
     }
     /**
      * 埋点--事件
@@ -304,6 +313,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
         ToastUtil.showToastShort(this,message);
     }
 
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
 
 
     /**
@@ -326,8 +340,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
     public final void pickPhoto(Context context) {
         // The picker is configured again before every launch. Null or empty results and failures
         // are ignored.
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker(context));
-        GalleryFinal.a(1,1, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker(context));
+        GalleryFinal.openGalleryMuti(1,1, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                 if (resultList!=null&&resultList.size()>0){
@@ -345,8 +359,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
 
     public final void takePhoto(Context context) {
         // Same setup as pickPhoto; only the first result reaches the listener.
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker(context));
-        GalleryFinal.a(2,new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker(context));
+        GalleryFinal.openCamera(2,new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 if (resultList!=null&&resultList.size()>0){

@@ -38,7 +38,7 @@ public abstract class BasePickActivity<T extends BasePresenter> extends BaseActi
 
 
                 }
-                EventBus.d().a(new GetPickPhotosEvent(imageItems));
+                EventBus.getDefault().post(new GetPickPhotosEvent(imageItems));
             }
             @Override
             public void onHanlderFailure(int requestCode, String errorMsg) {

@@ -45,7 +45,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
     }
 
     public View createEmptyView() {
-        return View.inflate(x(), R.layout.empty_mini_history, null);
+        return View.inflate(getContext(), R.layout.empty_mini_history, null);
     }
 
     public abstract int getLayoutId();
@@ -56,8 +56,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
     @Override
     public void onAttach(@NotNull Context context) {
         super.onAttach(context);
-        q();
-        this.context = x();
+        getActivity();
+        this.context = getContext();
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.showToastShort(x(), msg);
+        ToastUtil.showToastShort(getContext(), msg);
     }
 
     /**
@@ -93,16 +93,16 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
 
 
     public void trackEvent(String eventName) {
-        MobclickAgent.onEvent(x(), eventName);
+        MobclickAgent.onEvent(getContext(), eventName);
     }
 
     public void navigateTo(Class<?> cls) {
-        Intent intent = new Intent(q(), cls);
+        Intent intent = new Intent(getActivity(), cls);
         startActivity(intent);
     }
 
     public void navigateTo(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(q(), cls);
+        Intent intent = new Intent(getActivity(), cls);
         if (null != bundle) {
             intent.putExtras(bundle);
         }
@@ -114,8 +114,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
      * data again.
      */
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -127,20 +127,20 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
      * The presenter's subscriptions are disposed before the superclass cleanup runs.
      */
     @Override
-    public void p0() {
+    public void onDestroy() {
         if(presenter != null){
             ((BasePresenter)presenter).onDestroy();
         }
-        super.p0();
+        super.onDestroy();
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onResume() {
+        super.onResume();
         // Load once after the view is created, or again when a reload was requested
         if ((!isDataLoaded && isViewCreated) || needsReload) {
             // Both flags are cleared before loadData, so a reload requested inside loadData is
-            // kept for the next s0.
+            // kept for the next onResume.
             isDataLoaded = true;
             needsReload = false;
             loadData();
@@ -159,14 +159,16 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
         // Binding has to come before initView so subclasses see their injected views.
         unbinder = ButterKnife.bind(this, view);
         loadingDialog = ShowPopWinowUtil.initDialogNew(this);
-        MobclickAgent.onEvent(x(), "viewDidAppear", className);
+        MobclickAgent.onEvent(getContext(), "viewDidAppear", className);
 
         initView(view);
 
-        // Set last, so s0 loads data only after initView has run.
+        // Set last, so onResume loads data only after initView has run.
         isViewCreated = true;
     }
 
-    public abstract void loadData();
+    public void loadData(){}
+
+    public void initData(){}
 
 }

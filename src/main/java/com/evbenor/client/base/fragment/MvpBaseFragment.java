@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The presenter is created and attached in c, then detached and set to null in n0.
+ * The presenter is created and attached in onCreate, then detached and set to null in onDestroyView.
  */
 public abstract  class MvpBaseFragment<T extends MvpPresenter> extends Fragment implements IMvpBaseView {
 
@@ -63,21 +63,21 @@ public abstract  class MvpBaseFragment<T extends MvpPresenter> extends Fragment 
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // handler and presenter exist only after c. If createPresenter returns null, no view is
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // handler and presenter exist only after onCreate. If createPresenter returns null, no view is
         // attached.
         handler = new MyHandler(this);
         presenter = createPresenter();
-        MobclickAgent.onEvent(x(), "viewDidAppear", getClass().getSimpleName());
+        MobclickAgent.onEvent(getContext(), "viewDidAppear", getClass().getSimpleName());
         if (null != presenter) {
             presenter.attachView(this);
         }
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the presenter is null, so later code has to null-check it.
         if (null != presenter) {
             presenter.detachView();
@@ -86,7 +86,7 @@ public abstract  class MvpBaseFragment<T extends MvpPresenter> extends Fragment 
     }
 
     public void showToast(String msg) {
-        ToastUtil.showToastShort(x(), msg);
+        ToastUtil.showToastShort(getContext(), msg);
     }
 
     public abstract T createPresenter();

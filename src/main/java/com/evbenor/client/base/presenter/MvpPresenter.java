@@ -69,7 +69,7 @@ public abstract class MvpPresenter<T extends IMvpBaseView> implements IMvpPresen
         if (null == disposables) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class MvpPresenter<T extends IMvpBaseView> implements IMvpPresen
             disposableMap = new ArrayMap();
         }
         disposableMap.put(key,disposable);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class MvpPresenter<T extends IMvpBaseView> implements IMvpPresen
         }
         for(String key:keys){
             if(disposableMap.containsKey(key)){
-                disposables.a(disposableMap.get(key));
+                disposables.remove(disposableMap.get(key));
                 disposableMap.remove(key);
             }
         }

@@ -530,7 +530,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void switchMainTab(int pos) {
         // Null until initView has run.
         if (mainActivity != null) {
-            mainActivity.switchTab(pos);
+            mainActivity.setCurrentPage(pos);
         }
     }
 

@@ -11,6 +11,8 @@ import com.evbenor.client.ui.login.LoginApiFactory;
 
 import io.reactivex.functions.Consumer;
 
+import okhttp3.ResponseBody;
+
 /**
  * Each load reports to the view. A response counts as success only when msg equals "success", so a
  * null msg goes to the error callback as null.
@@ -186,5 +188,29 @@ public class InitPresenter extends BasePresenter<InitConstract.View> implements 
                 }, throwable -> {
                 })
         );
+    }
+
+    /**
+     * Hands the streamed body to the view, which must read and close it.
+     */
+    public static class DownloadConsumer implements Consumer<ResponseBody> {
+        public InitPresenter presenter;
+
+        @Override
+        public void accept(ResponseBody responseBody) throws Exception {
+            ((InitConstract.View) InitPresenter.getDownloadView(presenter)).onDownload(responseBody);
+        }
+    }
+
+    /**
+     * Request failures report through onAccessError, and the message may be null.
+     */
+    public static class AccessErrorConsumer implements Consumer<Throwable> {
+        public InitPresenter presenter;
+
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            ((InitConstract.View) InitPresenter.getAccessErrorView(presenter)).onAccessError(throwable.getMessage());
+        }
     }
 }

@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void initView() {
-        mPresenter.loadWindow();
+        presenter.loadWindow();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // Home data is requested here only for a logged-in user. getWindowEvent requests it with
         // no login check.
         if (BaseApplication.isLogin()) {
-            mPresenter.loadHomePage();
+            presenter.loadHomePage();
         }
     }
 
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void showChannel(ChannelBaseBean data) {
         if (data != null && data.getData() != null) {
-            mPresenter.saveChannel(data.getData().getChannelId(), data.getData().getSellId());
+            presenter.saveChannel(data.getData().getChannelId(), data.getData().getSellId());
         }
     }
 
@@ -430,15 +430,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // is sent at most once. A value of 0 (unset) reports nothing.
         if (((int) SharedPreferenceUtil.getNotClear(getActivity(), "SaveUserOpen", 0)) == 1) {
             //上报用户打开App动作
-            mPresenter.submitAction(new ActionType(1));
+            presenter.submitAction(new ActionType(1));
             SharedPreferenceUtil.putNotClear(getActivity(), "SaveUserOpen", 2);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getWeChatInfo(GetWeChatEvent event) {
-        if (mPresenter != null) {
-            mPresenter.loadInitInfo();
+        if (presenter != null) {
+            presenter.loadInitInfo();
         }
     }
 
@@ -449,20 +449,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getWindow(getWindowEvent event) {
-        mPresenter.loadHomePage();
+        presenter.loadHomePage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(UserCustomEvent event) {
-        if (mPresenter != null) {
-            mPresenter.handleUserEvent(event);
+        if (presenter != null) {
+            presenter.handleUserEvent(event);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxTemplateSucces(WxTemplateEvent event) {
-        if (mPresenter != null) {
-            mPresenter.sendWxTemplate(new WxTemplateBody(event.getOpenId(), event.getTemplateId(), event.getScene(),
+        if (presenter != null) {
+            presenter.sendWxTemplate(new WxTemplateBody(event.getOpenId(), event.getTemplateId(), event.getScene(),
                     Constants.SP.spIntValue));
         }
     }
@@ -511,8 +511,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         // is removed and the rest is parsed.
                         if (!TextUtils.isEmpty(text) && text.startsWith("alpaca_start=")) {
                             ChannelBean bean = GsonUtil.fromJson(text.replace("alpaca_start=", ""), ChannelBean.class);
-                            if (mPresenter != null) {
-                                mPresenter.saveChannel(bean.getChannelId(), bean.getSellId());
+                            if (presenter != null) {
+                                presenter.saveChannel(bean.getChannelId(), bean.getSellId());
                             }
                         } else {
                             // Without that text, a device string is sent instead: IP, OS release,
@@ -522,8 +522,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                                     android.os.Build.VERSION.RELEASE + "-" +
                                     (ScreenUtil.getScreenWidth(getActivity()) / 2) + "-" +
                                     (ScreenUtil.getScreenHeight(getActivity()) / 2);
-                            if (mPresenter != null) {
-                                mPresenter.loadChannelInfo(userInfo);
+                            if (presenter != null) {
+                                presenter.loadChannelInfo(userInfo);
                             }
                         }
                     });

@@ -1,5 +1,6 @@
 package com.evbenor.client.ui.main;
 
+import com.client.ytkorean.library_base.event.UserCustomEvent;
 import com.client.ytkorean.library_base.module.ActionType;
 import com.client.ytkorean.library_base.module.ChannelBaseBean;
 import com.evbenor.client.base.presenter.BasePresenter;
@@ -24,14 +25,14 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
     }
 
     public void loadWindow() {
-        Disposable disposable = MainApiFactory.getWindow()
+        Disposable disposable = MainApiFactory.fetchHomeWindow()
                 .subscribe(new Consumer<GetWindowBean>() {
                     @Override
                     public void accept(GetWindowBean loginBean) throws Exception {
                         // The literal comes first so a null msg compares false instead of
                         // throwing.
                         if ("success".equals(loginBean.getMsg())) {
-                            view.onWindowLoaded(loginBean);
+                            view.showHomeAd(loginBean);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -51,7 +52,7 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
                     @Override
                     public void accept(WxCfgBean loginBean) throws Exception {
                         if ("success".equals(loginBean.getMsg())) {
-                            view.onWxConfigLoaded(loginBean);
+                            view.showWxConfig(loginBean);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -64,16 +65,16 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
     }
 
     /**
-     * Despite its name, this loads one window via getSingleWindow and reports it through
+     * Despite its name, this loads one window via fetchInitAd and reports it through
      * onSingleWindowLoaded.
      */
     public void loadHomePage() {
-        Disposable disposable = MainApiFactory.getSingleWindow()
+        Disposable disposable = MainApiFactory.fetchInitAd()
                 .subscribe(new Consumer<GetSingleWindowBean>() {
                     @Override
                     public void accept(GetSingleWindowBean loginBean) throws Exception {
                         if ("success".equals(loginBean.getMsg())) {
-                            view.onSingleWindowLoaded(loginBean);
+                            view.showInitAd(loginBean);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -95,7 +96,7 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
                     @Override
                     public void accept(BaseData loginBean) throws Exception {
                         if ("success".equals(loginBean.getMsg())) {
-                            view.onWxTemplateSent(loginBean);
+                            view.showRewardResult(loginBean);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -112,12 +113,12 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
      * the arguments sends each value under the other name.
      */
     public void saveChannel(String channelId,String sellId) {
-        Disposable disposable = MainApiFactory.saveByUuid(channelId,sellId)
+        Disposable disposable = MainApiFactory.fetchSellChannel(channelId,sellId)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData baseData) throws Exception {
                         if ("success".equals(baseData.getMsg())){
-                            view.onChannelSaved(baseData);
+                            view.onUuidSaved(baseData);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -134,12 +135,12 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
      * msg gives no callback.
      */
     public void loadChannelInfo(String sgin) {
-        Disposable disposable = MainApiFactory.getWebAppInfo(sgin)
+        Disposable disposable = MainApiFactory.fetchChannelByParam(sgin)
                 .subscribe(new Consumer<ChannelBaseBean>() {
                     @Override
                     public void accept(ChannelBaseBean channelBaseBean) throws Exception {
                         if ("success".equals(channelBaseBean.getMsg())){
-                            view.onChannelInfoLoaded(channelBaseBean);
+                            view.showChannel(channelBaseBean);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -156,7 +157,7 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
      * was recorded.
      */
     public void submitAction(ActionType actionBean) {
-        Disposable disposable = LoginApiFactory.submitAction(actionBean)
+        Disposable disposable = LoginApiFactory.saveActivationRefluxTime(actionBean)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData baseData) throws Exception {
@@ -171,5 +172,10 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
         addDisposable(disposable);
     }
 
-
+    /**
+     * Relays a user event (banner, ad or float icon tap) to the server.
+     */
+    public void handleUserEvent(UserCustomEvent event) {
+        requestData(event);
+    }
 }

@@ -505,7 +505,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
         videoView.setUp(proxyUrl, true, "");
 
         // The player is set up either way, but starts only while the main activity shows tab 1.
-        if (mainActivity.getCurrentTab() == 1) {
+        if (mainActivity.getCurrentPageIndex() == 1) {
             videoView.startPlayLogic();
         }
         // When a shown video falls outside the active filter, the filter is dropped and the notice
@@ -620,7 +620,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
         }
         if (mainActivity != null) {
             // Switches to tab 1, the tab on which preparePlayer starts playback.
-            mainActivity.setCurrentTab(1);
+            mainActivity.setCurrentPage(1);
         }
     }
 

@@ -436,7 +436,7 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
                 // stops autoplay.
                 mRecycleView.postDelayed(() -> {
                     if (mainActivity != null) {
-                        int currentTab = mainActivity.getCurrentTab();
+                        int currentTab = mainActivity.getCurrentPageIndex();
                         if (currentTab == 2) {
                             playVideoAt(0);
                         }

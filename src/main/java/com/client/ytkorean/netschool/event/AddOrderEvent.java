@@ -1,0 +1,4 @@
+package com.client.ytkorean.netschool.event;
+
+public class AddOrderEvent {
+}

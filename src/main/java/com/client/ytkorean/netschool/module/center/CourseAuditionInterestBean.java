@@ -1,0 +1,4 @@
+package com.client.ytkorean.netschool.module.center;
+
+public class CourseAuditionInterestBean {
+}

@@ -1,0 +1,4 @@
+package com.client.ytkorean.netschool.module.my;
+
+public class TeacherCommentBean {
+}

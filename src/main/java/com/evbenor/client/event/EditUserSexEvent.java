@@ -1,0 +1,4 @@
+package com.evbenor.client.event;
+
+public class EditUserSexEvent {
+}

@@ -1,0 +1,4 @@
+package com.evbenor.client.module.dialogue;
+
+public class KnowledgeListBean {
+}

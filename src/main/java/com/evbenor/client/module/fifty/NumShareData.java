@@ -1,0 +1,4 @@
+package com.evbenor.client.module.fifty;
+
+public class NumShareData {
+}

@@ -1,0 +1,4 @@
+package com.evbenor.client.module.home;
+
+public class PathLearningBean {
+}

@@ -1,0 +1,4 @@
+package com.evbenor.client.module.resfile;
+
+public class AllFileBean {
+}

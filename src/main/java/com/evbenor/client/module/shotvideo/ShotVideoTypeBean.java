@@ -1,0 +1,4 @@
+package com.evbenor.client.module.shotvideo;
+
+public class ShotVideoTypeBean {
+}

@@ -1,0 +1,4 @@
+package com.evbenor.client.module.temp;
+
+public class TempBean {
+}

@@ -1,0 +1,4 @@
+package com.evbenor.client.module.tutorial;
+
+public class TutorialSingleVideoBean {
+}

@@ -1,0 +1,4 @@
+package com.evbenor.client.module.user;
+
+public class UserRecordBean {
+}

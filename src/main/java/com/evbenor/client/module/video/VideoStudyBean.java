@@ -1,0 +1,4 @@
+package com.evbenor.client.module.video;
+
+public class VideoStudyBean {
+}
