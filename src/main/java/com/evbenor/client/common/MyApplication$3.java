@@ -28,7 +28,7 @@ public class MyApplication$3 extends UmengMessageHandler {
       if(bean != null) {
          BadgeUtil.setBadgeCount(context, bean.getBadge(), R.drawable.badge);
          // The same badge value is also posted on the default EventBus as an AddRedPointEvent.
-         EventBus.getDefault().a(new AddRedPointEvent(bean.getBadge()));
+         EventBus.getDefault().post(new AddRedPointEvent(bean.getBadge()));
       }
    }
    

@@ -1,4 +1,9 @@
 package com.evbenor.client.event;
 
 public class AddRedPointEvent {
+    public int count;
+
+    public AddRedPointEvent(int count) {
+        this.count = count;
+    }
 }

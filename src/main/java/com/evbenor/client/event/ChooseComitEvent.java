@@ -1,4 +1,9 @@
 package com.evbenor.client.event;
 
 public class ChooseComitEvent {
+    public int type;
+
+    public ChooseComitEvent(int type) {
+        this.type = type;
+    }
 }

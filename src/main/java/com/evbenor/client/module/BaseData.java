@@ -1,4 +1,15 @@
 package com.evbenor.client.module;
 
+/** The app's response envelope: "code" (0 is success) and "msg" ("success" when the call worked). */
 public class BaseData {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -39,7 +39,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.net.DownloadListener;
+import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.client.ytkorean.library_base.utils.DownloadUtil;
+import com.client.ytkorean.library_base.utils.ScreenUtil;
+import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.client.ytkorean.library_base.widgets.RingProgressBar;
 import com.umeng.analytics.MobclickAgent;
 import com.evbenor.client.R;
@@ -709,7 +712,7 @@ public class ShowDialogUtils {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 CircleImageView imageView = new CircleImageView(context, null);
-                imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 250)));
+                imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 250)));
                 imageView.setImageUrl(pics.get(position));
                 container.addView(imageView);
                 return imageView;
@@ -748,8 +751,8 @@ public class ShowDialogUtils {
         Window window = progressDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = DensityUtils.dip2px(context, 200);
-        layoutParams.height = DensityUtils.dip2px(context, 40);
+        layoutParams.width = DensityUtil.dip2px(context, 200);
+        layoutParams.height = DensityUtil.dip2px(context, 40);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setAttributes(layoutParams);
         progressDialog.show();
@@ -774,8 +777,8 @@ public class ShowDialogUtils {
         Window window = progressDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = DensityUtils.dip2px(context, 200);
-        layoutParams.height = DensityUtils.dip2px(context, 40);
+        layoutParams.width = DensityUtil.dip2px(context, 200);
+        layoutParams.height = DensityUtil.dip2px(context, 40);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setAttributes(layoutParams);
         progressDialog.show();
@@ -855,10 +858,10 @@ public class ShowDialogUtils {
         Window window = progressDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.height = DensityUtils.dip2px(context, 370);
+        layoutParams.height = DensityUtil.dip2px(context, 370);
         // The width leaves 45 dp on each side. For example, on a 1080 px wide screen at density 3
         // it is 1080 - 270 = 810 px.
-        layoutParams.width = ScreenUtil.getScreenWidth(context) - DensityUtils.dip2px(context, 90);
+        layoutParams.width = ScreenUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 90);
         window.setBackgroundDrawable(new ColorDrawable());
         // 去除黑色边框
         window.getDecorView().setPadding(0, 0, 0, 0);

@@ -52,7 +52,12 @@ import com.bumptech.glide.request.transition.Transition;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.event.EditUserIconEvent;
+import com.client.ytkorean.library_base.net.NetWorkUtil;
 import com.client.ytkorean.library_base.utils.DataPreferences;
+import com.client.ytkorean.library_base.utils.DensityUtil;
+import com.client.ytkorean.library_base.utils.PermissionHelper;
+import com.client.ytkorean.library_base.utils.ScreenUtil;
+import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.dasu.blur.DBlur;
 import com.umeng.analytics.MobclickAgent;
@@ -131,13 +136,13 @@ public class ShowPopWinowUtil {
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every dismiss path here calls loading.c() first, matching the loading.a() made
+                // Every dismiss path here calls loading.stop() first, matching the loading.start() made
                 // before showing. Keep the two paired if another way to close is added.
-                loading.c();
+                loading.stop();
                 window.dismiss();
             }
         });
-        loading.a();
+        loading.start();
         // Showing is deferred to the anchor's message queue so it runs after the current layout
         // pass. showAtLocation needs the anchor attached to a window, and calling it too early,
         // for example straight from onCreate, fails with a bad-token error. Because of the post,
@@ -175,11 +180,11 @@ public class ShowPopWinowUtil {
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loading.c();
+                loading.stop();
                 window.dismiss();
             }
         });
-        loading.a();
+        loading.start();
         view.post(new Runnable() {
             @Override
             public void run() {
@@ -214,11 +219,11 @@ public class ShowPopWinowUtil {
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loading.c();
+                loading.stop();
                 window.dismiss();
             }
         });
-        loading.a();
+        loading.start();
         view.post(new Runnable() {
             @Override
             public void run() {
@@ -250,10 +255,10 @@ public class ShowPopWinowUtil {
         RelativeLayout layout = contentView.findViewById(R.id.rl_back);
         final RotateLoading loading = contentView.findViewById(R.id.rotateloading);
         layout.setOnClickListener(view1 -> {
-            loading.c();
+            loading.stop();
             window.dismiss();
         });
-        loading.a();
+        loading.start();
         // A null view falls back to the popup's own content view as the anchor.
         window.showAtLocation(view == null ? contentView : view, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity));
         return window;
@@ -273,7 +278,7 @@ public class ShowPopWinowUtil {
         if (object instanceof MvpBaseActivity) {
             context = (MvpBaseActivity) object;
         } else if (object instanceof MvpBaseFragment) {
-            context = ((MvpBaseFragment) object).x();
+            context = ((MvpBaseFragment) object).getContext();
         }
         final Context finalContext = context;
         window = new PopupWindow(context);
@@ -488,7 +493,7 @@ public class ShowPopWinowUtil {
         ShadowLinearLayout rlDownload = contentView.findViewById(R.id.rl_download);
         LinearLayout rlShare = contentView.findViewById(R.id.rl_share);
         LinearLayout rl_btn = contentView.findViewById(R.id.rl_btn);
-        DBlur.a(activity).a(iv_pop_bg).a().b().a();
+        DBlur.source(activity).intoTarget(iv_pop_bg).animAlpha().build().doBlur();
         // flag is treated as the total and correctNum as the right answers, so the error count is
         // their difference. Example: flag 10, correctNum 7 shows 3 errors and 7 right.
         int error = flag - correctNum;
@@ -551,7 +556,7 @@ public class ShowPopWinowUtil {
         ShadowLinearLayout rlDownload1 = contentView_share.findViewById(R.id.rl_download);
         ShadowLinearLayout rl_share1 = contentView_share.findViewById(R.id.rl_share);
         LinearLayout rl_btn1 = contentView_share.findViewById(R.id.rl_btn);
-        DBlur.a(activity).a(iv1_pop_bg).a().b().a();
+        DBlur.source(activity).intoTarget(iv1_pop_bg).animAlpha().build().doBlur();
         tv_error_num1.setText(error + "");
         tv_right_num1.setText(right + "");
         tv_time1.setText(times_ + "");
@@ -596,15 +601,15 @@ public class ShowPopWinowUtil {
                 // card overlaps the image's bottom by 40dp. Example at density 3 with a 600px
                 // image: top margin 600 - 120 = 480px, side margins 141px. The cast requires the
                 // card's parent to be a RelativeLayout.
-                layoutParams.setMargins(DensityUtils.dp2px(activity, 47),
-                        ivPic.getMeasuredHeight() - DensityUtils.dp2px(activity, 40),
-                        DensityUtils.dp2px(activity, 47),
+                layoutParams.setMargins(DensityUtil.dip2px(activity, 47),
+                        ivPic.getMeasuredHeight() - DensityUtil.dip2px(activity, 40),
+                        DensityUtil.dip2px(activity, 47),
                         0);
                 shadowRelativeLayout.setLayoutParams(layoutParams);
                 ivPic.setVisibility(View.VISIBLE);
             }
         });
-        shadowRelativeLayout1.setRadius(DensityUtils.dip2px(activity, 10));
+        shadowRelativeLayout1.setRadius(DensityUtil.dip2px(activity, 10));
         // INVISIBLE hides these rows but keeps their space in the captured image, unlike the close
         // icon, which is removed with GONE. The download row and evaluation text are forced
         // visible for the image.
@@ -624,8 +629,8 @@ public class ShowPopWinowUtil {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 iv1_user_icon.setImageDrawable(resource);
-                shadowRelativeLayout1.setRadius(DensityUtils.dip2px(activity, 10));
-                rl_share1.setRadius(DensityUtils.dip2px(activity, 10));
+                shadowRelativeLayout1.setRadius(DensityUtil.dip2px(activity, 10));
+                rl_share1.setRadius(DensityUtil.dip2px(activity, 10));
                 // Captured only after the avatar is in place, so the shared picture contains it.
                 // The off-screen card is drawn at the full screen width and height.
                 bitmap[0] = ScreenShotUtils.createBitmap3(rl_back1, ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity));
@@ -739,7 +744,7 @@ public class ShowPopWinowUtil {
         TextView tv_title1 = contentView.findViewById(R.id.tv_title1);
         TextView tv_title2 = contentView.findViewById(R.id.tv_title2);
         ImageView iv_pop_bg = contentView.findViewById(R.id.iv_pop_bg);
-        DBlur.a(activity).a(iv_pop_bg).a().b().a();
+        DBlur.source(activity).intoTarget(iv_pop_bg).animAlpha().build().doBlur();
         if (!TextUtils.isEmpty(title1))
             tv_title1.setText(title1);
         if (!TextUtils.isEmpty(title2))
@@ -904,7 +909,7 @@ public class ShowPopWinowUtil {
      * @param view mvpBaseFragment
      */
     public static void showTakePhoto(MvpBaseFragment view) {
-        PermissionHelper.runOnPermissionGranted(view.q(), () -> {
+        PermissionHelper.runOnPermissionGranted(view.getActivity(), () -> {
             initSelectDiglog(view);
         }, () -> {
             view.showToast("请给予对应权限");
@@ -924,14 +929,14 @@ public class ShowPopWinowUtil {
             public void onItemClick(AdapterView<?> adapterView, View view1, int position, long id) {
                 switch (position) {
                     case 0:
-                        PermissionHelper.runOnPermissionGranted(view.q(), () -> {
-                            takePhotosCrop(view.x());
+                        PermissionHelper.runOnPermissionGranted(view.getActivity(), () -> {
+                            takePhotosCrop(view.getContext());
                         }, () -> {
                             view.showToast("拍照权限被拒绝，该功能无法正常使用");
                         }, Manifest.permission.CAMERA);
                         break;
                     case 1:
-                        pickPhotosCrop(view.x());
+                        pickPhotosCrop(view.getContext());
                         break;
                 }
             }
@@ -962,7 +967,7 @@ public class ShowPopWinowUtil {
     public static void takePhotos(Context context) {
         ImagePickerUtils imagePickerUtils = new ImagePickerUtils();
         GalleryFinal.init(imagePickerUtils.initImagePicker(context));
-        GalleryFinal.a(2, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.openCamera(2, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                 if (resultList != null && resultList.size() > 0) {
@@ -986,7 +991,7 @@ public class ShowPopWinowUtil {
     public static void takePhotosCrop(Context context) {
         ImagePickerUtils imagePickerUtils = new ImagePickerUtils();
         GalleryFinal.init(imagePickerUtils.initImagePicker(context,false));
-        GalleryFinal.a(2, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.openCamera(2, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                 if (resultList != null && resultList.size() > 0) {
@@ -1032,7 +1037,7 @@ public class ShowPopWinowUtil {
      * 初始化 普通提示框
      */
     public static LoadingDialog initDialog(MvpBaseActivity mvpActivity) {
-        LoadingDialog dialog = new LoadingDialog.Builder(mvpActivity).a("Loading....").b(true).a(true).a();
+        LoadingDialog dialog = new LoadingDialog.Builder(mvpActivity).setMessage("Loading....").setCancelable(true).setCancelOutside(true).create();
         dialog.getWindow().setDimAmount(0);//去除遮罩层
         return dialog;
     }
@@ -1042,7 +1047,7 @@ public class ShowPopWinowUtil {
      * 初始化 普通提示框
      */
     public static LoadingDialog initDialog(MvpBaseActivity mvpActivity, String content) {
-        LoadingDialog dialog = new LoadingDialog.Builder(mvpActivity).a(content).b(true).a(true).a();
+        LoadingDialog dialog = new LoadingDialog.Builder(mvpActivity).setMessage(content).setCancelable(true).setCancelOutside(true).create();
         dialog.getWindow().setDimAmount(0);//去除遮罩层
         return dialog;
     }
@@ -1051,7 +1056,7 @@ public class ShowPopWinowUtil {
      * 初始化 普通提示框
      */
     public static LoadingDialog initDialogNew(MvpBaseFragment mvpActivity) {
-        LoadingDialog dialog = new LoadingDialog.Builder(mvpActivity.q()).a("Loading....").b(true).a(true).a();
+        LoadingDialog dialog = new LoadingDialog.Builder(mvpActivity.getActivity()).setMessage("Loading....").setCancelable(true).setCancelOutside(true).create();
         dialog.getWindow().setDimAmount(0);//去除遮罩层
         return dialog;
     }
@@ -1060,7 +1065,7 @@ public class ShowPopWinowUtil {
      * 初始化 普通提示框
      */
     public static LoadingDialog initDialogNew(MvpBaseActivity mvpActivity, String content) {
-        LoadingDialog dialog = new LoadingDialog.Builder(mvpActivity).a(content).b(true).a(true).a();
+        LoadingDialog dialog = new LoadingDialog.Builder(mvpActivity).setMessage(content).setCancelable(true).setCancelOutside(true).create();
         dialog.getWindow().setDimAmount(0);//去除遮罩层
         return dialog;
     }
@@ -1161,8 +1166,8 @@ public class ShowPopWinowUtil {
      */
     public static SelectDialog showDialog(MvpBaseFragment mvpBaseFragment, SelectDialog.SelectDialogListener selectDialogListener, List<String> items) {
         // Same rule, with q() used both as the dialog's context and for the finishing check.
-        SelectDialog dialog = new SelectDialog(mvpBaseFragment.q(), R.style.transparentFrameWindowStyle, selectDialogListener, items);
-        if (!mvpBaseFragment.q().isFinishing())
+        SelectDialog dialog = new SelectDialog(mvpBaseFragment.getActivity(), R.style.transparentFrameWindowStyle, selectDialogListener, items);
+        if (!mvpBaseFragment.getActivity().isFinishing())
             dialog.show();
         return dialog;
     }
@@ -1171,8 +1176,8 @@ public class ShowPopWinowUtil {
      * 对话窗口
      */
     public static SelectDialog showDialog(MvpBaseFragment mvpBaseFragment, SelectDialog.SelectDialogListener selectDialogListener, List<String> items, String text, int color) {
-        SelectDialog dialog = new SelectDialog(mvpBaseFragment.q(), R.style.transparentFrameWindowStyle, selectDialogListener, items, text, color);
-        if (!mvpBaseFragment.q().isFinishing())
+        SelectDialog dialog = new SelectDialog(mvpBaseFragment.getActivity(), R.style.transparentFrameWindowStyle, selectDialogListener, items, text, color);
+        if (!mvpBaseFragment.getActivity().isFinishing())
             dialog.show();
         return dialog;
     }
@@ -1506,10 +1511,10 @@ public class ShowPopWinowUtil {
         final PopupWindow window;
         LayoutInflater inflater;
         View contentView;
-        window = new PopupWindow(activity.x());
+        window = new PopupWindow(activity.getContext());
         window.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         window.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater = LayoutInflater.from(activity.x());
+        inflater = LayoutInflater.from(activity.getContext());
         contentView = inflater.inflate(R.layout.layout_popupwindow_style10, null);
         window.setContentView(contentView);
         window.setBackgroundDrawable(new ColorDrawable(0x66000000));
@@ -1544,7 +1549,7 @@ public class ShowPopWinowUtil {
                 window.dismiss();
             }
         });
-        window.showAtLocation(locaView, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity.x()));
+        window.showAtLocation(locaView, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity.getContext()));
         return window;
     }
 
@@ -1610,10 +1615,10 @@ public class ShowPopWinowUtil {
         final PopupWindow window;
         LayoutInflater inflater;
         View contentView;
-        window = new PopupWindow(addressActivity.x());
+        window = new PopupWindow(addressActivity.getContext());
         window.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         window.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater = LayoutInflater.from(addressActivity.x());
+        inflater = LayoutInflater.from(addressActivity.getContext());
         contentView = inflater.inflate(R.layout.layout_popupwindow_nofication, null);
         window.setContentView(contentView);
         window.setBackgroundDrawable(new ColorDrawable(0x88000000));
@@ -1638,12 +1643,12 @@ public class ShowPopWinowUtil {
                 window.dismiss();
             }
         });
-        View view = LayoutInflater.from(addressActivity.x()).inflate(R.layout.activity_main, null);
+        View view = LayoutInflater.from(addressActivity.getContext()).inflate(R.layout.activity_main, null);
         locaView.post(() -> {
             // The post runs later, when the host may already be gone or finishing. Showing then
             // would fail, so it is skipped.
-            if (addressActivity.q() != null && !addressActivity.q().isFinishing()) {
-                window.showAtLocation(view, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(addressActivity.x()));
+            if (addressActivity.getActivity() != null && !addressActivity.getActivity().isFinishing()) {
+                window.showAtLocation(view, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(addressActivity.getContext()));
             }
         });
     }
@@ -1861,10 +1866,10 @@ public class ShowPopWinowUtil {
         final PopupWindow popupWindowPic;
         LayoutInflater inflater1;
         final View contentView1;
-        popupWindowPic = new PopupWindow(activity.x());
+        popupWindowPic = new PopupWindow(activity.getContext());
         popupWindowPic.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowPic.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater1 = LayoutInflater.from(activity.x());
+        inflater1 = LayoutInflater.from(activity.getContext());
         contentView1 = inflater1.inflate(R.layout.layout_popupwindow_style23, null);
         popupWindowPic.setContentView(contentView1);
         popupWindowPic.setBackgroundDrawable(new ColorDrawable(0x33000000));
@@ -1892,17 +1897,17 @@ public class ShowPopWinowUtil {
         };
         tv_cancel.setOnClickListener(o1);
         rl_back.setOnClickListener(o1);
-        popupWindowPic.showAtLocation(LayoutInflater.from(activity.x()).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity.q()));
+        popupWindowPic.showAtLocation(LayoutInflater.from(activity.getContext()).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity.getActivity()));
         rl_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (IsInstallWeChatOrAliPay.isQQClientAvailable(activity.x())) {
-                    PackageManager packageManager = activity.q().getPackageManager();
+                if (IsInstallWeChatOrAliPay.isQQClientAvailable(activity.getContext())) {
+                    PackageManager packageManager = activity.getActivity().getPackageManager();
                     try {
-                        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(activity.q().getPackageName(), 0);
+                        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(activity.getActivity().getPackageName(), 0);
                         Bundle params = new Bundle();
                         params.putInt("req_type", 5);
-                        params.putString("imageLocalUrl", ScreenShotUtils.saveImageToGallerygetPath(activity.x(), bitmap));
+                        params.putString("imageLocalUrl", ScreenShotUtils.saveImageToGallerygetPath(activity.getContext(), bitmap));
                         params.putString("appName", applicationInfo.loadLabel(packageManager).toString());
                         params.putString("share_to_qq_ark_info", "");
                         qqShareUtils.ShareToQQ(activity, params);
@@ -1918,7 +1923,7 @@ public class ShowPopWinowUtil {
         rl_wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity.x())) {
+                if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity.getContext())) {
                     WxShareUtil.sharePicToWx(2, bitmap);
                 } else {
                     activity.showToast("您的设备还未安装该软件");
@@ -1929,7 +1934,7 @@ public class ShowPopWinowUtil {
         rl_circle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity.x())) {
+                if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity.getContext())) {
                     WxShareUtil.sharePicToWx(1, bitmap);
                 } else {
                     activity.showToast("您的设备还未安装该软件");
@@ -2491,6 +2496,65 @@ public class ShowPopWinowUtil {
     }
 
     /**
+     * Buttons of the title-and-message popup; the popup is dismissed before either is called.
+     */
+    public interface OnDialogButtonClickListener {
+        void onCommitButtonClick();
+
+        void onCancelButtonClick();
+    }
+
+    /**
+     * 展示 标题+内容 对话框. Works from any activity context. An empty cancel text hides the cancel
+     * button; a backdrop tap only closes the popup.
+     */
+    public static PopupWindow showAlrtPopup(Context context, View locaView, String title, String content, String cancelStr, String commitStr, OnDialogButtonClickListener listener) {
+        return showAlrtPopup(context, locaView, title, content, cancelStr, commitStr, 0, listener);
+    }
+
+    /**
+     * Same popup, with the message text widthDp wide (0 keeps the layout's width).
+     */
+    public static PopupWindow showAlrtPopup(Context context, final View locaView, String title, String content, String cancelStr, String commitStr, int widthDp, final OnDialogButtonClickListener listener) {
+        final PopupWindow window = new PopupWindow(context);
+        window.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.layout_popupwindow_style10, null);
+        window.setContentView(contentView);
+        window.setBackgroundDrawable(new ColorDrawable(0x66000000));
+        window.setOutsideTouchable(false);
+        window.setFocusable(true);
+        TextView tvTitle = contentView.findViewById(R.id.dialog_title);
+        TextView tvContent = contentView.findViewById(R.id.dialog_tv);
+        TextView dialogLeft = contentView.findViewById(R.id.dialog_left);
+        TextView dialogRight = contentView.findViewById(R.id.dialog_right);
+        tvTitle.setText(title);
+        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        tvContent.setText(content);
+        if (widthDp > 0) {
+            tvContent.setWidth(DensityUtil.dip2px(context, widthDp));
+        }
+        dialogLeft.setText(cancelStr);
+        dialogLeft.setVisibility(TextUtils.isEmpty(cancelStr) ? View.GONE : View.VISIBLE);
+        dialogRight.setText(commitStr);
+        dialogLeft.setOnClickListener(v -> {
+            window.dismiss();
+            if (listener != null) {
+                listener.onCancelButtonClick();
+            }
+        });
+        dialogRight.setOnClickListener(v -> {
+            window.dismiss();
+            if (listener != null) {
+                listener.onCommitButtonClick();
+            }
+        });
+        contentView.findViewById(R.id.rl_back).setOnClickListener(v -> window.dismiss());
+        window.showAtLocation(locaView, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(context));
+        return window;
+    }
+
+    /**
      * Fragment loading overlay that returns nothing, so the caller cannot dismiss it. Only a
      * backdrop tap or Back closes it.
      */
@@ -2498,10 +2562,10 @@ public class ShowPopWinowUtil {
         final PopupWindow window;
         LayoutInflater inflater;
         View contentView;
-        window = new PopupWindow(locaActivity.x());
+        window = new PopupWindow(locaActivity.getContext());
         window.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         window.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater = LayoutInflater.from(locaActivity.x());
+        inflater = LayoutInflater.from(locaActivity.getContext());
         contentView = inflater.inflate(R.layout.layout_popupwindow_load, null);
         window.setContentView(contentView);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -2513,12 +2577,12 @@ public class ShowPopWinowUtil {
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loading.c();
+                loading.stop();
                 window.dismiss();
             }
         });
-        loading.a();
-        window.showAtLocation(LayoutInflater.from(locaActivity.x()).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(locaActivity.x()));
+        loading.start();
+        window.showAtLocation(LayoutInflater.from(locaActivity.getContext()).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(locaActivity.getContext()));
     }
 
     /**
@@ -2528,10 +2592,10 @@ public class ShowPopWinowUtil {
         final PopupWindow popupWindowPic;
         LayoutInflater inflater1;
         final View contentView1;
-        popupWindowPic = new PopupWindow(activity.x());
+        popupWindowPic = new PopupWindow(activity.getContext());
         popupWindowPic.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowPic.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater1 = LayoutInflater.from(activity.x());
+        inflater1 = LayoutInflater.from(activity.getContext());
         contentView1 = inflater1.inflate(R.layout.layout_popupwindow_style23, null);
         popupWindowPic.setContentView(contentView1);
         popupWindowPic.setBackgroundDrawable(new ColorDrawable(0x33000000));
@@ -2560,14 +2624,14 @@ public class ShowPopWinowUtil {
         };
         tv_cancel.setOnClickListener(o1);
         rl_back.setOnClickListener(o1);
-        popupWindowPic.showAtLocation(LayoutInflater.from(activity.x()).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity.q()));
+        popupWindowPic.showAtLocation(LayoutInflater.from(activity.getContext()).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity.getActivity()));
         rl_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (IsInstallWeChatOrAliPay.isQQClientAvailable(activity.x())) {
-                    PackageManager packageManager = activity.q().getPackageManager();
+                if (IsInstallWeChatOrAliPay.isQQClientAvailable(activity.getContext())) {
+                    PackageManager packageManager = activity.getActivity().getPackageManager();
                     try {
-                        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(activity.q().getPackageName(), 0);
+                        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(activity.getActivity().getPackageName(), 0);
                         Bundle params = new Bundle();
                         params.putString("title", title);
                         params.putString("targetUrl", url);
@@ -2587,11 +2651,11 @@ public class ShowPopWinowUtil {
         rl_wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity.x())) {
+                if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity.getContext())) {
                     if (img != 0) {
-                        WxShareUtil.shareUrl(activity.q(), title, shareTitle, url, img, "");
+                        WxShareUtil.shareUrl(activity.getActivity(), title, shareTitle, url, img, "");
                     } else {
-                        WxShareUtil.shareUrl(activity.q(), title, shareTitle, url, R.mipmap.ic_launcher_share, "");
+                        WxShareUtil.shareUrl(activity.getActivity(), title, shareTitle, url, R.mipmap.ic_launcher_share, "");
                     }
                 } else {
                     activity.showToast("您的设备还未安装该软件");
@@ -2602,8 +2666,8 @@ public class ShowPopWinowUtil {
         rl_circle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity.x())) {
-                    WxShareUtil.shareUrl(activity.q(), title, shareTitle, url, 2);
+                if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity.getContext())) {
+                    WxShareUtil.shareUrl(activity.getActivity(), title, shareTitle, url, 2);
                 } else {
                     activity.showToast("您的设备还未安装该软件");
                 }
@@ -2622,7 +2686,7 @@ public class ShowPopWinowUtil {
         rl_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cm = (ClipboardManager) activity.q().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) activity.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setText(url);
                 activity.showToast("复制成功，可以发给朋友们了");
@@ -2752,7 +2816,7 @@ public class ShowPopWinowUtil {
      * 版本更新弹框
      */
     public static PopupWindow ShowVersionUpdate(final MvpBaseFragment context, View tranView, String content, final boolean isCancel) {
-        LayoutInflater inflater = (LayoutInflater) context.q().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_popupwindow_versionupdate, null);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
@@ -2813,7 +2877,7 @@ public class ShowPopWinowUtil {
         tranView.post(new Runnable() {
             @Override
             public void run() {
-                popupWindow.showAtLocation(tranView, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(context.x()));
+                popupWindow.showAtLocation(tranView, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(context.getContext()));
             }
         });
         return popupWindow;
@@ -2935,7 +2999,7 @@ public class ShowPopWinowUtil {
                 String url = "";
                 // Uses the hosted page when the network is up, otherwise the copy bundled in the
                 // app's assets.
-                if (NetWorkUtil.isNetConnected(activity)) {
+                if (NetWorkUtil.isNetworkConnected(activity)) {
                     url = "https://h5.example/appPage/userAgreement.html";
                 } else {
                     url = "file:///android_asset/羊驼影美用户服务协议.html";
@@ -2957,7 +3021,7 @@ public class ShowPopWinowUtil {
             @Override
             public void onClick(@NonNull View widget) {
                 String url = "";
-                if (NetWorkUtil.isNetConnected(activity)) {
+                if (NetWorkUtil.isNetworkConnected(activity)) {
                     url = "https://h5.example/appPage/privacyPolicy.html";
                 } else {
                     url = "file:///android_asset/羊驼影美用户隐私声明.html";

@@ -82,4 +82,11 @@ public final class ActivityStack {
             }
         }
     }
+
+    /**
+     * 出栈: removes the activity without finishing it
+     */
+    public static void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
 }

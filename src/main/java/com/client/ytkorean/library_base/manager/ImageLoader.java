@@ -1,11 +1,17 @@
 package com.client.ytkorean.library_base.manager;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
+import java.io.File;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -18,6 +24,29 @@ import com.client.ytkorean.library_base.widgets.GlideRoundTransform;
 
 public class ImageLoader {
     public static ImageLoader instance;
+    /** Context the requests are made with; null means the application's. */
+    public final Context context;
+
+    public ImageLoader() {
+        this(null);
+    }
+
+    public ImageLoader(Context context) {
+        this.context = context;
+    }
+
+    public RequestManager glide() {
+        return Glide.with(context != null ? context : BaseApplication.getContext());
+    }
+
+    /** A loader whose requests use the given context's application context. */
+    public static ImageLoader with(Context context) {
+        return context == null ? getInstance() : new ImageLoader(context.getApplicationContext());
+    }
+
+    public static ImageLoader getInstance(Context context) {
+        return with(context);
+    }
 
     public static ImageLoader getInstance() {
         // Created on the first call that finds it null; later calls return that object.
@@ -35,16 +64,16 @@ public class ImageLoader {
      * @param roundingMode roundingMode = 10 = 12
      */
     public void loadRounded(ImageView imageView, String url, int roundingMode) {
-        // roundingMode goes straight to GlideRoundTransform; HIGH priority and DiskCacheStrategy.a
+        // roundingMode goes straight to GlideRoundTransform; HIGH priority and DiskCacheStrategy.ALL
         // apply only to this request.
         RequestOptions options = new RequestOptions()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .a(new GlideRoundTransform(roundingMode));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new GlideRoundTransform(roundingMode));
 
         // Requests use the application context, so they follow the app's lifecycle and are not
         // paused or cleared with the view's activity.
-        Glide.with(BaseApplication.getContext()).load(url).apply(options).into(imageView);
+        glide().load(url).apply(options).into(imageView);
     }
 
     /**
@@ -57,21 +86,21 @@ public class ImageLoader {
      */
     public void loadWithPlaceholder(ImageView imageView, String url, @DrawableRes int placeholderView, int errorView) {
         RequestOptions options = new RequestOptions()
-                .d(placeholderView)
-                .a(errorView);
-        Glide.with(BaseApplication.getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.a).apply(options).into(imageView);
+                .placeholder(placeholderView)
+                .error(errorView);
+        glide().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).apply(options).into(imageView);
     }
 
 
     public void loadCircleWithPlaceholder(ImageView imageView, String url, @DrawableRes int placeholderView, int errorView) {
         RequestOptions options = new RequestOptions()
                 .priority(Priority.HIGH)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestOptions options2 = RequestOptions.bitmapTransform(new CircleCrop())
-                .d(placeholderView)
-                .a(errorView);
-        Glide.with(BaseApplication.getContext()).load(url).apply(options2).into(imageView);
+                .placeholder(placeholderView)
+                .error(errorView);
+        glide().load(url).apply(options2).into(imageView);
     }
 
 
@@ -79,12 +108,12 @@ public class ImageLoader {
      * 加载图片
      */
     public void load(ImageView imageView, String url) {
-        Glide.with(BaseApplication.getContext()).load(url).into(imageView);
+        glide().load(url).into(imageView);
     }
 
     public void loadResource(int resId, ImageView imageView) {
         // Boxed to Integer so Glide takes it as a resource id rather than another model type.
-        Glide.with(BaseApplication.getContext()).load(Integer.valueOf(resId)).into(imageView);
+        glide().load(Integer.valueOf(resId)).into(imageView);
     }
 
 
@@ -94,12 +123,12 @@ public class ImageLoader {
     public void loadCircle(ImageView imageView, String url) {
         RequestOptions options = new RequestOptions()
                 .priority(Priority.HIGH)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestOptions options2 = RequestOptions.bitmapTransform(new CircleCrop())
-                .a(R.drawable.default_hejinei);
+                .error(R.drawable.default_hejinei);
 
-        Glide.with(BaseApplication.getContext())
+        glide()
                 .load(url)
                 .apply(options2)
                 .into(imageView);
@@ -111,10 +140,69 @@ public class ImageLoader {
     public void loadCenterCropRounded(ImageView imageView, String url, int roundingMode) {
         RequestOptions options = new RequestOptions()
                 .priority(Priority.HIGH)
-                .d()
-                .a(R.drawable.default_hejinei)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .a(new Transformation[]{new CenterCrop(), new RoundedCorners(roundingMode)});
-        Glide.with(BaseApplication.getContext()).load(url).apply(options).into(imageView);
+                .dontAnimate()
+                .error(R.drawable.default_hejinei)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(roundingMode)});
+        glide().load(url).apply(options).into(imageView);
+    }
+
+    public void load(ImageView imageView, String url, @DrawableRes int placeholder, @DrawableRes int error) {
+        loadWithPlaceholder(imageView, url, placeholder, error);
+    }
+
+    public void loadImage(ImageView imageView, String url) {
+        load(imageView, url);
+    }
+
+    public void loadUrl(ImageView imageView, String url) {
+        glide().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+    }
+
+    public void loadPicture(ImageView imageView, String url) {
+        glide().load(url).apply(new RequestOptions().centerCrop()).into(imageView);
+    }
+
+    public void loadPictureCircleCrop(ImageView imageView, String url) {
+        glide().load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+    }
+
+    /** Center-cropped with rounded corners of radius px. */
+    public void loadRoundImage(ImageView imageView, String url, int radius) {
+        loadCenterCropRounded(imageView, url, radius);
+    }
+
+    public void loadRoundImage(ImageView imageView, String url, int radius, @DrawableRes int placeholder, @DrawableRes int error) {
+        RequestOptions options = new RequestOptions().placeholder(placeholder).error(error)
+                .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(radius)});
+        glide().load(url).apply(options).into(imageView);
+    }
+
+    public void loadRoundCorner(ImageView imageView, String url, int radius) {
+        loadRoundImage(imageView, url, radius);
+    }
+
+    public void loadPictureRoundCornerss(ImageView imageView, String url, int radius) {
+        loadRoundImage(imageView, url, radius);
+    }
+
+    public void loadPictureRoundCornerss(ImageView imageView, String url, int radius, @DrawableRes int placeholder, @DrawableRes int error) {
+        loadRoundImage(imageView, url, radius, placeholder, error);
+    }
+
+    public void loadFile(ImageView imageView, File file) {
+        glide().load(file).into(imageView);
+    }
+
+    public void displayImage(ImageView imageView, File file) {
+        loadFile(imageView, file);
+    }
+
+    public void displayImage(ImageView imageView, String url, @DrawableRes int placeholder, @DrawableRes int error) {
+        loadWithPlaceholder(imageView, url, placeholder, error);
+    }
+
+    public void loadUrlWithListener(ImageView imageView, RequestListener<Drawable> listener, String url) {
+        glide().load(url).listener(listener).into(imageView);
     }
 }

@@ -1,4 +1,5 @@
 package com.client.ytkorean.netschool.event;
 
+/** The lesson countdown ticked: lesson reminders should be redrawn. */
 public class UpdateCourseTimerEvent {
 }

@@ -1,4 +1,42 @@
 package com.evbenor.client.module.home;
 
-public class PathLearningBean {
+import com.evbenor.client.module.BaseData;
+import java.io.Serializable;
+import java.util.List;
+
+/** Learning-path cards. */
+public class PathLearningBean extends BaseData {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private int id;
+        private String title;
+        private String subTitle;
+        private String cover;
+        private int num;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSubTitle() {
+            return subTitle;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public int getNum() {
+            return num;
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.client.ytkorean.library_base.module.BaseDataT;
 import com.client.ytkorean.library_base.utils.ArrayListUtil;
 import com.client.ytkorean.library_base.utils.StringUtils;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -19,7 +20,7 @@ public class ShotVideoBean extends BaseDataT<List<ShotVideoBean.DataBean>> {
      * Serializable, so every nested type it holds, VideoUser and LabelsBean included, must stay
      * Serializable for serialization to succeed.
      */
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, MultiItemEntity {
 
         @SerializedName("courseId")
         public int courseId;
@@ -80,6 +81,35 @@ public class ShotVideoBean extends BaseDataT<List<ShotVideoBean.DataBean>> {
          * every call while it stays empty.
          */
         public String dealLabel = "";
+
+        /** 0 a single video, 1 a compilation whose videos are in compilations. */
+        @SerializedName("type")
+        public int type;
+        @SerializedName("compilations")
+        public List<DataBean> compilations;
+        /** Set on the app side: the id of the compilation this video was opened from. */
+        public String compilationsId;
+
+        public int getType() {
+            return type;
+        }
+
+        @Override
+        public int getItemType() {
+            return type;
+        }
+
+        public List<DataBean> getCompilations() {
+            return compilations;
+        }
+
+        public String getCompilationsId() {
+            return compilationsId;
+        }
+
+        public void setCompilationsId(String compilationsId) {
+            this.compilationsId = compilationsId;
+        }
 
 
         public int getCourseId() {

@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @BindView(R.id.mPtrFrame)
     public SmartRefreshLayout mPtrFrame;
-    @BindView(R.id.mPtrFrame_head)
+    @BindView(R.id.mHeadLayout)
     public ClassicsHeader mHeadLayout;
     @BindView(R.id.mScrollView)
     public NestedScrollView mScrollView;
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
         HomeFragment fragment = new HomeFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void initView(View view) {
         // The cast throws ClassCastException unless q() returns a MainActivity; switchMainTab
         // depends on this reference.
-        mainActivity = (MainActivity) q();
+        mainActivity = (MainActivity) getActivity();
         initRefresh();
         initHomeHappy();
         initClickListeners();
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     public final void initBanner() {
         if (ArrayListUtil.isNotEmpty(banners)) {
-            ViewPagerScroller scroller = new ViewPagerScroller(x(), new LinearInterpolator());
+            ViewPagerScroller scroller = new ViewPagerScroller(getContext(), new LinearInterpolator());
             scroller.setScrollDuration(500);
             scroller.initViewPagerScroll(mAutoViewPager);
 
@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 // Height is screen width × 352/1200, e.g. 1080 px wide gives 316 px (316.8
                 // truncated).
                 float BASE_HEIGHT = 352f / 1200;
-                lp.height = (int) ((DensityUtils.getScreenWidth(x()) * BASE_HEIGHT));
+                lp.height = (int) ((DensityUtils.getScreenWidth(getContext()) * BASE_HEIGHT));
                 mAutoViewPager.setLayoutParams(lp);
 
                 bannerAdapter = new ADBannerViewPagerAdapter(banners, mAutoViewPager);
@@ -236,6 +236,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
                 // The indicator gets the real banner count, not the adapter's page count.
                 mHomeBannerIndicatorView.bindViewPager(mAutoViewPager, banners.size());
+            } else {
+                // A refresh brings a new list: hand it to the existing adapter.
+                bannerAdapter.banners = banners;
+                bannerAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -274,7 +278,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // fixed URL.
         if (Constants.FestivalAD.displayCount == 1) {
             homeHappy.setVisibility(View.VISIBLE);
-            ImageLoader.with(x()).load(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.imageUrl) ?
+            ImageLoader.with(getContext()).load(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.imageUrl) ?
                     "https://cdn.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif" : Constants.FestivalAD.imageUrl);
         } else {
             homeHappy.setVisibility(View.GONE);
@@ -282,20 +286,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
         homeHappy.setOnClickListener(view -> {
             // Analytics and the EventBus post fire on every tap, logged in or not.
-            MobclickAgent.onEvent(x(), "guanggao_youcefubiao");
-            EventBus.d().a(new UserCustomEvent("float", Constants.FestivalAD.endTime));
+            MobclickAgent.onEvent(getContext(), "guanggao_youcefubiao");
+            EventBus.getDefault().post(new UserCustomEvent("float", Constants.FestivalAD.endTime));
 
-            if (BaseApplication.checkLogin(x())) {
+            if (BaseApplication.checkLogin(getContext())) {
                 if (!TextUtils.isEmpty(Constants.FestivalAD.linkUrl)) {
                     // Links containing "open/information" go to the "/Welfare/Receive" route. Any
                     // other link gets the user token appended as is, so linkUrl must end where the
                     // token belongs.
                     if (Constants.FestivalAD.linkUrl.contains("open/information")) {
-                        ARouter.c().a("/Welfare/Receive").t();
+                        ARouter.getInstance().build("/Welfare/Receive").navigation();
                     } else {
                         String url = Constants.FestivalAD.linkUrl + com.client.ytkorean.library_base.constants.Constants.User.token;
                         if (DoubleClickUtils.isFastClick()) {
-                            WebViewActivity.start(x(), url, "最新活动", true, false, "专属福利", "", Constants.FestivalAD.startTime, "", Constants.FestivalAD.title, Constants.FestivalAD.endTime);
+                            WebViewActivity.start(getContext(), url, "最新活动", true, false, "专属福利", "", Constants.FestivalAD.startTime, "", Constants.FestivalAD.title, Constants.FestivalAD.endTime);
                         }
                     }
                 }
@@ -307,9 +311,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public final void initRefresh() {
         // Pull-to-refresh reloads only home info; short-video and tutorial tabs are not fetched
         // again.
-        mPtrFrame.a(new OnRefreshListener() {
+        mPtrFrame.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 presenter.loadHomeInfo();
             }
         });
@@ -318,7 +322,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // by then.
         mPtrFrame.postDelayed(() -> {
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
 
@@ -329,7 +333,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void showHomeInfo(HomeInfoBean bean) {
         // Runs before the payload check, so the refresh layout is handled even when the bean or
         // its data is null; showError does the same.
-        if (mPtrFrame != null) mPtrFrame.c();
+        if (mPtrFrame != null) mPtrFrame.finishRefresh();
         if (bean != null && bean.getData() != null) {
             // Both lists are replaced as a whole by the response.
             banners = bean.getData().getBanners();
@@ -350,17 +354,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     case 0:
                         mTopTitle1.setText(bean.getDescribe());
                         mTopLabel1.setText(bean.getLabel());
-                        ImageLoader.with(x()).load(mTopDrawable1, bean.getIcon());
+                        ImageLoader.with(getContext()).load(mTopDrawable1, bean.getIcon());
                         break;
                     case 1:
                         mTopTitle2.setText(bean.getTitle());
                         mTopLabel2.setText(bean.getLabel());
-                        ImageLoader.with(x()).load(mTopDrawable2, bean.getIcon());
+                        ImageLoader.with(getContext()).load(mTopDrawable2, bean.getIcon());
                         break;
                     case 2:
                         mTopTitle3.setText(bean.getTitle());
                         mTopLabel3.setText(bean.getLabel());
-                        ImageLoader.with(x()).load(mTopDrawable3, bean.getIcon());
+                        ImageLoader.with(getContext()).load(mTopDrawable3, bean.getIcon());
                         break;
                 }
                 i++;
@@ -452,15 +456,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             // The offscreen limit equals the fragment list size, so every tab's page stays alive
             // instead of being rebuilt on swipe.
             mViewPager1.setOffscreenPageLimit(shotVideoFragments.size());
-            mViewPager1.setAdapter(new MyPagerAdapter(w(), (ArrayList) shotVideoFragments));
+            mViewPager1.setAdapter(new MyPagerAdapter(getChildFragmentManager(), (ArrayList) shotVideoFragments));
             mTabLayout1.setViewPager(mViewPager1, shotVideoTitles);
             mTabLayout1.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void a(int position) {
+                public void onTabSelect(int position) {
                 }
 
                 @Override
-                public void b(int position) {
+                public void onTabReselect(int position) {
                     // Logged only from the b callback; a is empty.
                     trackEvent("shouye_js_daohang");
                 }
@@ -479,15 +483,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
             mViewPager2.setPagingEnabled(true);
             mViewPager2.setOffscreenPageLimit(tutorialFragments.size());
-            mViewPager2.setAdapter(new MyPagerAdapter(w(), (ArrayList) tutorialFragments));
+            mViewPager2.setAdapter(new MyPagerAdapter(getChildFragmentManager(), (ArrayList) tutorialFragments));
             mTabLayout2.setViewPager(mViewPager2, tutorialTitles);
             mTabLayout2.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void a(int position) {
+                public void onTabSelect(int position) {
                 }
 
                 @Override
-                public void b(int position) {
+                public void onTabReselect(int position) {
                     trackEvent("shouye_jc_daohang");
                 }
             });
@@ -522,7 +526,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void showError(String msg) {
-        if (mPtrFrame != null) mPtrFrame.c();
+        if (mPtrFrame != null) mPtrFrame.finishRefresh();
         showToast(msg);
     }
 

@@ -43,40 +43,40 @@ public class HomeFragment_ViewBinding implements Unbinder {
 	public HomeFragment_ViewBinding(HomeFragment target, View source) {
 		this.target = target;
 
-		target.mHeadLayout = Utils.b(source, R.id.mHeadLayout, "field 'mHeadLayout'", ClassicsHeader.class);
-		target.mTopText = Utils.b(source, R.id.mTopText, "field 'mTopText'", TextView.class);
-		target.mSearch = Utils.b(source, R.id.mSearch, "field 'mSearch'", ImageView.class);
-		target.m7Days = Utils.b(source, R.id.m7Days, "field 'm7Days'", ShadowRelativeLayout.class);
-		target.rlTop = Utils.b(source, R.id.rlTop, "field 'rlTop'", LinearLayout.class);
-		target.mAutoViewPager = Utils.b(source, R.id.mAutoViewPager, "field 'mAutoViewPager'", AutoViewPager.class);
-		target.mHomeBannerIndicatorView = Utils.b(source, R.id.mHomeBannerIndicatorView, "field 'mHomeBannerIndicatorView'", HomeBannerIndicatorView.class);
-		target.rlBanner = Utils.b(source, R.id.rlBanner, "field 'rlBanner'", LinearLayout.class);
-		target.mFile1 = Utils.b(source, R.id.mFile1, "field 'mFile1'", RelativeLayout.class);
-		target.mFile2 = Utils.b(source, R.id.mFile2, "field 'mFile2'", RelativeLayout.class);
-		target.mFile3 = Utils.b(source, R.id.mFile3, "field 'mFile3'", RelativeLayout.class);
-		target.mText1 = Utils.b(source, R.id.mText1, "field 'mText1'", TextView.class);
-		target.mMore1 = Utils.b(source, R.id.mMore1, "field 'mMore1'", TextView.class);
-		target.mTabLayout1 = Utils.b(source, R.id.mTabLayout1, "field 'mTabLayout1'", CustomSlidingTabLayout.class);
-		target.mViewPager1 = Utils.b(source, R.id.mViewPager1, "field 'mViewPager1'", CustomViewPager.class);
-		target.mText2 = Utils.b(source, R.id.mText2, "field 'mText2'", TextView.class);
-		target.mMore2 = Utils.b(source, R.id.mMore2, "field 'mMore2'", TextView.class);
-		target.mTabLayout2 = Utils.b(source, R.id.mTabLayout2, "field 'mTabLayout2'", CustomSlidingTabLayout.class);
-		target.mViewPager2 = Utils.b(source, R.id.mViewPager2, "field 'mViewPager2'", CustomViewPager.class);
-		target.mScrollView = Utils.b(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
-		target.mPtrFrame = Utils.b(source, R.id.mPtrFrame, "field 'mPtrFrame'", SmartRefreshLayout.class);
-		target.mShortVideo = Utils.b(source, R.id.mShortVideo, "field 'mShortVideo'", FrameLayout.class);
-		target.mTeachVideo = Utils.b(source, R.id.mTeachVideo, "field 'mTeachVideo'", FrameLayout.class);
+		target.mHeadLayout = Utils.findRequiredViewAsType(source, R.id.mHeadLayout, "field 'mHeadLayout'", ClassicsHeader.class);
+		target.mTopText = Utils.findRequiredViewAsType(source, R.id.mTopText, "field 'mTopText'", TextView.class);
+		target.mSearch = Utils.findRequiredViewAsType(source, R.id.mSearch, "field 'mSearch'", ImageView.class);
+		target.m7Days = Utils.findRequiredViewAsType(source, R.id.m7Days, "field 'm7Days'", ShadowRelativeLayout.class);
+		target.rlTop = Utils.findRequiredViewAsType(source, R.id.rlTop, "field 'rlTop'", LinearLayout.class);
+		target.mAutoViewPager = Utils.findRequiredViewAsType(source, R.id.mAutoViewPager, "field 'mAutoViewPager'", AutoViewPager.class);
+		target.mHomeBannerIndicatorView = Utils.findRequiredViewAsType(source, R.id.mHomeBannerIndicatorView, "field 'mHomeBannerIndicatorView'", HomeBannerIndicatorView.class);
+		target.rlBanner = Utils.findRequiredViewAsType(source, R.id.rlBanner, "field 'rlBanner'", LinearLayout.class);
+		target.mFile1 = Utils.findRequiredViewAsType(source, R.id.mFile1, "field 'mFile1'", RelativeLayout.class);
+		target.mFile2 = Utils.findRequiredViewAsType(source, R.id.mFile2, "field 'mFile2'", RelativeLayout.class);
+		target.mFile3 = Utils.findRequiredViewAsType(source, R.id.mFile3, "field 'mFile3'", RelativeLayout.class);
+		target.mText1 = Utils.findRequiredViewAsType(source, R.id.mText1, "field 'mText1'", TextView.class);
+		target.mMore1 = Utils.findRequiredViewAsType(source, R.id.mMore1, "field 'mMore1'", TextView.class);
+		target.mTabLayout1 = Utils.findRequiredViewAsType(source, R.id.mTabLayout1, "field 'mTabLayout1'", CustomSlidingTabLayout.class);
+		target.mViewPager1 = Utils.findRequiredViewAsType(source, R.id.mViewPager1, "field 'mViewPager1'", CustomViewPager.class);
+		target.mText2 = Utils.findRequiredViewAsType(source, R.id.mText2, "field 'mText2'", TextView.class);
+		target.mMore2 = Utils.findRequiredViewAsType(source, R.id.mMore2, "field 'mMore2'", TextView.class);
+		target.mTabLayout2 = Utils.findRequiredViewAsType(source, R.id.mTabLayout2, "field 'mTabLayout2'", CustomSlidingTabLayout.class);
+		target.mViewPager2 = Utils.findRequiredViewAsType(source, R.id.mViewPager2, "field 'mViewPager2'", CustomViewPager.class);
+		target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+		target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", SmartRefreshLayout.class);
+		target.mShortVideo = Utils.findRequiredViewAsType(source, R.id.mShortVideo, "field 'mShortVideo'", FrameLayout.class);
+		target.mTeachVideo = Utils.findRequiredViewAsType(source, R.id.mTeachVideo, "field 'mTeachVideo'", FrameLayout.class);
 		// This view id is snake case (home_happy), unlike the field name and the other ids.
-		target.homeHappy = Utils.b(source, R.id.home_happy, "field 'homeHappy'", ImageView.class);
-		target.mTopDrawable1 = Utils.b(source, R.id.mTopDrawable1, "field 'mTopDrawable1'", ImageView.class);
-		target.mTopTitle1 = Utils.b(source, R.id.mTopTitle1, "field 'mTopTitle1'", TextView.class);
-		target.mTopLabel1 = Utils.b(source, R.id.mTopLabel1, "field 'mTopLabel1'", TextView.class);
-		target.mTopTitle2 = Utils.b(source, R.id.mTopTitle2, "field 'mTopTitle2'", TextView.class);
-		target.mTopLabel2 = Utils.b(source, R.id.mTopLabel2, "field 'mTopLabel2'", TextView.class);
-		target.mTopTitle3 = Utils.b(source, R.id.mTopTitle3, "field 'mTopTitle3'", TextView.class);
-		target.mTopLabel3 = Utils.b(source, R.id.mTopLabel3, "field 'mTopLabel3'", TextView.class);
-		target.mTopDrawable2 = Utils.b(source, R.id.mTopDrawable2, "field 'mTopDrawable2'", ImageView.class);
-		target.mTopDrawable3 = Utils.b(source, R.id.mTopDrawable3, "field 'mTopDrawable3'", ImageView.class);
+		target.homeHappy = Utils.findRequiredViewAsType(source, R.id.home_happy, "field 'homeHappy'", ImageView.class);
+		target.mTopDrawable1 = Utils.findRequiredViewAsType(source, R.id.mTopDrawable1, "field 'mTopDrawable1'", ImageView.class);
+		target.mTopTitle1 = Utils.findRequiredViewAsType(source, R.id.mTopTitle1, "field 'mTopTitle1'", TextView.class);
+		target.mTopLabel1 = Utils.findRequiredViewAsType(source, R.id.mTopLabel1, "field 'mTopLabel1'", TextView.class);
+		target.mTopTitle2 = Utils.findRequiredViewAsType(source, R.id.mTopTitle2, "field 'mTopTitle2'", TextView.class);
+		target.mTopLabel2 = Utils.findRequiredViewAsType(source, R.id.mTopLabel2, "field 'mTopLabel2'", TextView.class);
+		target.mTopTitle3 = Utils.findRequiredViewAsType(source, R.id.mTopTitle3, "field 'mTopTitle3'", TextView.class);
+		target.mTopLabel3 = Utils.findRequiredViewAsType(source, R.id.mTopLabel3, "field 'mTopLabel3'", TextView.class);
+		target.mTopDrawable2 = Utils.findRequiredViewAsType(source, R.id.mTopDrawable2, "field 'mTopDrawable2'", ImageView.class);
+		target.mTopDrawable3 = Utils.findRequiredViewAsType(source, R.id.mTopDrawable3, "field 'mTopDrawable3'", ImageView.class);
 	}
 
 	/**

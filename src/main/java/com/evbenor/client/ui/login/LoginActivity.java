@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public LinearLayout headAll;
     @BindView(R.id.head_container)
     public RelativeLayout headContainer;
-    @BindView(R.id.tv_wx_iphone_connect)
+    @BindView(R.id.tv_iphone_connect_mid)
     public TextView tvIphoneConnectMid;
     @BindView(R.id.tv_wechat_login_line)
     public View tvWechatLoginLine;
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public TextView tvGetVerifyCode;
     @BindView(R.id.btn_login)
     public Button btnLogin;
-    @BindView(R.id.switch_debug)
+    @BindView(R.id.swich_debug)
     public Switch swichDebug;
 
     //判断是登录还是绑定
@@ -130,16 +130,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void initView() {
         // Registered here and unregistered in onDestroy; the @Subscribe handlers below depend on
         // it.
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public LoadingDialog createLoadingDialog() {
         return new LoadingDialog.Builder(this)
-                .a("正在登陆...")
-                .b(true)
-                .a(true)
-                .a();
+                .setMessage("正在登陆...")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
     }
 
     @Override
@@ -364,19 +364,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         loadingDialog2.dismiss();
         // This activity also subscribes to LoginSuccessEvent and finishes itself on it, so
         // finish() may run more than once.
-        EventBus.d().a(new LoginSuccessEvent(bean));
+        EventBus.getDefault().post(new LoginSuccessEvent(bean));
         // An account counts as new when now is at most 60 * 1000 = 60,000 ms after createTime, so
         // createTime must be epoch milliseconds.
         if (System.currentTimeMillis() <= bean.getData().getCreateTime() + 60 * 1000) {
             if (Constants.AppConfig.welfareMode == 0) {
-                ARouter.c().a("/Welfare/Welfare").t();
+                ARouter.getInstance().build("/Welfare/Welfare").navigation();
             } else {
                 //发event 显示活动窗口
-                EventBus.d().a(new getWindowEvent());
+                EventBus.getDefault().post(new getWindowEvent());
             }
         } else {
             //发event 显示活动窗口
-            EventBus.d().a(new getWindowEvent());
+            EventBus.getDefault().post(new getWindowEvent());
         }
         finish();
     }
@@ -509,7 +509,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changePhoneArea(ChangePhoneAreaEvent event) {
         numArea.setText(event.getAreaCode());
-        countryCode = event.hashCode();
+        countryCode = Integer.parseInt(event.getAreaCode().replace("+", "").trim());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -537,7 +537,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void onDestroy() {
         // The timer is cancelled before teardown so its ticks stop touching this activity's views.
         cancelCountDown();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

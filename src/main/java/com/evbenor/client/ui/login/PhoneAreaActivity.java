@@ -195,7 +195,7 @@ public class PhoneAreaActivity extends BaseActivity<LoginPresenter> implements
     @Override
     public void onItemClick(View view, int position) {
         // Prefixes "+" to the code, so a phonecode of 82 becomes "+82".
-        EventBus.getDefault().a(new ChangePhoneAreaEvent("+" + countryBean.getData().get(position).getPhonecode()));
+        EventBus.getDefault().post(new ChangePhoneAreaEvent("+" + countryBean.getData().get(position).getPhonecode()));
         // ivLeft is used only to post onto the UI thread. finish runs after 100 ms.
         ivLeft.postDelayed(new Runnable() {
             @Override

@@ -78,7 +78,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         menuRecycler = mRootView.findViewById(R.id.rv_menu);
         toolRecycler = mRootView.findViewById(R.id.rv_tool);
         toolLayout = mRootView.findViewById(R.id.srl_tool);
-        MainActivity mainActivity = (MainActivity) q();
+        MainActivity mainActivity = (MainActivity) getActivity();
         //加载用户信息
         loadData();
         //初始化菜单
@@ -104,10 +104,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     }
 
     @Override
-    public void c(@Nullable Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
         //注册Event
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -123,12 +123,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
      * header to its defaults. Views must already be bound by initView.
      */
     public final void clearUserData() {
-        SharedPreferenceUtil.clear(x());
+        SharedPreferenceUtil.clear(getContext());
         BaseApplication.token = "";
         Constants.User.nickName = "";
         Constants.User.icon = "";
         MyApplication.getInstance().clearLoginState();
-        nameText.setText(b(R.string.default_user_name));
+        nameText.setText(getString(R.string.default_user_name));
         avatarView.setImageResource(R.drawable.default_headimg);
     }
 
@@ -144,6 +144,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuc(LoginSuccessEvent loginSuccessEvent) {
         userData = loginSuccessEvent.getUserDetail();
+        if (userData == null || userData.getData() == null) {
+            // Logged out: show the logged-out header.
+            userData = null;
+            nameText.setText(getString(R.string.default_user_name));
+            avatarView.setImageResource(R.drawable.default_headimg);
+            return;
+        }
         Constants.User.icon = userData.getData().getIcon();
         Constants.User.nickName = userData.getData().getNickName();
         Constants.User.sex = userData.getData().getSex();
@@ -163,7 +170,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
             switch (v.getId()) {
                 case R.id.rl_top:
                     //个人信息
-                    if (MyApplication.checkLogin(q())) {
+                    if (MyApplication.checkLogin(getActivity())) {
                         trackEvent("wode_gerenzhongxin");
                         Bundle userBundle = new Bundle();
                         // With no cached detail, one is built from Constants.User and kept, so
@@ -203,13 +210,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
      */
     public final List<MyMenuBean> buildTopMenus() {
         List<MyMenuBean> menus = new ArrayList<>();
-        if (BaseApplication.isOverseas && MateDataUtils.getChannelCode(x()).equals("huawei")) {
+        if (BaseApplication.isOverseas && MateDataUtils.getChannelCode(getContext()).equals("huawei")) {
             //华为渠道下不显示课堂入口
         } else {
-            menus.add(new MyMenuBean(R.drawable.my_icon_wdfw_ytkt, b(R.string.mine_classroom)));
+            menus.add(new MyMenuBean(R.drawable.my_icon_wdfw_ytkt, getString(R.string.mine_classroom)));
         }
-        menus.add(new MyMenuBean(R.drawable.my_icon_wdfw_fbzp, b(R.string.mine_guidance_course)));
-        menus.add(new MyMenuBean(R.drawable.my_icon_wdfw_yjfk, b(R.string.mine_feedback)));
+        menus.add(new MyMenuBean(R.drawable.my_icon_wdfw_fbzp, getString(R.string.mine_guidance_course)));
+        menus.add(new MyMenuBean(R.drawable.my_icon_wdfw_yjfk, getString(R.string.mine_feedback)));
         return menus;
     }
 
@@ -218,10 +225,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
      */
     public final List<MyMenuBean> buildToolMenus() {
         List<MyMenuBean> creations = new ArrayList<>();
-        creations.add(new MyMenuBean(R.drawable.my_icon_gdgj_pte, b(R.string.mine_tool_ytpte), b(R.string.mine_tool_ytpte_package)));
-        creations.add(new MyMenuBean(R.drawable.my_icon_gdgj_ys, b(R.string.mine_tool_ytys), b(R.string.mine_tool_ytys_package)));
-        creations.add(new MyMenuBean(R.drawable.my_icon_gdgj_hydc, b(R.string.mine_tool_hydc), b(R.string.mine_tool_hydc_package)));
-        creations.add(new MyMenuBean(R.drawable.my_icon_gdgj_ysdc, b(R.string.mine_tool_ysdc), b(R.string.mine_tool_ysdc_package)));
+        creations.add(new MyMenuBean(R.drawable.my_icon_gdgj_pte, getString(R.string.mine_tool_ytpte), getString(R.string.mine_tool_ytpte_package)));
+        creations.add(new MyMenuBean(R.drawable.my_icon_gdgj_ys, getString(R.string.mine_tool_ytys), getString(R.string.mine_tool_ytys_package)));
+        creations.add(new MyMenuBean(R.drawable.my_icon_gdgj_hydc, getString(R.string.mine_tool_hydc), getString(R.string.mine_tool_hydc_package)));
+        creations.add(new MyMenuBean(R.drawable.my_icon_gdgj_ysdc, getString(R.string.mine_tool_ysdc), getString(R.string.mine_tool_ysdc_package)));
 
         return creations;
     }
@@ -230,7 +237,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         menuAdapter = new MyMenuAdapter(buildTopMenus());
         menuAdapter.setOnItemClickListener(this);
         // With a span of 4, the top entries (at most 3) fit in one row.
-        menuRecycler.setLayoutManager(new GridLayoutManager(x(), 4));
+        menuRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
         menuRecycler.setAdapter(menuAdapter);
 
         toolAdapter = new MyMenuAdapter(buildToolMenus());
@@ -241,13 +248,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
                 // getItem can return null for an out-of-range position, hence the check.
                 if (menuBean != null) {
                     //友盟统计
-                    MobclickAgent.onEvent(x(), "app_tool_click", menuBean.getPackageName());
-                    AppUtils.goRate(mContext, menuBean.getPackageName());
+                    MobclickAgent.onEvent(getContext(), "app_tool_click", menuBean.getPackageName());
+                    AppUtils.goRate(context, menuBean.getPackageName());
                 }
             }
         });
         // The four tools fill exactly one row of the 4-column grid.
-        toolRecycler.setLayoutManager(new GridLayoutManager(x(), 4));
+        toolRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
         toolRecycler.setAdapter(toolAdapter);
 
     }
@@ -257,8 +264,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
      * value. The tool block is hidden overseas.
      */
     @Override
-    public void s0() {
-        super.s0();
+    public void onResume() {
+        super.onResume();
         menuAdapter.setNewData(buildTopMenus());
         if (BaseApplication.isOverseas) {
             toolLayout.setVisibility(View.GONE);
@@ -287,9 +294,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
      */
     @Override
     public void onUserLoaded(UserDetailBean userDetailBean) {
-        EventBus.getDefault().a(new LoginSuccessEvent(userDetailBean));
+        EventBus.getDefault().post(new LoginSuccessEvent(userDetailBean));
         //别名设置，用户唯一标识
-        PushAgent.getInstance(x()).setAlias("userid_paint_" + Constants.User.userId, "WEIXIN", new UTrack.ICallBack() {
+        PushAgent.getInstance(getContext()).setAlias("userid_paint_" + Constants.User.userId, "WEIXIN", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
 
@@ -309,13 +316,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         MyMenuBean item = (MyMenuBean) adapter.getData().get(position);
         switch (item.getLogoRes()) {
             case R.drawable.my_icon_wdfw_ytkt:
-                if (BaseApplication.checkLogin(x())) {
+                if (BaseApplication.checkLogin(getContext())) {
                     trackEvent("wode_yangtuoketang");
                     // A stored token opens the school directly. Otherwise the token is fetched,
                     // and onWebTokenLoaded navigates.
                     if (!TextUtils.isEmpty(DataPreferences.getInstance().getCourseSchoolToken())) {
                         if (DoubleClickUtils.isFastClick()){
-                            ARouter.getInstance().build("/NetSchool/NetSchoolMain").t();
+                            ARouter.getInstance().build("/NetSchool/NetSchoolMain").navigation();
                         }
                     } else {
                         presenter.loadWebToken();
@@ -326,7 +333,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
                 // The event is tracked before the login check, so taps by logged-out users count
                 // too.
                 trackEvent("wode_yijianfankui");
-                if (BaseApplication.checkLogin(x())) {
+                if (BaseApplication.checkLogin(getContext())) {
                     navigateTo(FeedBackActivity.class);
                 }
                 break;
@@ -336,7 +343,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
                 // This entry needs no login.
                 if (DoubleClickUtils.isFastClick()){
                     //我的发布作品
-                    WebViewActivity.start(x(), "https://videos.example/appPage/video_list/index.html", "发布作品", true,true,"","");
+                    WebViewActivity.start(getContext(), "https://videos.example/appPage/video_list/index.html", "发布作品", true,true,"","");
                 }
                 break;
             default:
@@ -360,13 +367,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
             DataPreferences.getInstance().setCourseSchoolToken(webToken.getData().getToken());
         }
         if (!TextUtils.isEmpty(DataPreferences.getInstance().getCourseSchoolToken())){
-            ARouter.getInstance().build("/NetSchool/NetSchoolMain").t();
+            ARouter.getInstance().build("/NetSchool/NetSchoolMain").navigation();
         }
     }
 
     @Override
-    public void p0() {
-        EventBus.getDefault().d(this);
-        super.p0();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

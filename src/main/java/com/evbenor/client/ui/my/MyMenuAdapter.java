@@ -36,9 +36,9 @@ public class MyMenuAdapter extends BaseQuickAdapter<MyMenuBean, BaseViewHolder> 
     public void showGuideOverlay(View anchorView) {
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(anchorView)
-                .setOverlayAlpha(150)
-                .setTargetPadding(10)
-                .setTargetStyle(1);
+                .setAlpha(150)
+                .setHighTargetPadding(10)
+                .setHighTargetGraphStyle(1);
 
         // The flag is set when the guide shows, not when it is dismissed, so a guide closed early
         // is still not shown on later binds.

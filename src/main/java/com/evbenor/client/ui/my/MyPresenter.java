@@ -23,7 +23,7 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
      * decides whether to navigate.
      */
     public void loadWebToken(){
-        Disposable disposable = LoginApiFactory.getWebToken()
+        Disposable disposable = LoginApiFactory.getZoomToken()
                 .subscribe(new Consumer<InterWebToken>() {
                     @Override
                     public void accept(InterWebToken interWebToken) throws Exception {

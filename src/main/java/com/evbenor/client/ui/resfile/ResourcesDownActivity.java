@@ -83,7 +83,7 @@ public class ResourcesDownActivity extends BaseActivity<ResourcesDownPresenter>
                 trackEvent("ziyuan_gongcheng_tab");
                 params.height = DensityUtil.dip2px(getActivity(), 45.0F);
                 params.gravity = Gravity.CENTER_VERTICAL;
-                mViewPager.a(0, false);
+                mViewPager.setCurrentItem(0, false);
             } else {
                 params.height = DensityUtil.dip2px(getActivity(), 36.0F);
                 params.gravity = Gravity.BOTTOM;
@@ -98,7 +98,7 @@ public class ResourcesDownActivity extends BaseActivity<ResourcesDownPresenter>
                 trackEvent("ziyuan_sucai_tab");
                 params.height = DensityUtil.dip2px(getActivity(), 45.0F);
                 params.gravity = Gravity.CENTER_VERTICAL;
-                mViewPager.a(1, false);
+                mViewPager.setCurrentItem(1, false);
             } else {
                 params.height = DensityUtil.dip2px(getActivity(), 36.0F);
                 params.gravity = Gravity.BOTTOM;
@@ -111,7 +111,7 @@ public class ResourcesDownActivity extends BaseActivity<ResourcesDownPresenter>
                 trackEvent("ziyuan_anzhuangbao_lingqu");
                 params.height = DensityUtil.dip2px(getActivity(), 45.0F);
                 params.gravity = Gravity.CENTER_VERTICAL;
-                mViewPager.a(2, false);
+                mViewPager.setCurrentItem(2, false);
             } else {
                 params.height = DensityUtil.dip2px(getActivity(), 36.0F);
                 params.gravity = Gravity.BOTTOM;
@@ -133,12 +133,12 @@ public class ResourcesDownActivity extends BaseActivity<ResourcesDownPresenter>
         fragments.add(OriginalVideoFragment.newInstance(1));
         fragments.add(PackageFragment.newInstance(2));
         // The raw cast works only because fragments is created as an ArrayList.
-        mViewPager.setAdapter(new MyPagerAdapter(s(), (ArrayList) fragments));
+        mViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), (ArrayList) fragments));
         mViewPager.setPagingEnabled(false);
         // With three pages, a limit of 2 on each side keeps every page alive, so switching tabs
         // never destroys one.
         mViewPager.setOffscreenPageLimit(2);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -169,7 +169,7 @@ public class ResourcesDownActivity extends BaseActivity<ResourcesDownPresenter>
         mViewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mViewPager.a(selectIndex, false);
+                mViewPager.setCurrentItem(selectIndex, false);
             }
         }, 200);
     }

@@ -65,7 +65,7 @@ public class ResourcesDownFragment extends BaseFragment<ResourcesDownPresenter> 
 
     @Override
     public void initView(View view) {
-        StatusBarUtil.setImmersionMode(q());
+        StatusBarUtil.setImmersionMode(getActivity());
         RelativeLayout.LayoutParams headLp = (RelativeLayout.LayoutParams) head_all.getLayoutParams();
         // The header is pushed below the status bar because immersive mode draws content under it.
         // For example, a 72 px status bar at density 3 plus 15 dp (45 px) gives a margin of 117
@@ -80,12 +80,12 @@ public class ResourcesDownFragment extends BaseFragment<ResourcesDownPresenter> 
         mRbtn1.setOnCheckedChangeListener((buttonView, isChecked) -> {
             RadioGroup.LayoutParams btnLp = (RadioGroup.LayoutParams) mRbtn1.getLayoutParams();
             if (isChecked) {
-                reportEvent("ziyuan_gongcheng_tab");
-                btnLp.height = DensityUtil.dip2px(x(), 45);
+                trackEvent("ziyuan_gongcheng_tab");
+                btnLp.height = DensityUtil.dip2px(getContext(), 45);
                 btnLp.gravity = Gravity.CENTER_VERTICAL;
                 mViewPager.setCurrentItem(0, false);
             } else {
-                btnLp.height = DensityUtil.dip2px(x(), 36);
+                btnLp.height = DensityUtil.dip2px(getContext(), 36);
                 btnLp.gravity = Gravity.BOTTOM;
             }
             mRbtn1.setLayoutParams(btnLp);
@@ -93,12 +93,12 @@ public class ResourcesDownFragment extends BaseFragment<ResourcesDownPresenter> 
         mRbtn2.setOnCheckedChangeListener((buttonView, isChecked) -> {
             RadioGroup.LayoutParams btnLp = (RadioGroup.LayoutParams) mRbtn2.getLayoutParams();
             if (isChecked) {
-                reportEvent("ziyuan_sucai_tab");
-                btnLp.height = DensityUtil.dip2px(x(), 45);
+                trackEvent("ziyuan_sucai_tab");
+                btnLp.height = DensityUtil.dip2px(getContext(), 45);
                 btnLp.gravity = Gravity.CENTER_VERTICAL;
                 mViewPager.setCurrentItem(1, false);
             } else {
-                btnLp.height = DensityUtil.dip2px(x(), 36);
+                btnLp.height = DensityUtil.dip2px(getContext(), 36);
                 btnLp.gravity = Gravity.BOTTOM;
             }
             mRbtn2.setLayoutParams(btnLp);
@@ -106,12 +106,12 @@ public class ResourcesDownFragment extends BaseFragment<ResourcesDownPresenter> 
         mRbtn3.setOnCheckedChangeListener((buttonView, isChecked) -> {
             RadioGroup.LayoutParams btnLp = (RadioGroup.LayoutParams) mRbtn3.getLayoutParams();
             if (isChecked) {
-                reportEvent("ziyuan_anzhuangbao_lingqu");
-                btnLp.height = DensityUtil.dip2px(x(), 45);
+                trackEvent("ziyuan_anzhuangbao_lingqu");
+                btnLp.height = DensityUtil.dip2px(getContext(), 45);
                 btnLp.gravity = Gravity.CENTER_VERTICAL;
                 mViewPager.setCurrentItem(2, false);
             } else {
-                btnLp.height = DensityUtil.dip2px(x(), 36);
+                btnLp.height = DensityUtil.dip2px(getContext(), 36);
                 btnLp.gravity = Gravity.BOTTOM;
             }
             mRbtn3.setLayoutParams(btnLp);
@@ -134,12 +134,12 @@ public class ResourcesDownFragment extends BaseFragment<ResourcesDownPresenter> 
         fragments.add(PackageFragment.newInstance(2));
 
         // The cast holds because the field is always created as an ArrayList.
-        mViewPager.setAdapter(new MyPagerAdapter(w(), (ArrayList<MvpBaseFragment>) fragments));
+        mViewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), (ArrayList<MvpBaseFragment>) fragments));
         // Swiping is disabled, so pages change only through the tabs or the delayed jump below.
         mViewPager.setPagingEnabled(false);
         // A limit of 2 keeps all three pages alive, so switching tabs does not recreate them.
         mViewPager.setOffscreenPageLimit(2);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

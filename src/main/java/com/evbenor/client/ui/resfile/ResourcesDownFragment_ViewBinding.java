@@ -23,16 +23,16 @@ public class ResourcesDownFragment_ViewBinding implements Unbinder {
     public ResourcesDownFragment_ViewBinding(ResourcesDownFragment target, View source) {
         this.target = target;
 
-        target.mTopView = Utils.b(source, R.id.mTopView, "field 'mTopView'", ImageView.class);
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.mRbtn1 = Utils.b(source, R.id.mRbtn1, "field 'mRbtn1'", RadioButton.class);
-        target.mRbtn2 = Utils.b(source, R.id.mRbtn2, "field 'mRbtn2'", RadioButton.class);
-        target.mRbtn3 = Utils.b(source, R.id.mRbtn3, "field 'mRbtn3'", RadioButton.class);
-        target.mGroup = Utils.b(source, R.id.mGroup, "field 'mGroup'", RadioGroup.class);
-        target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-        target.head_all = Utils.b(source, R.id.head_all, "field 'head_all'", LinearLayout.class);
+        target.mTopView = Utils.findRequiredViewAsType(source, R.id.mTopView, "field 'mTopView'", ImageView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.mRbtn1 = Utils.findRequiredViewAsType(source, R.id.mRbtn1, "field 'mRbtn1'", RadioButton.class);
+        target.mRbtn2 = Utils.findRequiredViewAsType(source, R.id.mRbtn2, "field 'mRbtn2'", RadioButton.class);
+        target.mRbtn3 = Utils.findRequiredViewAsType(source, R.id.mRbtn3, "field 'mRbtn3'", RadioButton.class);
+        target.mGroup = Utils.findRequiredViewAsType(source, R.id.mGroup, "field 'mGroup'", RadioGroup.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+        target.head_all = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'head_all'", LinearLayout.class);
     }
 
     @Override

@@ -44,6 +44,16 @@ public class ShotVideoApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
 
+    /**
+     * One page of the videos of a top type (the short-video list by type).
+     */
+    public static Observable<ShotVideoBean> getVideoList(int topType, int page, int size) {
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT_URL)
+                .create(ShotVideoService.class)
+                .queryVideoListPage(topType, page, size)
+                .compose(RxSchedulers.ioMain());
+    }
+
     public static Observable<ShotVideoTypeBean> fetchVideoTypes(int type) {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT_URL)
                 .create(ShotVideoService.class)

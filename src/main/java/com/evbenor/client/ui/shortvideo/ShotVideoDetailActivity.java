@@ -69,7 +69,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     public int currentPosition = -1;
     public RelativeLayout vTouch;
     public RelativeLayout rl_root;
-    public Drawable likeIcon = BaseApplication.k().getDrawable(R.drawable.icon_xh2x);
+    public Drawable likeIcon = BaseApplication.getInstance().getDrawable(R.drawable.icon_xh2x);
     public FrameLayout fl_title_bar;
     public PreloadManager preloadManager;
 
@@ -95,51 +95,51 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
 
     @Override
-    public void L() {
-        super.L();
+    public void initIntentData() {
+        super.initIntentData();
         //获取传递过来的视频流儿的下标
         if (getIntent().hasExtra("position")) {
             // Defaults to 0 when the extra is absent. initData reads it again on every launch.
             currentPosition = getIntent().getIntExtra("position", 0);
-            LogUtil.d(u, "mCurPos position:" + currentPosition);
+            LogUtil.d(ShotVideoDetailActivity.super.tag, "mCurPos position:" + currentPosition);
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void M() {
+    public void initView() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivBack.getLayoutParams();
 
         // Immersive mode draws under the status bar, so the back button is pushed below it plus a
         // 15 dp gap.
-        int statusBarH = StatusBarUtil.getStatusBarHeight(BaseApplication.k()) + DensityUtil.dip2px(BaseApplication.k(), 15);
+        int statusBarH = StatusBarUtil.getStatusBarHeight(BaseApplication.getInstance()) + DensityUtil.dip2px(BaseApplication.getInstance(), 15);
         params.topMargin = statusBarH;
         ivBack.setLayoutParams(params);
 
-        StatusBarUtil.setImmersionMode(t);
+        StatusBarUtil.setImmersionMode(mActivity);
 
-        preloadManager = PreloadManager.getInstance(G());
+        preloadManager = PreloadManager.getInstance(getActivity());
         mViewPager.setCurrentItem(currentPosition);
 
-        int statusBarHeight = StatusBarUtil.getStatusBarHeight(t);
+        int statusBarHeight = StatusBarUtil.getStatusBarHeight(mActivity);
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) fl_title_bar.getLayoutParams();
         // Title bar height is 40 dp plus the status bar. For example, at density 3 with a 72 px
         // status bar it is 120 + 72 = 192 px.
-        params1.height = DensityUtil.dip2px(G(), 40) + statusBarHeight;
+        params1.height = DensityUtil.dip2px(getActivity(), 40) + statusBarHeight;
         fl_title_bar.setLayoutParams(params1);
-        fl_title_bar.setPadding(0, statusBarHeight + DensityUtil.dip2px(G(), 5), 0, 0);
+        fl_title_bar.setPadding(0, statusBarHeight + DensityUtil.dip2px(getActivity(), 5), 0, 0);
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                C();
+                closePage();
             }
         });
 
-        mViewPager.setOnTouchListener(new RecyclerViewOnTouchListener(G(), new RecyclerViewOnTouchListener.OnClickListener() {
+        mViewPager.setOnTouchListener(new RecyclerViewOnTouchListener(getActivity(), new RecyclerViewOnTouchListener.OnClickListener() {
             @Override
-            public void a(int position, int id) {
-                LogUtil.d(u, "onSingleClick");
+            public void onSingleClick(int position, int id) {
+                LogUtil.d(ShotVideoDetailActivity.super.tag, "onSingleClick");
                 // A single tap toggles play state. The visible start icon means paused, and
                 // resuming uses seekProgress=true so the current player continues instead of
                 // reloading the URL.
@@ -152,15 +152,15 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
             }
 
             @Override
-            public void a(MotionEvent e) {
+            public void onLongPress(MotionEvent e) {
             }
 
             @Override
-            public void b(MotionEvent e) { }
+            public void onDown(MotionEvent e) { }
 
             @Override
-            public void c(MotionEvent e) {/*双击*/
-                LogUtil.d(ShotVideoDetailActivity.this.u, "onDoubleClick");
+            public void onDoubleClick(MotionEvent e) {/*双击*/
+                LogUtil.d(ShotVideoDetailActivity.super.tag, "onDoubleClick");
                 if (ShotVideoDetailActivity.this.currentPosition < 0 || ShotVideoDetailActivity.this.currentPosition >= ShotVideoDetailActivity.this.dataList.size()) {
                     return;
                 }
@@ -174,8 +174,8 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
                 // The heart is drawn on every double tap, but the like request is only sent for
                 // items that are not yet liked, so double tap never unlikes.
                 if (data.isLike()) return;
-                if (ShotVideoDetailActivity.this.q != null) { //点赞
-                    ShotVideoDetailActivity.this.q.a(data.getId(), true);
+                if (ShotVideoDetailActivity.this.presenter != null) { //点赞
+                    ShotVideoDetailActivity.this.presenter.toggleLike(data.getId(), true);
                 }
             }
         }));
@@ -192,9 +192,9 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
         //搜索
         mSearch.setOnClickListener(v -> {
-            MobclickAgent.onEvent(G(), "jianshang_daohang");
+            MobclickAgent.onEvent(getActivity(), "jianshang_daohang");
             if (DoubleClickUtils.isFastClick()) {
-                b(VideoSearchActivity.class);
+                openActivity(VideoSearchActivity.class);
             }
         });
 
@@ -209,7 +209,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         params.leftMargin = (int) (x - (likeIcon.getIntrinsicWidth() / 2));
         params.topMargin = (int) (y - likeIcon.getIntrinsicHeight());
 
-        ImageView imageView = new ImageView(G());
+        ImageView imageView = new ImageView(getActivity());
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         Matrix matrix = new Matrix();
         matrix.postRotate(randomAngle()); // 角度
@@ -278,7 +278,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         return random.nextInt(20) - 10;
     }
 
-    public void initData() {
+    public void applyLaunchIntent() {
         // Also used by onNewIntent, so all filter state is reset and the old list cleared before
         // the new launch extras are applied.
         currentPosition = getIntent().getIntExtra("position", 0);
@@ -286,7 +286,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         secondType = -1;
         compilationsId = "";
         if (mViewPager != null) {
-            mViewPager.a(currentPosition, false);
+            mViewPager.setCurrentItem(currentPosition, false);
         }
         dataList.clear();
         adapter.notifyDataSetChanged();
@@ -318,16 +318,16 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
             }
         }
 
-        // Launch methods pass the video list through the static MyApplication.q and clear it
+        // Launch methods pass the video list through the static MyApplication.shotVideoList and clear it
         // first. Type-only launches leave it empty, which makes this fall through to a server
         // fetch.
-        if (ArrayListUtil.isNotEmpty(MyApplication.q)) {
+        if (ArrayListUtil.isNotEmpty(MyApplication.shotVideoList)) {
             hideLoading();
-            dataList.addAll(MyApplication.q);
+            dataList.addAll(MyApplication.shotVideoList);
             // Marks where the caller's list ends. The first server item after it triggers the
             // recommendation notice once, and then the index is reset to -1.
             recommendIndex = dataList.size();
-            adapter.a(dataList);
+            adapter.setVideos(dataList);
 
             // Single-item launch: the course id is remembered so that back can return to the
             // source screen. Play starts 1200 ms later so the lone page is laid out first.
@@ -340,7 +340,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
                 }
             }
-            mViewPager.a(currentPosition, false);
+            mViewPager.setCurrentItem(currentPosition, false);
         } else {
             requestMoreData();
         }
@@ -351,7 +351,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
      * @param seekProgress 是否是从seekbar拖动操作过来的？
      */
     public void onListPlay(int position, boolean seekProgress) {
-        LogUtil.d(u, "onListPlay position:" + position);
+        LogUtil.d(ShotVideoDetailActivity.super.tag, "onListPlay position:" + position);
         if (mViewPager == null) return;
         currentPosition = position;
 
@@ -367,25 +367,25 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         if (viewHolder == null) return;
 
         start.setVisibility(View.GONE);
-        SoicalGSYVideoPlayer mPlayer = viewHolder.getPlayer();
-        if (viewHolder.getCoverView() != null) viewHolder.getCoverView().setVisibility(View.VISIBLE); //显示封面
+        SoicalGSYVideoPlayer mPlayer = viewHolder.getVideoPlayer();
+        if (viewHolder.getBottomLayout() != null) viewHolder.getBottomLayout().setVisibility(View.VISIBLE); //显示封面
         // Only a fresh play, not a resume after seeking, drives the tutorial hint. An
         // already-flagged hint slides out. The item is then flagged, and the hint slides back in
         // after 4 s.
-        if (viewHolder.getTutorialView() != null && !seekProgress && ArrayListUtil.isUseful(dataList, position)) {
+        if (viewHolder.getTutorialLayout() != null && !seekProgress && ArrayListUtil.isUseful(dataList, position)) {
             if (dataList.get(position).isDismissTutorial()) {
-                if (viewHolder.getTutorialView() != null)
-                    viewHolder.getTutorialView().startAnimation(AnimationUtil.moveToViewLeftOut());
+                if (viewHolder.getTutorialLayout() != null)
+                    viewHolder.getTutorialLayout().startAnimation(AnimationUtil.moveToViewLeftOut());
             }
             dataList.get(position).setDismissTutorial(true);
-            viewHolder.getTutorialView().postDelayed(() -> {
-                if (viewHolder.getTutorialView() != null)
-                    viewHolder.getTutorialView().startAnimation(AnimationUtil.moveToViewLeftIn());
+            viewHolder.getTutorialLayout().postDelayed(() -> {
+                if (viewHolder.getTutorialLayout() != null)
+                    viewHolder.getTutorialLayout().startAnimation(AnimationUtil.moveToViewLeftIn());
             }, 4 * 1000);
         }
 
-        if (viewHolder.getControlView() != null) viewHolder.getControlView().setVisibility(View.VISIBLE);
-        if (viewHolder.getPlayButton() != null)	viewHolder.getPlayButton().setVisibility(View.GONE);
+        if (viewHolder.getRightLayout() != null) viewHolder.getRightLayout().setVisibility(View.VISIBLE);
+        if (viewHolder.getProgressTextLayout() != null)	viewHolder.getProgressTextLayout().setVisibility(View.GONE);
         // true resumes the shared player where it is, while false sets the player up again from
         // the URL and starts from the beginning.
         if (seekProgress) {
@@ -403,28 +403,28 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         // Looping keeps a short video repeating until the user swipes.
         mPlayer.setLooping(true);
 
-        // Only lists handed over through MyApplication.q get the notice. Type-based launches leave
+        // Only lists handed over through MyApplication.shotVideoList get the notice. Type-based launches leave
         // q empty.
-        if (recommendIndex == position && MyApplication.q.size() > 0) {
+        if (recommendIndex == position && MyApplication.shotVideoList.size() > 0) {
             // 以下是推荐
-            a("以下是为您推荐");
+            showToast("以下是为您推荐");
             recommendIndex = -1;
         }
 
         if (dataList.get(position) == null) return;
 
         if (TextUtils.isEmpty(dataList.get(position).getVideoUrl())) return;
-        String proxyUrl = PreloadManager.getInstance(G()).getPlayUrl(dataList.get(position).getVideoUrl());
+        String proxyUrl = PreloadManager.getInstance(getActivity()).getPlayUrl(dataList.get(position).getVideoUrl());
 
         NormalVideoInitHelper videoInitHelper = new NormalVideoInitHelper();
 
         // Portrait or square videos get mode 4 and landscape ones mode 0.
         if (dataList.get(position).getHeight() >= dataList.get(position).getWidth())
-            videoInitHelper.a(mPlayer, G(), false, 4);
+            videoInitHelper.initPlayer(mPlayer, getActivity(), false, 4);
         else
-            videoInitHelper.a(mPlayer, G(), false, 0);
+            videoInitHelper.initPlayer(mPlayer, getActivity(), false, 0);
 
-        mPlayer.initFullLayout(G());
+        mPlayer.initFullLayout(getActivity());
         // Plays through the preload cache's URL so data already fetched is reused.
         mPlayer.setUp(proxyUrl, true, "");
         mPlayer.startPlayLogic();
@@ -437,17 +437,17 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
                 topType = -1;
                 secondType = -1;
                 // 以下是推荐
-                a("以下是为您推荐");
+                showToast("以下是为您推荐");
             }
         } else if (topType != -1) {
             if (dataList.get(position).getTopType() != topType) {
                 topType = -1;
-                a("以下是为您推荐");
+                showToast("以下是为您推荐");
             }
         } else if (secondType != -1) {
             if (dataList.get(position).getSecondType() != secondType) {
                 secondType = -1;
-                a("以下是为您推荐");
+                showToast("以下是为您推荐");
             }
         }
     }
@@ -461,7 +461,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         // survive short swipes.
         mViewPager.setOffscreenPageLimit(4);
         adapter = new ShotVideoDetailAdapter(dataList);
-        adapter.a(ShotVideoDetailActivity.this);
+        adapter.setListener(ShotVideoDetailActivity.this);
         mViewPager.setAdapter(adapter);
         mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
@@ -503,7 +503,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                LogUtil.d(u, "onPageSelected position:" + position);
+                LogUtil.d(ShotVideoDetailActivity.super.tag, "onPageSelected position:" + position);
                 // Reselecting the page already playing must not restart it. With a single item,
                 // playback is started by the delayed call in initData instead.
                 if (position == currentPosition) return;
@@ -520,45 +520,45 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
      * @param seekProgress        是否是从seekbar拖动操作过来的？
      */
     public void pausePlayback(int position, boolean seekProgress) {
-        LogUtil.d(u, "onListPause");
+        LogUtil.d(ShotVideoDetailActivity.super.tag, "onListPause");
 
         ShotVideoDetailViewHolder viewHolder = getHolderAt(position);
         if (viewHolder == null) return;
-        if (viewHolder.getCoverView() != null) {
+        if (viewHolder.getBottomLayout() != null) {
             // Seeking keeps cover and controls visible, while a plain pause hides them and shows
             // the play button.
-            if (seekProgress) viewHolder.getCoverView().setVisibility(View.VISIBLE);
-            else viewHolder.getCoverView().setVisibility(View.GONE);
+            if (seekProgress) viewHolder.getBottomLayout().setVisibility(View.VISIBLE);
+            else viewHolder.getBottomLayout().setVisibility(View.GONE);
         }
 
-        if (viewHolder.getControlView() != null) {
-            if (seekProgress) viewHolder.getControlView().setVisibility(View.VISIBLE);
-            else viewHolder.getControlView().setVisibility(View.GONE);
+        if (viewHolder.getRightLayout() != null) {
+            if (seekProgress) viewHolder.getRightLayout().setVisibility(View.VISIBLE);
+            else viewHolder.getRightLayout().setVisibility(View.GONE);
         }
 
-        if (viewHolder.getPlayButton() != null) {
-            if (seekProgress) viewHolder.getPlayButton().setVisibility(View.GONE);
-            else viewHolder.getPlayButton().setVisibility(View.VISIBLE);
+        if (viewHolder.getProgressTextLayout() != null) {
+            if (seekProgress) viewHolder.getProgressTextLayout().setVisibility(View.GONE);
+            else viewHolder.getProgressTextLayout().setVisibility(View.VISIBLE);
         }
 
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
 
     }
 
     @Override
-    public void C() {
-        MobclickAgent.onEvent(G(), "jianshang_fanhui");
+    public void closePage() {
+        MobclickAgent.onEvent(getActivity(), "jianshang_fanhui");
         // watchSeconds is counted by the 101 message loop and reported here as a string.
-        MobclickAgent.onEvent(G(), "Jianshang_Time", String.valueOf(watchSeconds));
+        MobclickAgent.onEvent(getActivity(), "Jianshang_Time", String.valueOf(watchSeconds));
 
         // After a single-item launch from the collect or tutorial screen, back reopens that
         // screen. pendingCourseId is cleared so this happens only once.
         if (DoubleClickUtils.isFastClick() && pendingCourseId != -1 && !TextUtils.isEmpty(tag)) {
             if ("collect".equals(tag)) {
-                b(UserCollectActivity.class);
+                openActivity(UserCollectActivity.class);
 
             } else if ("tutorial".equals(tag)) {
-                b(TutorialDetailActivity.class);
+                TutorialDetailActivity.start(getActivity(), pendingCourseId);
             }
             pendingCourseId = -1;
         }
@@ -566,7 +566,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public int H() {
+    public int getLayoutId() {
         return R.layout.activity_shot_video_detail;
     }
 
@@ -591,7 +591,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
             if (holder == null) {
                 continue;
             }
-            if (holder.position == currentPosition) {
+            if (holder.position == position) {
                 return holder;
             }
         }
@@ -600,24 +600,24 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public ShotVideoDetailPresenter D() {
+    public ShotVideoDetailPresenter createPresenter() {
         return new ShotVideoDetailPresenter(this);
     }
 
     @Override
-    public void I(String msg) {
-        a(msg);
+    public void showMessage(String msg) {
+        showToast(msg);
     }
 
     @Override
-    public void a(List<ShotVideoBean.DataBean> data) {
+    public void appendVideos(List<ShotVideoBean.DataBean> data) {
         if (dataList == null) {
             dataList = new ArrayList<>();
         }
         hideLoading();
         if (ArrayListUtil.isNotEmpty(data)) {
             dataList.addAll(data);
-            adapter.a(dataList);
+            adapter.setVideos(dataList);
 
             // Autoplay only when this batch is all the adapter holds, which is the first load.
             // Later pages just extend the list. The delay gives the pager time to attach the new
@@ -627,7 +627,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
                     @Override
                     public void run() {
                         if (topType != -1 || secondType != -1) {
-                            a("已筛选出您想看的类型");
+                            showToast("已筛选出您想看的类型");
                         }
                         onListPlay(currentPosition, false);
                     }
@@ -638,7 +638,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void a(boolean isLikeMVOK) {
+    public void setLikeState(boolean isLikeMVOK) {
         // Only a successful server result changes local state.
         if (!isLikeMVOK) {
             return;
@@ -658,7 +658,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
             data.setLikeNum("" + (data.getLikeNum() + 1));
         }
 
-        TextView likeCount = holder.getLikeCountView();
+        TextView likeCount = holder.getLikeCount();
         if (likeCount != null) {
             // A count of zero or below shows the label text instead of a number.
             if (data.getLikeNum() <= 0)
@@ -667,51 +667,51 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
                 likeCount.setText(StringUtils.getSimpleCount(data.getLikeNum()));
         }
 
-        LikeButton likeIV = holder.getLikeButton();
+        LikeButton likeIV = holder.getLikeView();
         if(likeIV != null) {
             likeIV.setLiked(data.isLike());
-            likeIV.c();
+            likeIV.playAnimation();
         }
     }
 
     @Override
-    public void K() {
-        a();
-        initData();
-        if (r != null) {
+    public void loadData() {
+        showLoading();
+        applyLaunchIntent();
+        if (handler != null) {
             // Starts the once-per-second watch timer. Each tick reschedules the next one in
             // a(Message).
-            r.sendEmptyMessageDelayed(101, 1 * 1000);
+            handler.sendEmptyMessageDelayed(101, 1 * 1000);
         }
     }
 
     @Override
-    public void a(Message message) {
-        super.a(message);
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
         // Stops counting, and rescheduling, once the activity is finishing or destroyed.
-        if (G() == null || G().isFinishing() || G().isDestroyed()) return;
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) return;
 
         if (message.what == 101) {
             watchSeconds++;
-            if (r != null) {
-                r.sendEmptyMessageDelayed(101, 1 * 1000);
+            if (handler != null) {
+                handler.sendEmptyMessageDelayed(101, 1 * 1000);
             }
         }
     }
 
     @Override
-    public void t(String errorMsg) {
+    public void showPlayCountError(String errorMsg) {
     }
 
     public static void launchWithTopType(Context context, int topType) {
-        MyApplication.q.clear();
+        MyApplication.shotVideoList.clear();
         Intent intent = new Intent(context, ShotVideoDetailActivity.class);
         intent.putExtra("topType", topType);
         context.startActivity(intent);
     }
 
     public static void launchWithTypes(Context context, int topType, int secondType) {
-        MyApplication.q.clear();
+        MyApplication.shotVideoList.clear();
         Intent intent = new Intent(context, ShotVideoDetailActivity.class);
         intent.putExtra("topType", topType);
         intent.putExtra("secondType", secondType);
@@ -719,7 +719,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     public static void launchWithCompilation(Context context, ArrayList<ShotVideoBean.DataBean> videos, int topType, String compilationsId) {
-        MyApplication.q.clear();
+        MyApplication.shotVideoList.clear();
         Intent intent = new Intent(context, ShotVideoDetailActivity.class);
         intent.putExtra("compilationsId", compilationsId);
         intent.putExtra("topType", topType);
@@ -727,16 +727,16 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     public static void launch(Context context, ArrayList<ShotVideoBean.DataBean> videos, int position) {
-        MyApplication.q.clear();
-        MyApplication.q.addAll(videos);
+        MyApplication.shotVideoList.clear();
+        MyApplication.shotVideoList.addAll(videos);
         Intent intent = new Intent(context, ShotVideoDetailActivity.class);
         intent.putExtra("position", position);
         context.startActivity(intent);
     }
 
     public static void launchWithPosition(Context context, ArrayList<ShotVideoBean.DataBean> videos, int topType, int position) {
-        MyApplication.q.clear();
-        MyApplication.q.addAll(videos);
+        MyApplication.shotVideoList.clear();
+        MyApplication.shotVideoList.addAll(videos);
         Intent intent = new Intent(context, ShotVideoDetailActivity.class);
         intent.putExtra("topType", topType);
         intent.putExtra("position", position);
@@ -744,8 +744,8 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     public static void launchWithTag(Context context, ArrayList<ShotVideoBean.DataBean> videos, String tag) {
-        MyApplication.q.clear();
-        MyApplication.q.addAll(videos);
+        MyApplication.shotVideoList.clear();
+        MyApplication.shotVideoList.addAll(videos);
         Intent intent = new Intent(context, ShotVideoDetailActivity.class);
         intent.putExtra("tag", tag);
         context.startActivity(intent);
@@ -753,7 +753,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        LogUtil.d(u, "onProgressChanged");
+        LogUtil.d(ShotVideoDetailActivity.super.tag, "onProgressChanged");
         if (fromUser) {
             ShotVideoDetailViewHolder holder = getHolderAt(currentPosition);
             if (holder == null) return;
@@ -763,7 +763,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        LogUtil.d(u, "onStartTrackingTouch");
+        LogUtil.d(ShotVideoDetailActivity.super.tag, "onStartTrackingTouch");
         // Dragging pauses with seekProgress=false, so the play button shows until
         // onStopTrackingTouch resumes playback.
         pausePlayback(currentPosition, false);
@@ -771,7 +771,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        LogUtil.d(u, "onStopTrackingTouch");
+        LogUtil.d(ShotVideoDetailActivity.super.tag, "onStopTrackingTouch");
         // SeekBar progress is a percentage from 0 to 100, so the target time is duration *
         // progress / 100. For example, a 60000 ms video at progress 25 seeks to 15000 ms.
         // Multiplying first keeps long precision. If the duration lookup throws, it is 0 and the
@@ -794,16 +794,16 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoProgressEvent event) {
         int progress = event.getProgress();
-        int position = event.getPosition();
+        long position = event.getPosition();
         ShotVideoDetailViewHolder holder = getHolderAt(currentPosition);
         if (holder == null) return;
-        if(holder.getProgressBar() != null)
-            holder.getProgressBar().setProgress(progress);
+        if(holder.getSeekBar() != null)
+            holder.getSeekBar().setProgress(progress);
         // Progress of 99 or more counts as finished. The item is marked complete and replayed from
         // a fresh setup.
         if (event.getProgress() >= 99) {
-            if (q != null) {
-                q.markCompleted(dataList.get(currentPosition).getId());
+            if (presenter != null) {
+                presenter.addPlayCount(dataList.get(currentPosition).getId());
             }
             onListPlay(currentPosition, false);
         }
@@ -813,11 +813,12 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        initData();
+        setIntent(intent);
+        applyLaunchIntent();
     }
 
     public final void requestMoreData() {
-        if (q == null) return;
+        if (presenter == null) return;
 
         // The compilation id is kept only while the last loaded item still belongs to the same
         // compilation. If that item has another compilation or none, later pages fall back to
@@ -832,13 +833,13 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         // Request priority is compilation with top type, then unfiltered, then top type, then
         // second type. Each request asks for 10 items.
         if (!TextUtils.isEmpty(compilationsId) && topType != -1) {
-            q.a(topType, compilationsId, 10);
+            presenter.loadCompilationVideos(topType, compilationsId, 10);
         } else if (topType == -1 && secondType == -1) {
-            q.a(10);
+            presenter.loadMoreVideos(10);
         } else if (topType != -1) {
-            q.a(topType, 10);
+            presenter.loadVideosByTopType(topType, 10);
         } else if (secondType != -1) {
-            q.a(topType, secondType, 10);
+            presenter.loadVideosBySecondType(topType, secondType, 10);
         }
 
     }
@@ -848,28 +849,28 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     public void onPause() {
         super.onPause();
         // Playback stops whenever the screen leaves the foreground and is restarted in onResume.
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
 
     @Override
-    public void b(ShotVideoBean.DataBean data) {//点赞
+    public void onLikeToggle(ShotVideoBean.DataBean data) {//点赞
         if (data == null) return;
-        MobclickAgent.onEvent(G(), "jianshang_dianzan");
+        MobclickAgent.onEvent(getActivity(), "jianshang_dianzan");
 
-        if (BaseApplication.a(this)) {
-            if (q != null) {
-                q.a(data.getId(), false);
+        if (BaseApplication.checkLogin(this)) {
+            if (presenter != null) {
+                presenter.toggleLike(data.getId(), false);
             }
         }
     }
 
     @Override
-    public void e(ShotVideoBean.DataBean data) {
+    public void onTutorialClick(ShotVideoBean.DataBean data) {
         if (data == null) return;
-        MobclickAgent.onEvent(G(), "jianshang_yuanpian");
-        if (BaseApplication.a(this) && DoubleClickUtils.isFastClick()) {
-            TutorialDetailActivity.a(G(),
+        MobclickAgent.onEvent(getActivity(), "jianshang_yuanpian");
+        if (BaseApplication.checkLogin(this) && DoubleClickUtils.isFastClick()) {
+            TutorialDetailActivity.start(getActivity(),
                     data.getCourseId());
         }
 
@@ -877,27 +878,27 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
 
     @Override
-    public void a(ShotVideoBean.DataBean data) {  // 分享
+    public void onShare(ShotVideoBean.DataBean data) {  // 分享
         if (data == null) return;
-        MobclickAgent.onEvent(G(), "jianshang_fenxiang");
+        MobclickAgent.onEvent(getActivity(), "jianshang_fenxiang");
         ShowPopWinowUtil.showShareLink(this, String.format("https://share.example/appPage/share_video/index.html?_id=%s&type=0", data.getId()), "亲，分享一个超酷视频给你", !TextUtils.isEmpty(data.getTitle()) ? data.getTitle() : "", R.mipmap.ic_launcher_share);
     }
 
     @Override
-    public void d(ShotVideoBean.DataBean data) {
+    public void onDescriptionClick(ShotVideoBean.DataBean data) {
     }
 
     @Override
-    public void c(ShotVideoBean.DataBean data) {
+    public void onTitleClick(ShotVideoBean.DataBean data) {
     }
 
     @Override
-    public void f(ShotVideoBean.DataBean data) {
+    public void onUserClick(ShotVideoBean.DataBean data) {
 
     }
 
     @Override
-    public void g() {
+    public void onPlayCountUpdated() {
     }
 
     @Override
@@ -918,7 +919,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
             // Back is routed through C() so that the analytics and the return navigation run. The
             // event is consumed.
             case KeyEvent.KEYCODE_BACK:
-                C();
+                closePage();
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
@@ -940,7 +941,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         super.onDestroy();
         // Pending preloads are dropped so they do not continue after the screen is gone.
         preloadManager.removeAllPreloadTask();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
 
     }
 

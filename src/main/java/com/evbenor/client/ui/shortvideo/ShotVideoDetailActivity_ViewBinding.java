@@ -28,13 +28,13 @@ public class ShotVideoDetailActivity_ViewBinding implements Unbinder {
         // released.
         this.target = target;
 
-        target.mViewPager = Utils.b(source, R.id.vp, "field 'mViewPager'", VerticalViewPager.class);
-        target.fl_title_bar = Utils.b(source, R.id.fl_title_bar, "field 'fl_title_bar'", FrameLayout.class);
-        target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", TextView.class);
-        target.start = Utils.b(source, R.id.start, "field 'start'", ImageView.class);
-        target.vTouch = Utils.b(source, R.id.v_touch, "field 'vTouch'", RelativeLayout.class);
-        target.rl_root = Utils.b(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
-        target.mSearch = Utils.b(source, R.id.mSearch, "field 'mSearch'", ImageView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", VerticalViewPager.class);
+        target.fl_title_bar = Utils.findRequiredViewAsType(source, R.id.fl_title_bar, "field 'fl_title_bar'", FrameLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", TextView.class);
+        target.start = Utils.findRequiredViewAsType(source, R.id.start, "field 'start'", ImageView.class);
+        target.vTouch = Utils.findRequiredViewAsType(source, R.id.v_touch, "field 'vTouch'", RelativeLayout.class);
+        target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+        target.mSearch = Utils.findRequiredViewAsType(source, R.id.mSearch, "field 'mSearch'", ImageView.class);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
     public static ShotVideoDetailFragment newInstance() {
         Bundle args = new Bundle();
         ShotVideoDetailFragment fragment = new ShotVideoDetailFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -119,16 +119,16 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initView(View view) {
-        preloadManager = PreloadManager.getInstance(x());
+        preloadManager = PreloadManager.getInstance(getContext());
         mViewPager.setCurrentItem(0);
-        mainActivity = (MainActivity) q();
+        mainActivity = (MainActivity) getActivity();
         int statusHeight = StatusBarUtil.getStatusBarHeight(mainActivity);
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) fl_title_bar.getLayoutParams();
         // The bar is 40 dp plus the status bar height. With 3x density and a 24 px status bar that
         // gives 144 px.
-        rl.height = DensityUtil.dip2px(x(), 40) + statusHeight;
+        rl.height = DensityUtil.dip2px(getContext(), 40) + statusHeight;
         fl_title_bar.setLayoutParams(rl);
-        fl_title_bar.setPadding(0, statusHeight + DensityUtil.dip2px(x(), 5), 0, 0);
+        fl_title_bar.setPadding(0, statusHeight + DensityUtil.dip2px(getContext(), 5), 0, 0);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
             }
         });
 
-        mViewPager.setOnTouchListener(new RecyclerViewOnTouchListener(x(), new RecyclerViewOnTouchListener.OnClickListener() {
+        mViewPager.setOnTouchListener(new RecyclerViewOnTouchListener(getContext(), new RecyclerViewOnTouchListener.OnClickListener() {
             @Override
             public void onSingleClick(int position, int y) {
                 LogUtil.d(className, "onSingleClick");
@@ -197,7 +197,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
             }
         });
         mSearch.setOnClickListener(v -> {
-            MobclickAgent.onEvent(x(), "jianshang_daohang");
+            MobclickAgent.onEvent(getContext(), "jianshang_daohang");
             if (DoubleClickUtils.isFastClick()) {
                 openActivity(VideoSearchActivity.class);
             }
@@ -221,7 +221,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
         layoutParams.leftMargin = (int) (x - heartDrawable.getIntrinsicWidth() / 2);
         layoutParams.topMargin = (int) (y - heartDrawable.getIntrinsicHeight());
 
-        final ImageView love = new ImageView(x());
+        final ImageView love = new ImageView(getContext());
         love.setScaleType(ImageView.ScaleType.MATRIX);
         Matrix matrix = new Matrix();
         matrix.postRotate(randomAngle());
@@ -306,7 +306,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
                 continue;
             }
             mChildPosition = viewHolder.position;
-            if (mChildPosition == currentPosition) {
+            if (mChildPosition == index) {
                 return viewHolder;
             }
         }
@@ -410,7 +410,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
                 viewHolder.getProgressTextLayout().setVisibility(View.VISIBLE);
             }
         }
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     /**
@@ -491,17 +491,17 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
             return;
         }
 
-        String proxyUrl = PreloadManager.getInstance(x())
+        String proxyUrl = PreloadManager.getInstance(getContext())
                 .getPlayUrl(videoList.get(position).getVideoUrl());
         NormalVideoInitHelper helper = new NormalVideoInitHelper();
         // Portrait or square videos (height >= width) use one init mode and landscape videos use
         // the other.
         if (videoList.get(position).getHeight() >= videoList.get(position).getWidth()) {
-            helper.initPlayer(videoView, x(), false, 4);
+            helper.initPlayer(videoView, getContext(), false, 4);
         } else {
-            helper.initPlayer(videoView, x(), false, 0);
+            helper.initPlayer(videoView, getContext(), false, 0);
         }
-        videoView.initFullLayout(x());
+        videoView.initFullLayout(getContext());
         videoView.setUp(proxyUrl, true, "");
 
         // The player is set up either way, but starts only while the main activity shows tab 1.
@@ -583,11 +583,11 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
             filterTopType = -1;
             filterSecondType = -1;
             sourceType = event.getSource();
-            videoList = event.getVideoList();
+            videoList = new ArrayList<>(event.getVideoList());
             // Videos after the ones passed in count as recommendations. With 3 passed videos,
             // preparePlayer shows the notice once, at index 3.
             recommendPosition = videoList.size();
-            switch (sourceType) {
+            switch (sourceType == null ? "" : sourceType) {
                 case "collect":
                     ivBack.setText("我的收藏");
                     break;
@@ -643,7 +643,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -670,7 +670,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
             model.setIsLike("1");
             model.setLikeNum(model.getLikeNum() + 1 + "");
         }
-        TextView likeCount = viewHolder.getLikeCountView();
+        TextView likeCount = viewHolder.getLikeCount();
         if (likeCount != null) {
             // A count of zero or below shows the label instead of a number.
             if (model.getLikeNum() <= 0) {
@@ -679,7 +679,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
                 likeCount.setText(StringUtils.getSimpleCount(model.getLikeNum()));
             }
         }
-        LikeButton button = viewHolder.getLikeButton();
+        LikeButton button = viewHolder.getLikeView();
         if (button != null) {
             button.setLiked(model.isLike());
             button.playAnimation();
@@ -750,7 +750,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
     public void onDestroy() {
         super.onDestroy();
         preloadManager.removeAllPreloadTask();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
 
@@ -771,7 +771,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
      * opens.
      */
     public void handleBackPressed() {
-        MobclickAgent.onEvent(x(), "jianshang_fanhui");
+        MobclickAgent.onEvent(getContext(), "jianshang_fanhui");
         if (!DoubleClickUtils.isFastClick()) {
             return;
         }
@@ -786,7 +786,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
             //我收藏来的视频返回我的收藏
             openActivity(UserCollectActivity.class);
         } else if ("tutorial".equals(sourceType)) {
-            openActivity(TutorialDetailActivity.class);
+            TutorialDetailActivity.start(getContext(), pendingCourseId);
         }
         //清除数据
         pendingCourseId = -1;
@@ -811,10 +811,10 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
     @Override
     public void onTutorialClick(ShotVideoBean.DataBean bean) {
         if (bean == null) return;
-        MobclickAgent.onEvent(x(), "jianshang_yuanpian");
+        MobclickAgent.onEvent(getContext(), "jianshang_yuanpian");
         if (BaseApplication.checkLogin(context)) {
             if (DoubleClickUtils.isFastClick()) {
-                TutorialDetailActivity.start(x(), bean.getCourseId());
+                TutorialDetailActivity.start(getContext(), bean.getCourseId());
             }
         }
     }
@@ -827,7 +827,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
     @Override
     public void onLikeToggle(ShotVideoBean.DataBean bean) {
         if (bean == null) return;
-        MobclickAgent.onEvent(x(), "jianshang_dianzan");
+        MobclickAgent.onEvent(getContext(), "jianshang_dianzan");
         if (BaseApplication.checkLogin(context)) {
             if (presenter != null) {
                 presenter.toggleLike(bean.getId(), false);
@@ -839,7 +839,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
     @Override
     public void onShare(ShotVideoBean.DataBean bean) {
         if (bean == null) return;
-        MobclickAgent.onEvent(x(), "jianshang_fenxiang");
+        MobclickAgent.onEvent(getContext(), "jianshang_fenxiang");
         ShowPopWinowUtil.showShareLink(this, String.format("https://share.example/appPage/share_video/index.html?_id=%s&type=0", bean.getId()),
                 "亲，分享一个超酷视频给你", TextUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle(), R.mipmap.ic_launcher_share);
     }

@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.evbenor.client.R;
 import com.evbenor.client.base.fragment.BaseFragment;
+import com.umeng.analytics.MobclickAgent;
 import com.evbenor.client.module.shotvideo.ShotVideoBean;
 import com.evbenor.client.module.shotvideo.ShotVideoTypeBean;
 import com.evbenor.client.ui.shortvideo.adapter.ShotVideoConditionAdapter;
@@ -57,7 +58,7 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
     public static ShotVideoListFragment newInstance() {
         Bundle args = new Bundle();
         ShotVideoListFragment fragment = new ShotVideoListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,16 +89,16 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
         layoutManager = new StaggeredGridLayoutManager(2
                 , StaggeredGridLayoutManager.VERTICAL);
         mRecycleView.setLayoutManager(layoutManager);
-        layoutManager.u(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 
         adapter = new ShotVideoListAdapter(new ArrayList<>());
         mRecycleView.setAdapter(adapter);
-        mRecycleView.a(new RecyclerView.OnScrollListener() {
+        mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                layoutManager.P();
+                layoutManager.invalidateSpanAssignments();
             }
 
             @Override
@@ -113,7 +114,7 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
         });
 
         adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
-            ShotVideoBean.DataBean bean = (ShotVideoBean.DataBean) adapter.m(position);
+            ShotVideoBean.DataBean bean = (ShotVideoBean.DataBean) adapter.getItem(position);
             if (null == bean) return;
             //防止重复点击打开详情页面
             if (DoubleClickUtils.isFastClick()) {
@@ -122,8 +123,8 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
                 // without compilations are left out.
                 if (bean.getType() != 1) {
                     ArrayList<ShotVideoBean.DataBean> videoList = new ArrayList<>();
-                    for (int i = 0; i < adapter.f().size(); i++) {
-                        ShotVideoBean.DataBean data = (ShotVideoBean.DataBean) adapter.m(i);
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        ShotVideoBean.DataBean data = (ShotVideoBean.DataBean) adapter.getItem(i);
                         if (data != null) {
                             if (data.getType() == 0) {
                                 videoList.add(data);
@@ -132,13 +133,13 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
                             }
                         }
                     }
-                    ShotVideoDetailActivity.launchWithPosition(x(),
+                    ShotVideoDetailActivity.launchWithPosition(getContext(),
                             videoList, conditionAdapter.getSelectedId(), position);
                 } else if (bean.getCompilations() != null && bean.getCompilations().size() > 0) {
                     // Changes the bean held in the adapter's data, so the last entry keeps the
                     // parent id after returning.
                     bean.getCompilations().get(bean.getCompilations().size() - 1).setCompilationsId(bean.getId());
-                    ShotVideoDetailActivity.launchWithCompilation(x(), (ArrayList<ShotVideoBean.DataBean>) bean.getCompilations(),
+                    ShotVideoDetailActivity.launchWithCompilation(getContext(), (ArrayList<ShotVideoBean.DataBean>) bean.getCompilations(),
                             conditionAdapter.getSelectedId(), bean.getId());
                 }
             }
@@ -152,26 +153,26 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
     public final void setupConditionList() {
         // mTag is hidden, but the decoration still checks for its id.
         mTag.setVisibility(View.GONE);
-        mCondition.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
+        mCondition.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         conditionAdapter = new ShotVideoConditionAdapter(new ArrayList<>());
         mCondition.setAdapter(conditionAdapter);
         // The dp_10 size in pixels is the base spacing for the decoration.
-        int spacingInPixels = Q().getDimensionPixelSize(R.dimen.dp_10);
-        mCondition.a(new ShotVideoListFragment.SpacesItemDecoration(spacingInPixels));
+        int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
+        mCondition.addItemDecoration(new ShotVideoListFragment.SpacesItemDecoration(spacingInPixels));
         conditionAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // The selection is stored first, so the reported name and the next loadVideos both use
             // the new type.
             conditionAdapter.setSelectedPosition(position);
-            reportEvent("Movie_table", conditionAdapter.f().get(conditionAdapter.getSelectedPosition()).getTypeName());
+            MobclickAgent.onEvent(getContext(), "Movie_table", conditionAdapter.getData().get(conditionAdapter.getSelectedPosition()).getTypeName());
             // Nothing reloads while the refresh layout is unbound.
             if (mPtrFrame != null) {
-                if (mPtrFrame.e()) {
+                if (mPtrFrame.isRefreshing()) {
                     loadMoreHelper.onRefresh(() -> {
                         loadVideos();
                         return null;
                     });
                 } else {
-                    mPtrFrame.a();
+                    mPtrFrame.autoRefresh();
                 }
             }
 
@@ -192,14 +193,14 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
 
     //加载视频类型标签
     @Override
-    public void loadTypes() {
-        mPresenter.loadTypes();
+    public void loadData() {
+        presenter.loadTypes();
     }
 
     public final void loadVideos() {
         // Reads the type selected at call time, so a reload after changing the selection fetches
         // that type.
-        mPresenter.loadPage(conditionAdapter.getSelectedId(),loadMoreHelper.getPageSize());
+        presenter.loadPage(conditionAdapter.getSelectedId(),loadMoreHelper.getPageSize());
     }
 
     @Override
@@ -208,9 +209,9 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
         // no load.
         if (shotVideoTypeBean.getData() != null) {
             if (ArrayListUtil.isNotEmpty(shotVideoTypeBean.getData().getTopTypes())) {
-                conditionAdapter.b(shotVideoTypeBean.getData().getTopTypes());
+                conditionAdapter.setNewData(shotVideoTypeBean.getData().getTopTypes());
                 if (mPtrFrame != null) {
-                    mPtrFrame.a();
+                    mPtrFrame.autoRefresh();
                 }
             }
         }
@@ -220,12 +221,12 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
     public void showVideos(List<ShotVideoBean.DataBean> data) {
         // data always holds at least one item here, because the presenter calls this only for a
         // non-empty list.
-        mPtrFrame.c();
+        mPtrFrame.finishRefresh();
         loadMoreHelper.onRequestComplete(data.size(), () -> {
-            adapter.b(data);
+            adapter.setNewData(data);
             return null;
         }, () -> {
-            adapter.a(data);
+            adapter.addData(data);
             return null;
         });
     }
@@ -233,11 +234,11 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
 
     @Override
     public void showError(String s) {
-        mPtrFrame.c();
+        mPtrFrame.finishRefresh();
         // The empty view is set only when the first page fails; a failed later page keeps the
         // items already shown.
         if (loadMoreHelper.getPageIndex() == 1) {
-            adapter.c(getEmptyView());
+            adapter.setEmptyView(createEmptyView());
         }
         showToast(s);
     }
@@ -257,7 +258,7 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
         public void getItemOffsets(@NotNull Rect outRect, @NotNull android.view.View view,
                                    @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
             // Left spacing before the first item, right spacing after the last one
-            if (parent.e(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 // With spacing 20 px: the first item's left is 30 px in mTag and 10 px elsewhere,
                 // and the last item's right is 30 px in both. Middle items get 20 px on the right
                 // in mTag and 0 elsewhere. A single item gets both edge offsets.
@@ -265,7 +266,7 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
             } else {
                 outRect.left = 0;
             }
-            if (parent.e(view) == parent.getAdapter().b() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.right = spacing * 3 / 2;
             } else {
                 outRect.right = (parent.getId() == R.id.mTag) ? spacing : 0;

@@ -28,14 +28,14 @@ public class ShotVideoListFragment_ViewBinding implements Unbinder {
         // released.
         this.target = target;
 
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.ivLeft2 = Utils.b(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-        target.mPtrFrame = Utils.b(source, R.id.mPtrFrame, "field 'mPtrFrame'", SmartRefreshLayout.class);
-        target.mCondition = Utils.b(source, R.id.mCondition, "field 'mCondition'", RecyclerView.class);
-        target.mTag = Utils.b(source, R.id.mTag, "field 'mTag'", RecyclerView.class);
-        target.mHeadLayout = Utils.b(source, R.id.mHeadLayout, "field 'mHeadLayout'", ClassicsHeader.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.ivLeft2 = Utils.findRequiredViewAsType(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+        target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", SmartRefreshLayout.class);
+        target.mCondition = Utils.findRequiredViewAsType(source, R.id.mCondition, "field 'mCondition'", RecyclerView.class);
+        target.mTag = Utils.findRequiredViewAsType(source, R.id.mTag, "field 'mTag'", RecyclerView.class);
+        target.mHeadLayout = Utils.findRequiredViewAsType(source, R.id.mHeadLayout, "field 'mHeadLayout'", ClassicsHeader.class);
     }
 
     @Override

@@ -13,17 +13,17 @@ public class ShotVideoListPresenter extends BasePresenter<ShotVideoListContract.
     }
 
     public void loadTypes() {
-        addDisposable(ShotVideoApiFactory.getVideoTypes(0)
+        addDisposable(ShotVideoApiFactory.fetchVideoTypes(0)
                 .subscribe(shotVideoTypeBean -> {
                     // With the constant first, a null msg does not throw; it goes to showError
                     // instead.
                     if ("success".equals(shotVideoTypeBean.getMsg())) {
-                        mView.showTypes(shotVideoTypeBean);
+                        view.showTypes(shotVideoTypeBean);
                     } else {
-                        mView.showError(shotVideoTypeBean.getMsg());
+                        view.showError(shotVideoTypeBean.getMsg());
                     }
                 }, throwable -> {
-                    mView.showError(throwable.getMessage());
+                    view.showError(throwable.getMessage());
                 }));
     }
 
@@ -34,16 +34,16 @@ public class ShotVideoListPresenter extends BasePresenter<ShotVideoListContract.
                         // A success with null or empty data calls no view method.
                         if (shotVideoBean.getData() != null) {
                             if (shotVideoBean.getData().size() > 0) {
-                                mView.showVideos(shotVideoBean.getData());
+                                view.showVideos(shotVideoBean.getData());
                             }
                         }
                     } else {
                         // Failed responses and exceptions show the same toast and skip showError,
                         // so no empty view is set from here.
-                        mView.showToast("没有更多作品啦！");
+                        view.showToast("没有更多作品啦！");
                     }
                 }, throwable -> {
-                    mView.showToast("没有更多作品啦！");
+                    view.showToast("没有更多作品啦！");
                 }));
     }
 }

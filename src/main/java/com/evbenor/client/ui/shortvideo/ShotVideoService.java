@@ -35,6 +35,12 @@ public interface ShotVideoService {
     Observable<ShotVideoBean> queryVideoListByTopType(@Query("size") int size, @Query("topType") int topType);
 
     /**
+     * 根据大类型的视频列表（分页）
+     */
+    @GET("api/AppreciateVideo/queryVideoList")
+    Observable<ShotVideoBean> queryVideoListPage(@Query("topType") int topType, @Query("page") int page, @Query("size") int size);
+
+    /**
      * 收藏列表
      *
      * @param page 页码

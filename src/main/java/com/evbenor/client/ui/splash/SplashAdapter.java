@@ -23,21 +23,21 @@ public class SplashAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder viewHolder, Integer item) {
-        NewSplashIndicatorView splashIndicatorView = viewHolder.c(R.id.mSplashIndicatorView);
-        splashIndicatorView.setPosition(b(), viewHolder.g());
+        NewSplashIndicatorView splashIndicatorView = viewHolder.getView(R.id.mSplashIndicatorView);
+        splashIndicatorView.setPosition(getItemCount(), viewHolder.getLayoutPosition());
         // The last page shows the enter button instead of the indicator
-        if (viewHolder.g() == 4) {
-            viewHolder.c(R.id.tv_in, true);
-            viewHolder.c(R.id.mSplashIndicatorView, false);
+        if (viewHolder.getLayoutPosition() == 4) {
+            viewHolder.setVisible(R.id.tv_in, true);
+            viewHolder.setVisible(R.id.mSplashIndicatorView, false);
         } else {
-            viewHolder.c(R.id.tv_in, false);
-            viewHolder.c(R.id.mSplashIndicatorView, true);
+            viewHolder.setVisible(R.id.tv_in, false);
+            viewHolder.setVisible(R.id.mSplashIndicatorView, true);
         }
         // The width is set on every bind, so each page fills exactly one screen in the horizontal
         // list.
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.c(R.id.rl_item).getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.getView(R.id.rl_item).getLayoutParams();
         layoutParams.width = ScreenUtil.getScreenWidth(mContext);
-        viewHolder.c(R.id.rl_item).setLayoutParams(layoutParams);
-        viewHolder.d(R.id.mImageView, item).a(R.id.tv_in);
+        viewHolder.getView(R.id.rl_item).setLayoutParams(layoutParams);
+        viewHolder.setImageResource(R.id.mImageView, item).addOnClickListener(R.id.tv_in);
     }
 }

@@ -45,7 +45,7 @@ public class SplashTestActivity extends BaseActivity implements GestureDetector.
         StatusBarUtil.setImmersionMode(getActivity());
         gestureDetector = new GestureDetector(getActivity(), this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.findSnapView(linearLayoutManager);
@@ -61,11 +61,11 @@ public class SplashTestActivity extends BaseActivity implements GestureDetector.
         mRecyclerView.setAdapter(splashAdapter);
         // Any child click on a page stores SPLASH_VERSION 1 and opens MainActivity, the same as
         // SplashActivity's start button.
-        splashAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        splashAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             SharedPreferenceUtil.put(getActivity(), "SPLASH_VERSION", 1);
             launchActivity(MainActivity.class);
         });
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Set on any nonzero movement and cleared at idle, so idle states with no movement
             // since the last one are ignored.
             public boolean scrolled = false;

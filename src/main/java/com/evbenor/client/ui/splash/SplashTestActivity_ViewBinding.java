@@ -22,8 +22,8 @@ public class SplashTestActivity_ViewBinding implements Unbinder {
     public SplashTestActivity_ViewBinding(SplashTestActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.pandoraView = Utils.b(source, R.id.pandoraView, "field 'pandoraView'", PandoraView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.pandoraView = Utils.findRequiredViewAsType(source, R.id.pandoraView, "field 'pandoraView'", PandoraView.class);
     }
 
     @Override

@@ -66,10 +66,10 @@ public class TutorialApiFactory {
     /**
      * 获取视频列表
      */
-    public static Observable<TutorialVideoListBean> fetchFirstVideoPage(int secondType, int page) {
-        // The middle argument is always 1, while page still comes from the caller.
+    public static Observable<TutorialVideoListBean> fetchFirstVideoPage(int secondType, int size) {
+        // The first page (page=1) of size items.
         return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
-                .queryVideoList(secondType, 1, page).compose(RxSchedulers.ioMain());
+                .queryVideoList(secondType, 1, size).compose(RxSchedulers.ioMain());
     }
     
     /**

@@ -63,7 +63,7 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
     public static TutorialFragment newInstance() {
         Bundle bundle = new Bundle();
         TutorialFragment fragment = new TutorialFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -79,8 +79,8 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
 
     @Override
     public void initView(android.view.View view) {
-        // Throws ClassCastException unless q() returns a MainActivity.
-        mainActivity = (MainActivity) q();
+        // Throws ClassCastException unless getActivity() returns a MainActivity.
+        mainActivity = (MainActivity) getActivity();
         // The refresh and click handlers read videoPlayer, the adapters and loadMoreHelper only
         // when they fire, so all four init steps must finish before the first refresh.
         initVideoPlayer();
@@ -98,18 +98,18 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
 
     @Override
     public android.view.View createEmptyView() {
-        return android.view.View.inflate(x(), R.layout.empty_mini_history, null);
+        return android.view.View.inflate(getContext(), R.layout.empty_mini_history, null);
     }
 
     public final void initRefresh() {
-        mPtrFrame.a(refreshLayout -> {
+        mPtrFrame.setOnRefreshListener(refreshLayout -> {
             // A container with more than two children already holds the shared player. A view can
             // have only one parent, so the player must be detached before it can be added to
             // another row.
             if (previousVideoContainer != null && previousVideoContainer.getChildCount() > 2) {
                 previousVideoContainer.removeView(videoPlayer);
             }
-            GSYVideoManager.h();
+            GSYVideoManager.onPause();
             loadMoreHelper.onRefresh(() -> {
                 loadVideos();
                 return null;
@@ -118,8 +118,8 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
     }
 
     public final void initConditionAndTagViews() {
-        mCondition.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
-        mTag.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
+        mCondition.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        mTag.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         conditionAdapter = new TutorialConditionAdapter(new ArrayList<>());
         tagAdapter = new TutorialTagAdapter(new ArrayList<>());
         mCondition.setAdapter(conditionAdapter);
@@ -132,18 +132,18 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
         // goes back to 0 before any reload reads getSelectedId().
         conditionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             trackEvent("jcliebiao_daohang_yijidaohang");
-            TutorialTypeBean.DataBean item = conditionAdapter.m(position);
-            tagAdapter.b(item.getSecondType());
+            TutorialTypeBean.DataBean item = conditionAdapter.getItem(position);
+            tagAdapter.setNewData(item.getSecondType());
             tagAdapter.setSelectedPosition(0);
             conditionAdapter.setSelectedPosition(position);
             if (mPtrFrame != null) {
-                if (mPtrFrame.e()) {
+                if (mPtrFrame.isRefreshing()) {
                     loadMoreHelper.onRefresh(() -> {
                         loadVideos();
                         return null;
                     });
                 } else {
-                    mPtrFrame.a();
+                    mPtrFrame.autoRefresh();
                 }
             }
         });
@@ -152,13 +152,13 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
             trackEvent("jcliebiao_daohang_erjidaohang");
             tagAdapter.setSelectedPosition(position);
             if (mPtrFrame != null) {
-                if (mPtrFrame.e()) {
+                if (mPtrFrame.isRefreshing()) {
                     loadMoreHelper.onRefresh(() -> {
                         loadVideos();
                         return null;
                     });
                 } else {
-                    mPtrFrame.a();
+                    mPtrFrame.autoRefresh();
                 }
             }
         });
@@ -177,13 +177,13 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
             // left 30 in mTag and 10 in mCondition. The item matched by the final check gets right
             // 30; all others get 20 in mTag and 0 in mCondition. With space = 15, 3/2 gives 22 and
             // 1/2 gives 7.
-            int pos = parent.e(view);
+            int pos = parent.getChildAdapterPosition(view);
             if (pos == 0) {
                 outRect.left = parent.getId() == R.id.mTag ? space * 3 / 2 : space / 2;
             } else {
                 outRect.left = 0;
             }
-            if (parent.e(view) == parent.getAdapter().b() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.right = space * 3 / 2;
             } else {
                 outRect.right = parent.getId() == R.id.mTag ? space : 0;
@@ -196,13 +196,13 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
         // loadVideos sends this size with every page request.
         loadMoreHelper.setPageSize(10);
 
-        mRecycleView.setLayoutManager(new LinearLayoutManager(x()));
+        mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         videoAdapter = new TutorialListAdapter(new ArrayList<>());
 
         // Cover height is 0.56375 of the width left after 30dp of margin. Example: a 1080px screen
         // at density 3 leaves 990px, and (int)(0.56375 × 990) = 558. The cap applies only when
         // that width is zero or negative.
-        float screenWidth = ScreenUtil.getScreenWidth(x()) - DensityUtil.dip2px(x(), 30.0F);
+        float screenWidth = ScreenUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), 30.0F);
         float itemHeight = 0.56375F * screenWidth;
         if (itemHeight > screenWidth) {
             itemHeight = screenWidth;
@@ -213,23 +213,23 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
         // Items with type 0 are videos; any other type is treated as an ad and needs
         // getAdvertising(). Both open only when logged in and when isFastClick() returns true.
         videoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            TutorialVideoListBean.DataBean item = videoAdapter.m(position);
+            TutorialVideoListBean.DataBean item = videoAdapter.getItem(position);
             if (item == null) {
                 return;
             }
             switch (view.getId()) {
                 case R.id.item_all:
-                    if (BaseApplication.checkLogin(x())) {
+                    if (BaseApplication.checkLogin(getContext())) {
                         if (item.getType() == 0) {
                             trackEvent("jcliebiao_shipin_shipin");
                             if (DoubleClickUtils.isFastClick()) {
-                                TutorialDetailActivity.start(x(), item.getId());
+                                TutorialDetailActivity.start(getContext(), item.getId());
                             }
                         } else {
                             if (item.getAdvertising() != null && DoubleClickUtils.isFastClick()) {
                                 trackEvent("Jcliebiao_shipin_guanggao");
                                 TutorialVideoListBean.DataBean.AdvertisingBean advertising = item.getAdvertising();
-                                WebViewActivity.start(x(), advertising.getJumpUrl(), "最新活动", true,
+                                WebViewActivity.start(getContext(), advertising.getJumpUrl(), "最新活动", true,
                                         false, "", "", advertising.getBtnText(), "",
                                         advertising.getMiniprogramPath(), advertising.getExtendString());
                             }
@@ -239,7 +239,7 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
                 case R.id.mLike:
                     // The like tap is tracked before the login check, unlike the item_all branch.
                     trackEvent("jcliebiao_shipin_dianzan");
-                    if (BaseApplication.checkLogin(x())) {
+                    if (BaseApplication.checkLogin(getContext())) {
                         presenter.likeVideo(item.getId());
                     }
                     break;
@@ -266,12 +266,12 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
                                 // The value passed is the negation of isMutePlayVideo(), as in
                                 // initVideoPlayer.
                                 boolean isMute = !DataPreferences.getInstance().isMutePlayVideo();
-                                GSYVideoManager.g().a(isMute);
+                                GSYVideoManager.instance().setNeedMute(isMute);
                                 // Playback starts if the auto-play preference is set, or otherwise
                                 // only on Wi-Fi.
                                 if (DataPreferences.getInstance().isAutoPlayShotVideo()) {
                                     videoPlayer.startPlayLogic();
-                                } else if (NetworkUtils.isWifiConnected(x())) {
+                                } else if (NetworkUtils.isWifiConnected(getContext())) {
                                     videoPlayer.startPlayLogic();
                                 }
                                 videoPlayer.setVisibility(android.view.View.VISIBLE);
@@ -301,26 +301,26 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
                 // before it when that item is not a video. Otherwise it targets the first visible
                 // item, or the one after it. Example: rows 3–5 are visible, dy > 0, row 5 is an ad
                 // → target 4. The adjusted row is not checked again.
-                int firstVisibleItem = layoutManager.H();
-                int lastVisibleItem = layoutManager.K();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // 跳过非视频条目
                 if (dy > 0) {
-                    if (videoAdapter.m(lastVisibleItem) != null && videoAdapter.m(lastVisibleItem).getType() != 0) {
+                    if (videoAdapter.getItem(lastVisibleItem) != null && videoAdapter.getItem(lastVisibleItem).getType() != 0) {
                         firstVisibleItem = lastVisibleItem - 1;
                     } else {
                         firstVisibleItem = lastVisibleItem;
                     }
-                } else if (videoAdapter.m(firstVisibleItem) != null && videoAdapter.m(firstVisibleItem).getType() != 0) {
+                } else if (videoAdapter.getItem(firstVisibleItem) != null && videoAdapter.getItem(firstVisibleItem).getType() != 0) {
                     firstVisibleItem = firstVisibleItem + 1;
                 }
 
-                android.view.View childView = layoutManager.c(firstVisibleItem);
+                android.view.View childView = layoutManager.findViewByPosition(firstVisibleItem);
                 if (childView == null) {
                     return;
                 }
                 // currentVideo follows the target even when it is not a video. In that case
                 // videoContainer and coverImage keep pointing at the last video row.
-                currentVideo = videoAdapter.m(firstVisibleItem);
+                currentVideo = videoAdapter.getItem(firstVisibleItem);
                 if (currentVideo != null && currentVideo.getType() == 0) {
                     videoContainer = childView.findViewById(R.id.rlVideo);
                     coverImage = childView.findViewById(R.id.mCover);
@@ -343,16 +343,16 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
     }
 
     public final void initVideoPlayer() {
-        videoPlayer = new SoicalGSYVideoPlayer(x());
+        videoPlayer = new SoicalGSYVideoPlayer(getContext());
         NormalVideoInitHelper videoInitHelper = new NormalVideoInitHelper();
         boolean isMute = !DataPreferences.getInstance().isMutePlayVideo();
-        videoInitHelper.initVideo(videoPlayer, x(), isMute, 0, true);
+        videoInitHelper.initVideo(videoPlayer, getContext(), isMute, 0, true);
         // -1 is MATCH_PARENT for both width and height.
         videoPlayer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         videoPlayer.setOnClickStartIconListener(() -> {
             // Opens the detail for currentVideo, the row last picked by scrolling.
-            if (BaseApplication.checkLogin(x()) && currentVideo != null) {
-                TutorialDetailActivity.start(x(), currentVideo.getId());
+            if (BaseApplication.checkLogin(getContext()) && currentVideo != null) {
+                TutorialDetailActivity.start(getContext(), currentVideo.getId());
             }
         });
     }
@@ -365,12 +365,12 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
         if (layoutManager == null) {
             return;
         }
-        int firstVisiblePos = layoutManager.H();
-        int lastVisiblePos = layoutManager.K();
+        int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
         // A pos outside the visible range falls back to the first visible row. Example: rows 2–4
         // visible, pos 0 → 2.
         int targetPos = pos < firstVisiblePos || pos > lastVisiblePos ? firstVisiblePos : pos;
-        android.view.View view = layoutManager.c(targetPos);
+        android.view.View view = layoutManager.findViewByPosition(targetPos);
         if (view == null) {
             return;
         }
@@ -388,10 +388,10 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
             if (currentVideo != null && videoPlayer != null) {
                 videoPlayer.setUp(currentVideo.getPreviewVideo(), false, "");
                 boolean isMute = !DataPreferences.getInstance().isMutePlayVideo();
-                GSYVideoManager.g().a(isMute);
+                GSYVideoManager.instance().setNeedMute(isMute);
                 if (DataPreferences.getInstance().isAutoPlayShotVideo()) {
                     videoPlayer.startPlayLogic();
-                } else if (NetworkUtils.isWifiConnected(x())) {
+                } else if (NetworkUtils.isWifiConnected(getContext())) {
                     videoPlayer.startPlayLogic();
                 }
                 videoPlayer.setVisibility(android.view.View.VISIBLE);
@@ -411,12 +411,12 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
     public void showTutorialTypes(TutorialTypeBean bean) {
         // Nothing is updated when the type list is empty.
         if (ArrayListUtil.isNotEmpty(bean.getData())) {
-            conditionAdapter.b(bean.getData());
+            conditionAdapter.setNewData(bean.getData());
             // getSelectedPosition() must be a valid index into the new list. The selection is kept
             // across reloads.
-            tagAdapter.b(bean.getData().get(conditionAdapter.getSelectedPosition()).getSecondType());
+            tagAdapter.setNewData(bean.getData().get(conditionAdapter.getSelectedPosition()).getSecondType());
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         }
     }
@@ -424,13 +424,13 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
     @Override
     public void showVideoList(TutorialVideoListBean bean) {
         if (mPtrFrame != null) {
-            mPtrFrame.c();
+            mPtrFrame.finishRefresh();
         }
         if (ArrayListUtil.isNotEmpty(bean.getData())) {
             // The helper picks one of the two callbacks. Only the first resets currentVideo to the
             // first item and schedules autoplay.
             loadMoreHelper.onRequestComplete(bean.getData().size(), () -> {
-                videoAdapter.b(bean.getData());
+                videoAdapter.setNewData(bean.getData());
                 currentVideo = bean.getData().get(0);
                 // The tab is checked after the 500 ms delay, so leaving tab 2 within that time
                 // stops autoplay.
@@ -444,17 +444,17 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
                 }, 500);
                 return null;
             }, () -> {
-                videoAdapter.a(bean.getData());
+                videoAdapter.addData(bean.getData());
                 return null;
             });
         } else {
             // Pages are numbered from 1. An empty first page shows the empty view, and an empty
             // later page adds nothing.
             if (loadMoreHelper.getPageIndex() == 1) {
-                videoAdapter.b(new ArrayList<>());
-                videoAdapter.c(createEmptyView());
+                videoAdapter.setNewData(new ArrayList<>());
+                videoAdapter.setEmptyView(createEmptyView());
             } else {
-                videoAdapter.a(new ArrayList<>());
+                videoAdapter.addData(new ArrayList<>());
             }
         }
     }
@@ -462,7 +462,7 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
     @Override
     public void showError(String msg) {
         if (mPtrFrame != null) {
-            mPtrFrame.c();
+            mPtrFrame.finishRefresh();
         }
         showToast(msg);
     }
@@ -476,15 +476,15 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
         if (bean.getData().getStatus() == 1) {
             showToast("点赞成功");
         }
-        if (videoAdapter != null && ArrayListUtil.isNotEmpty(videoAdapter.f())) {
+        if (videoAdapter != null && ArrayListUtil.isNotEmpty(videoAdapter.getData())) {
             // index counts loop steps, so it equals the matched item's position. Only the first
             // item with videoId is updated.
             int index = 0;
-            for (TutorialVideoListBean.DataBean item : videoAdapter.f()) {
+            for (TutorialVideoListBean.DataBean item : videoAdapter.getData()) {
                 if (item.getId() == videoId) {
                     item.setLikeNum(bean.getData().getLikeNum());
                     item.setIsLike(bean.getData().getStatus());
-                    videoAdapter.c(index);
+                    videoAdapter.notifyItemChanged(index);
                     break;
                 }
                 index++;
@@ -493,14 +493,14 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
     }
 
     @Override
-    public void r0() {
-        super.r0();
-        GSYVideoManager.h();
+    public void onPause() {
+        super.onPause();
+        GSYVideoManager.onPause();
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onResume() {
+        super.onResume();
         // Resumes at row 0, or at the first visible row if row 0 is off screen. It needs a video
         // picked earlier.
         if (videoPlayer != null && currentVideo != null) {

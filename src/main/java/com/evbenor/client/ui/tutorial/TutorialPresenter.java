@@ -7,7 +7,6 @@ public class TutorialPresenter extends BasePresenter<TutorialContract.View> impl
         super(view);
     }
 
-    @Override
     public void loadTypes() {
         // The loading indicator is shown only here, and both the success path and the error path
         // hide it again. Any new exit path must hide it too.
@@ -28,7 +27,6 @@ public class TutorialPresenter extends BasePresenter<TutorialContract.View> impl
                 }));
     }
 
-    @Override
     public void loadVideoList(int topType, int secondType, int page, int size) {
         // Unlike loadTypes, paging shows no loading indicator, so repeated page loads do not flash
         // it.
@@ -42,8 +40,7 @@ public class TutorialPresenter extends BasePresenter<TutorialContract.View> impl
                 }, throwable -> view.showError(throwable.getMessage())));
     }
 
-    @Override
-    public void loadTypesOf(int videoId) {
+    public void likeVideo(int videoId) {
         addDisposable(TutorialApiFactory.likeVideo(videoId).subscribe(bean -> {
             if ("success".equals(bean.getMsg())) {
                 view.showLikeResult(bean, videoId);

@@ -318,7 +318,7 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
 
     @Override
     public void showToast(String msg) {
-        showMessage(msg);
+        super.showToast(msg);
     }
 
     @Override
@@ -347,11 +347,11 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
         if (data == null || data.getData() == null) {
             return;
         }
-        membersAdapter.b(data.getData().getPrivileges());
+        membersAdapter.setNewData(data.getData().getPrivileges());
         // Banners are replaced only when the new list is non-empty, so an empty list keeps the
         // previous banners.
         if (data.getData().getBanners() != null && data.getData().getBanners().size() > 0) {
-            privilegeAdapter.b(data.getData().getBanners());
+            privilegeAdapter.setNewData(data.getData().getBanners());
         }
     }
 

@@ -28,8 +28,8 @@ public class PrivilegeCenterActivity_ViewBinding implements Unbinder {
         super();
         this.target = target;
         View view;
-        view = Utils.a(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
-        target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
+        target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         // The raw view is kept so unbind() can remove the listener after the target field is
         // nulled.
         ivLeftView = view;
@@ -39,11 +39,11 @@ public class PrivilegeCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", RoundedImageView.class);
-        target.ivVipIcon = Utils.b(source, R.id.iv_vip_icon, "field 'ivVipIcon'", ImageView.class);
-        target.tvVipTime = Utils.b(source, R.id.tv_vip_time, "field 'tvVipTime'", TextView.class);
-        view = Utils.a(source, R.id.tv_vip_open, "field 'tvVipOpen' and method 'onClick'");
-        target.tvVipOpen = Utils.a(view, R.id.tv_vip_open, "field 'tvVipOpen'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RoundedImageView.class);
+        target.ivVipIcon = Utils.findRequiredViewAsType(source, R.id.iv_vip_icon, "field 'ivVipIcon'", ImageView.class);
+        target.tvVipTime = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tvVipTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_vip_open, "field 'tvVipOpen' and method 'onClick'");
+        target.tvVipOpen = Utils.castView(view, R.id.tv_vip_open, "field 'tvVipOpen'", TextView.class);
         tvVipOpenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,13 +51,13 @@ public class PrivilegeCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ivCard1 = Utils.b(source, R.id.iv_card_1, "field 'ivCard1'", ImageView.class);
+        target.ivCard1 = Utils.findRequiredViewAsType(source, R.id.iv_card_1, "field 'ivCard1'", ImageView.class);
         // Bound as a plain View, with no narrower type.
-        target.view = Utils.a(source, R.id.view, "field 'view'");
-        target.ivCard2 = Utils.b(source, R.id.iv_card_2, "field 'ivCard2'", ImageView.class);
-        target.tvVipDesc = Utils.b(source, R.id.tv_vip_desc, "field 'tvVipDesc'", TextView.class);
-        view = Utils.a(source, R.id.rl_commit, "field 'rlCommit' and method 'onClick'");
-        target.rlCommit = Utils.a(view, R.id.rl_commit, "field 'rlCommit'", RelativeLayout.class);
+        target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+        target.ivCard2 = Utils.findRequiredViewAsType(source, R.id.iv_card_2, "field 'ivCard2'", ImageView.class);
+        target.tvVipDesc = Utils.findRequiredViewAsType(source, R.id.tv_vip_desc, "field 'tvVipDesc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_commit, "field 'rlCommit' and method 'onClick'");
+        target.rlCommit = Utils.castView(view, R.id.rl_commit, "field 'rlCommit'", RelativeLayout.class);
         rlCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,10 +65,10 @@ public class PrivilegeCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.tvVipContent = Utils.b(source, R.id.tv_vip_content, "field 'tvVipContent'", TextView.class);
-        target.mBanner = Utils.b(source, R.id.mBanner, "field 'mBanner'", RecyclerView.class);
-        target.rl_root = Utils.b(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.tvVipContent = Utils.findRequiredViewAsType(source, R.id.tv_vip_content, "field 'tvVipContent'", TextView.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.mBanner, "field 'mBanner'", RecyclerView.class);
+        target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
     }
 
     @CallSuper

@@ -28,9 +28,9 @@ public class PrivilegeCenterPresenter extends BasePresenter<PrivilegeCenterConst
                     @Override
                     public void accept(VipCodeResult vipCodeResult) {
                         if ("success".equals(vipCodeResult.getMsg())) {
-                            mView.showVipCodeResult(vipCodeResult);
+                            view.showVipCodeResult(vipCodeResult);
                         } else {
-                            mView.showActivateMsg(vipCodeResult.getMsg());
+                            view.showActivateMsg(vipCodeResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -38,7 +38,7 @@ public class PrivilegeCenterPresenter extends BasePresenter<PrivilegeCenterConst
                     // which may be null.
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showActivateMsg(throwable.getMessage());
+                        view.showActivateMsg(throwable.getMessage());
                     }
                 }));
     }
@@ -52,15 +52,15 @@ public class PrivilegeCenterPresenter extends BasePresenter<PrivilegeCenterConst
                     @Override
                     public void accept(MembersListInfoData membersInfoData) {
                         if ("success".equals(membersInfoData.getMsg())) {
-                            mView.showMembersInfo(membersInfoData);
+                            view.showMembersInfo(membersInfoData);
                         } else {
-                            mView.showActivateMsg(membersInfoData.getMsg());
+                            view.showActivateMsg(membersInfoData.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showActivateMsg(throwable.getMessage());
+                        view.showActivateMsg(throwable.getMessage());
                     }
                 }));
     }
@@ -69,19 +69,19 @@ public class PrivilegeCenterPresenter extends BasePresenter<PrivilegeCenterConst
     public void loadUserDetail() {
         // Unlike the two VIP calls, both the non-success and the failure branches here report
         // through showToast rather than showActivateMsg.
-        addDisposable(MeApiFactory.getUserDetail().subscribe(new Consumer<UserDetailBean>() {
+        addDisposable(MeApiFactory.getUser().subscribe(new Consumer<UserDetailBean>() {
             @Override
             public void accept(UserDetailBean userDetailBean) {
                 if ("success".equals(userDetailBean.getMsg())) {
-                    mView.showUserDetail(userDetailBean);
+                    view.showUserDetail(userDetailBean);
                 } else {
-                    mView.showToast(userDetailBean.getMsg());
+                    view.showToast(userDetailBean.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                mView.showToast(throwable.getMessage());
+                view.showToast(throwable.getMessage());
             }
         }));
     }

@@ -43,60 +43,60 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
     public abstract int getLayoutId();
 
     static {
-        AppCompatDelegate.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
     @Nullable
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container,false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        this.activity = q();
-        this.context = x();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.activity = getActivity();
+        this.context = getContext();
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Views are bound before initView so bound fields are already set when initView reads
         // them.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView(view);
-        EventBus.d().c(this);
-        // Set last, so the check in s0 cannot call lazyLoad before initView has run.
+        EventBus.getDefault().register(this);
+        // Set last, so the check in onResume cannot call lazyLoad before initView has run.
         isViewCreated = true;
     }
 
     @Override
-    public void n0() {
+    public void onDestroyView() {
         // Runs before the superclass method, which detaches and clears presenter, so
         // releaseResources still sees it.
         releaseResources();
-        super.n0();
+        super.onDestroyView();
         if (unbinder != null)
-            unbinder.a();
+            unbinder.unbind();
         // Clearing both flags makes the next created view load its data again.
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         isDataLoaded = false;
         isViewCreated = false;
     }
 
     @Override
-    public void p0() {
+    public void onDestroy() {
         if (presenter != null) {
             T tPresenter = presenter;
             tPresenter.release();
         }
-        super.p0();
+        super.onDestroy();
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onResume() {
+        super.onResume();
         // && binds tighter than ||, so needsReload alone forces a load even before the view
         // exists. Flags are reset before lazyLoad, so lazyLoad may set needsReload again for the
         // next pass.
@@ -151,21 +151,31 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
         }
     }
 
+    @Override
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
     public void releaseResources() {
     }
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.showToastShort(x(), msg);
+        ToastUtil.showToastShort(getContext(), msg);
     }
 
     public void openActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(q(), cls);
+        Intent intent = new Intent(getActivity(), cls);
         // A null bundle starts the activity with no extras.
         if (null != bundle) {
             intent.putExtras(bundle);
         }
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -177,7 +187,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
     }
 
     public void openActivity(Class<?> cls) {
-        a(new Intent(q(), cls));
+        startActivity(new Intent(getActivity(), cls));
     }
 
 }

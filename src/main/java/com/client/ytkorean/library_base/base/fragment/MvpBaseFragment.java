@@ -60,27 +60,27 @@ public abstract class MvpBaseFragment<T extends MvpPresenter> extends Fragment i
     }
 
     public void showToast(String msg) {
-        ToastUtil.showToastShort(x(), msg);
+        ToastUtil.showToastShort(getContext(), msg);
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         new MyHandler(this);
         // createPresenter may return null; every use of presenter checks for null.
         presenter = createPresenter();
         // Logged once per fragment instance, tagged with the concrete class name.
-        MobclickAgent.onEvent(x(), "viewDidAppear", getClass().getSimpleName());
+        MobclickAgent.onEvent(getContext(), "viewDidAppear", getClass().getSimpleName());
         if (null != presenter) {
             presenter.attachView(this);
         }
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared after detaching so the presenter no longer points at this view; the null check
-        // in BaseFragment.p0 depends on it.
+        // in BaseFragment.onDestroy depends on it.
         if (null != presenter) {
             presenter.detachView();
             presenter = null;

@@ -19,4 +19,14 @@ public interface IBaseView extends IMvpBaseView{
     Toast
      */
     void showToast(String message);
+
+    /**
+     * 隐藏加载动画
+     */
+    void hideLoading();
+
+    /**
+     * 提示信息
+     */
+    void showMessage(String message);
 }

@@ -1,4 +1,7 @@
 package com.client.ytkorean.netschool.module.my;
 
-public class CourseIntroduceBean {
+import com.client.ytkorean.library_base.module.BaseData;
+
+/** Reply of the course introduction. */
+public class CourseIntroduceBean extends BaseData {
 }

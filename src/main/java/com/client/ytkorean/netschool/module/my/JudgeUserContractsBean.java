@@ -1,4 +1,7 @@
 package com.client.ytkorean.netschool.module.my;
 
-public class JudgeUserContractsBean {
+import com.client.ytkorean.library_base.module.BaseData;
+
+/** Reply of the contract check. */
+public class JudgeUserContractsBean extends BaseData {
 }

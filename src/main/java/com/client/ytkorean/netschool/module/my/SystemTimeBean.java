@@ -1,4 +1,12 @@
 package com.client.ytkorean.netschool.module.my;
 
-public class SystemTimeBean {
+import com.client.ytkorean.library_base.module.BaseData;
+
+/** The server clock (epoch ms, as text). */
+public class SystemTimeBean extends BaseData {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

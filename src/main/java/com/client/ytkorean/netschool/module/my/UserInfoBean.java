@@ -1,4 +1,7 @@
 package com.client.ytkorean.netschool.module.my;
 
-public class UserInfoBean {
+import com.client.ytkorean.library_base.module.BaseData;
+
+/** Reply of a net-school profile call. */
+public class UserInfoBean extends BaseData {
 }

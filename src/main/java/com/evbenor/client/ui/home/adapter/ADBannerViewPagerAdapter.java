@@ -63,7 +63,7 @@ public class ADBannerViewPagerAdapter extends PagerAdapter {
 			// web and mini program taps are both recorded.
 			MobclickAgent.onEvent(context, "home_clockin", gotoUrl);
 			MobclickAgent.onEvent(context, "shouye_tb_banner");
-			EventBus.d().a(new UserCustomEvent("banner", bean.getExtendString()));
+			EventBus.getDefault().post(new UserCustomEvent("banner", bean.getExtendString()));
 			if (!TextUtils.isEmpty(gotoUrl)) {
 				// The web page opens only when DoubleClickUtils.isFastClick() returns true.
 				if (DoubleClickUtils.isFastClick()) {

@@ -25,9 +25,9 @@ public class GridShortVideoAdapter extends BaseQuickAdapter<ShotVideoBean.DataBe
 
 	@Override
 	public void convert(@NonNull BaseViewHolder helper, ShotVideoBean.DataBean item) {
-		// When helper.g() is 0 the cover loads the GIF, otherwise the static cover URL. Both use a
+		// When helper.getLayoutPosition() is 0 the cover loads the GIF, otherwise the static cover URL. Both use a
 		// 10 dp corner radius converted to pixels.
-		if (helper.g() == 0) {
+		if (helper.getLayoutPosition() == 0) {
 			ImageLoader.with(mContext).loadRoundImage((ImageView) helper.getView(R.id.mCover), item.getVideoGif(), DensityUtil.dip2px(mContext, 10.0F));
 		} else {
 			ImageLoader.with(mContext).loadRoundImage((ImageView) helper.getView(R.id.mCover), item.getCoverImageUrl(), DensityUtil.dip2px(mContext, 10.0F));
@@ -43,6 +43,6 @@ public class GridShortVideoAdapter extends BaseQuickAdapter<ShotVideoBean.DataBe
 		} else {
 			helper.getView(R.id.mTeachVideo).setVisibility(View.VISIBLE);
 		}
-		helper.a(R.id.item_all);
+		helper.addOnClickListener(R.id.item_all);
 	}
 }

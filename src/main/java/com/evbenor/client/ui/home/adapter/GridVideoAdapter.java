@@ -33,9 +33,9 @@ public class GridVideoAdapter extends BaseQuickAdapter<TutorialVideoListBean.Dat
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, TutorialVideoListBean.DataBean item) {
-    	// When helper.g() is 0 the cover loads the GIF, otherwise the static cover URL. Both are
+    	// When helper.getLayoutPosition() is 0 the cover loads the GIF, otherwise the static cover URL. Both are
     	// rounded at 10 dp.
-    	if (helper.g() == 0) {
+    	if (helper.getLayoutPosition() == 0) {
 			ImageLoader.with(mContext).loadRoundImage((ImageView) helper.getView(R.id.mCover), item.getVideoGif(), DensityUtil.dip2px(mContext, 10.0F));
 		} else {
 			ImageLoader.with(mContext).loadRoundImage((ImageView) helper.getView(R.id.mCover), item.getCoverImageUrl(), DensityUtil.dip2px(mContext, 10.0F));
@@ -46,6 +46,6 @@ public class GridVideoAdapter extends BaseQuickAdapter<TutorialVideoListBean.Dat
 		// item.
 		helper.getView(R.id.mHot).setVisibility(View.GONE);
 		helper.getView(R.id.mTeachVideo).setVisibility(View.GONE);
-        helper.a(R.id.item_all);
+        helper.addOnClickListener(R.id.item_all);
     }
 }

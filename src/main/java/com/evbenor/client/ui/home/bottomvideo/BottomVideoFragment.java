@@ -46,7 +46,7 @@ public class BottomVideoFragment extends BaseFragment<BottomVideoPresenter> impl
         Bundle bundle = new Bundle();
         bundle.putInt("typeId", typeId);
         BottomVideoFragment fragment = new BottomVideoFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -61,7 +61,7 @@ public class BottomVideoFragment extends BaseFragment<BottomVideoPresenter> impl
     }
 
     public final void initAdapter() {
-        mRecyclerView.setLayoutManager(new GridLayoutManager(x(), 2));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new GridShortVideoAdapter(new ArrayList<ShotVideoBean.DataBean>());
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (quickAdapter, view, i) -> {
@@ -80,7 +80,7 @@ public class BottomVideoFragment extends BaseFragment<BottomVideoPresenter> impl
                 // Loading is hidden 800 ms after the event goes out; with no real video nothing is
                 // sent, so it hides at once.
                 mRecyclerView.postDelayed(() -> hideLoading(), 800);
-                EventBus.getDefault().a(new ChangeShortVideoEvent(videoList));
+                EventBus.getDefault().post(new ChangeShortVideoEvent(videoList));
             }else {
                 hideLoading();
             }
@@ -103,7 +103,7 @@ public class BottomVideoFragment extends BaseFragment<BottomVideoPresenter> impl
         // A null bean or an empty list leaves the grid as it was.
         if (bean != null && ArrayListUtil.isNotEmpty(bean.getData())) {
             if (bean.getData().size() == 4) {
-                adapter.b(bean.getData());
+                adapter.setNewData(bean.getData());
             } else {
                 // The grid always shows exactly four cells: trim or pad with empty items
                 List<ShotVideoBean.DataBean> list = new ArrayList<>();
@@ -111,14 +111,14 @@ public class BottomVideoFragment extends BaseFragment<BottomVideoPresenter> impl
                     for (int i = 0; i < 4; i++) {
                         list.add(bean.getData().get(i));
                     }
-                    adapter.b(list);
+                    adapter.setNewData(list);
                 } else {
                     list.addAll(bean.getData());
                     // For example, 3 items plus 1 blank item give 4 cells.
                     for (int i = 0; i < 4 - bean.getData().size(); i++) {
                         list.add(new ShotVideoBean.DataBean());
                     }
-                    adapter.b(list);
+                    adapter.setNewData(list);
                 }
             }
         }
@@ -126,7 +126,7 @@ public class BottomVideoFragment extends BaseFragment<BottomVideoPresenter> impl
 
     @Override
     public void initView(View rootView) {
-        typeId = v().getInt("typeId");
+        typeId = getArguments().getInt("typeId");
         initAdapter();
         initRefresh();
     }

@@ -39,7 +39,7 @@ public class TutorialVideoFragment extends BaseFragment<TutorialVideoPresenter> 
         Bundle bundle = new Bundle();
         bundle.putInt("typeId", typeId);
         TutorialVideoFragment fragment = new TutorialVideoFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -54,7 +54,7 @@ public class TutorialVideoFragment extends BaseFragment<TutorialVideoPresenter> 
     }
 
     public final void initAdapter() {
-        mRecyclerView.setLayoutManager(new GridLayoutManager(x(), 2));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new GridVideoAdapter(new ArrayList<TutorialVideoListBean.DataBean>());
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (quickAdapter, view, position) -> {
@@ -65,11 +65,11 @@ public class TutorialVideoFragment extends BaseFragment<TutorialVideoPresenter> 
             } else {
                 // Details open only if checkAccess passes and DoubleClickUtils.isFastClick()
                 // returns true; otherwise the click does nothing.
-                if (BaseApplication.checkAccess(x())) {
+                if (BaseApplication.checkAccess(getContext())) {
                     if (DoubleClickUtils.isFastClick()) {
                         // The event suffix is 1-based: the first cell sends 1.
                         trackEvent("shouye_jc_shipin" + (position + 1));
-                        TutorialDetailActivity.start(x(), adapter.getItem(position).getId());
+                        TutorialDetailActivity.start(getContext(), adapter.getItem(position).getId());
                     }
                 }
             }
@@ -90,7 +90,7 @@ public class TutorialVideoFragment extends BaseFragment<TutorialVideoPresenter> 
         // Unlike the short-video grid, an empty list is accepted and becomes four blank cells.
         if (bean != null && bean.getData() != null) {
             if (bean.getData().size() == 4) {
-                adapter.b(bean.getData());
+                adapter.setNewData(bean.getData());
             } else {
                 // The grid always shows exactly four cells: trim or pad with empty items
                 List<TutorialVideoListBean.DataBean> list = new ArrayList<>();
@@ -98,14 +98,14 @@ public class TutorialVideoFragment extends BaseFragment<TutorialVideoPresenter> 
                     for (int i = 0; i < 4; i++) {
                         list.add(bean.getData().get(i));
                     }
-                    adapter.b(list);
+                    adapter.setNewData(list);
                 } else {
                     list.addAll(bean.getData());
                     // For example, 1 item plus 3 blank items give 4 cells.
                     for (int i = 0; i < 4 - bean.getData().size(); i++) {
                         list.add(new TutorialVideoListBean.DataBean());
                     }
-                    adapter.b(list);
+                    adapter.setNewData(list);
                 }
             }
         }
@@ -113,7 +113,7 @@ public class TutorialVideoFragment extends BaseFragment<TutorialVideoPresenter> 
 
     @Override
     public void initView(View rootView) {
-        typeId = v().getInt("typeId");
+        typeId = getArguments().getInt("typeId");
         initAdapter();
         initRefresh();
     }

@@ -20,9 +20,9 @@ public class TutorialVideoFragment_ViewBinding implements Unbinder {
     public TutorialVideoFragment_ViewBinding(TutorialVideoFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefresh = Utils.b(source, R.id.mRefresh, "field 'mRefresh'", ImageView.class);
-        target.rlRefresh = Utils.b(source, R.id.rlRefresh, "field 'rlRefresh'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.mRefresh, "field 'mRefresh'", ImageView.class);
+        target.rlRefresh = Utils.findRequiredViewAsType(source, R.id.rlRefresh, "field 'rlRefresh'", LinearLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class TutorialVideoPresenter extends BasePresenter<TutorialVideoContract.
 
     public void loadTutorialVideos(int typeId) {
         // The page size of 4 matches the four cells that showTutorialVideos fills.
-        addDisposable(TutorialApiFactory.fetchVideoListPaged(typeId, 4)
+        addDisposable(TutorialApiFactory.fetchFirstVideoPage(typeId, 4)
                 .subscribe(tutorialVideoListBean -> {
                     // Calling equals on the literal sends a null msg to showError instead of
                     // throwing.

@@ -23,16 +23,16 @@ public class NumAreaAdapter extends BaseAdapter<LoginCountryBean.DataBean, NumAr
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void bindView(ViewHolder holder, int position) {
         // Appending "" makes the argument a String whatever getPhonecode returns, so setText never
         // reads it as a resource id.
-        holder.areaTv1.setText(f(position).getPhonecode()+"");
-        holder.areaTv2.setText(f(position).getNameZh());
+        holder.areaTv1.setText(getItem(position).getPhonecode()+"");
+        holder.areaTv2.setText(getItem(position).getNameZh());
     }
 
     @Override
-    public ViewHolder c(ViewGroup parent, int viewType) {
-        return new ViewHolder(a(R.layout.num_area_item, parent), i());
+    public ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflateItemView(R.layout.num_area_item, parent), getItemClickListener());
     }
 
     public class ViewHolder extends BaseViewHolder {

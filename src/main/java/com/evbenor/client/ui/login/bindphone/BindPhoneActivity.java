@@ -65,10 +65,10 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     @Override
     public com.android.tu.loadingdialog.LoadingDialog createLoadingDialog() {
         return new LoadingDialog.Builder(this)
-                .a("正在登陆...")
-                .b(true)
-                .a(true)
-                .a();
+                .setMessage("正在登陆...")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         // The token reaches memory and preferences, and onTokenChanged runs, before the profile
         // request starts.
         SharedPreferenceUtil.put(MyApplication.getInstance(), "token", token);
-        MyApplication.getInstance().onTokenChanged();
+        MyApplication.getInstance().refreshLoginState();
         presenter.fetchUserDetail();
     }
 

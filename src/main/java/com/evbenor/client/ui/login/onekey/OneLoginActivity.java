@@ -183,19 +183,19 @@ public class OneLoginActivity extends BaseActivity implements OneLoginConstract.
                 "WEIXIN",
                 (success, message) -> { }
         );
-        EventBus.d().a(new LoginSuccessEvent(userDetailBean));
+        EventBus.getDefault().post(new LoginSuccessEvent(userDetailBean));
         // 注册一分钟内视为新用户
         long time = userDetailBean.getData().getCreateTime() + 1000 * 60;
         if (System.currentTimeMillis() > time) {
-            EventBus.d().a(new getWindowEvent());
+            EventBus.getDefault().post(new getWindowEvent());
         } else {
             // Only a new account with welfareJumpType 0 opens the welfare page. Any other value
             // posts the same event as an older account.
             if (Constants.AppConfig.welfareJumpType == 0) {
                 // 新用户跳转福利页
-                ARouter.c().a("/Welfare/Welfare").t();
+                ARouter.getInstance().build("/Welfare/Welfare").navigation();
             } else {
-                EventBus.d().a(new getWindowEvent());
+                EventBus.getDefault().post(new getWindowEvent());
             }
         }
         // Reached on every branch.

@@ -26,23 +26,23 @@ public class SexChooseActivity_ViewBinding implements Unbinder {
     @UiThread
     public SexChooseActivity_ViewBinding(final SexChooseActivity sexChooseActivity, View view) {
         this.target = sexChooseActivity;
-        sexChooseActivity.ivBack = Utils.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        sexChooseActivity.llBoy = Utils.b(view, R.id.ll_boy, "field 'llBoy'", LinearLayout.class);
-        sexChooseActivity.llGirl = Utils.b(view, R.id.ll_girl, "field 'llGirl'", LinearLayout.class);
+        sexChooseActivity.ivBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        sexChooseActivity.llBoy = Utils.findRequiredViewAsType(view, R.id.ll_boy, "field 'llBoy'", LinearLayout.class);
+        sexChooseActivity.llGirl = Utils.findRequiredViewAsType(view, R.id.ll_girl, "field 'llGirl'", LinearLayout.class);
         // tv_commit is looked up once for both the field and the listener. It is kept so that
         // unbind can remove the listener.
         View view1 = Utils.findRequiredView(view, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
-        sexChooseActivity.tvCommit = Utils.a(view1, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+        sexChooseActivity.tvCommit = Utils.castView(view1, R.id.tv_commit, "field 'tvCommit'", TextView.class);
         this.tvCommitView = view1;
         // Debouncing drops rapid repeated taps, which limits duplicate updateSex requests.
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 sexChooseActivity.onViewClicked();
             }
         });
-        sexChooseActivity.ivGirl = Utils.b(view, R.id.iv_girl, "field 'ivGirl'", ImageView.class);
-        sexChooseActivity.ivBoy = Utils.b(view, R.id.iv_boy, "field 'ivBoy'", ImageView.class);
+        sexChooseActivity.ivGirl = Utils.findRequiredViewAsType(view, R.id.iv_girl, "field 'ivGirl'", ImageView.class);
+        sexChooseActivity.ivBoy = Utils.findRequiredViewAsType(view, R.id.iv_boy, "field 'ivBoy'", ImageView.class);
     }
 
     @Override

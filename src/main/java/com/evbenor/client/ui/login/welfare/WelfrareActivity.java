@@ -108,7 +108,7 @@ public class WelfrareActivity extends BaseActivity<WelfrarePresenter> implements
             tvNext.setVisibility(View.GONE);
             loadingBtn.setVisibility(View.VISIBLE);
             loadingBtn.setOnClickListener(v -> {
-                loadingBtn.m();
+                loadingBtn.startLoading();
                 presenter.submitChoices(select1, select2, "是");
             });
         }
@@ -167,7 +167,7 @@ public class WelfrareActivity extends BaseActivity<WelfrarePresenter> implements
     public void showSuccess(BaseData data) {
         // The page closes 800 ms after success, so the button's new state stays on screen until
         // then.
-        loadingBtn.e();
+        loadingBtn.loadingSuccessful();
         loadingBtn.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -179,7 +179,7 @@ public class WelfrareActivity extends BaseActivity<WelfrarePresenter> implements
     @Override
     public void showError(String msg) {
         showToast(msg);
-        loadingBtn.d();
+        loadingBtn.loadingFailed();
         loadingBtn.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -188,7 +188,7 @@ public class WelfrareActivity extends BaseActivity<WelfrarePresenter> implements
                 if (BaseApplication.finishOnError) {
                     finish();
                 } else {
-                    loadingBtn.j();
+                    loadingBtn.reset();
                 }
             }
         }, 1000);

@@ -61,12 +61,12 @@ public class UserCollectActivity extends BaseActivity<UserCollectPresenter> impl
         mTabLayout.setCurrentTab(currentTab);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 is the type 2 list and position 1 the type 1 list, matching the order
                 // the fragments were added. Any other position records nothing.
                 switch (position){

@@ -24,9 +24,9 @@ public class UserCollectActivity_ViewBinding implements Unbinder {
   public UserCollectActivity_ViewBinding(UserCollectActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.b(source, R.id.mTabLayout, "field 'mTabLayout'", CustomSlidingTabLayout.class);
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", CustomSlidingTabLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
   }
 
   /**

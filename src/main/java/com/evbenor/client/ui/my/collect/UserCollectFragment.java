@@ -70,7 +70,7 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
     @Override
     public void loadData() {
         if (mPtrFrame != null) {
-            mPtrFrame.a();
+            mPtrFrame.autoRefresh();
         }
     }
 
@@ -122,8 +122,8 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
                             // The tapped item is sent alone in a one-element list, tagged with the
                             // "collect" source.
                             List coll = new ArrayList<>();
-                            coll.add(shortVideoAdapter.m(position));
-                            EventBus.getDefault().a(new ChangeShortVideoEvent(coll,"collect"));
+                            coll.add(shortVideoAdapter.getItem(position));
+                            EventBus.getDefault().post(new ChangeShortVideoEvent(coll,"collect"));
                             // The event is posted first, then a loading indicator shows for 700 ms
                             // before the switch to MainActivity.
                             showLoading();
@@ -139,11 +139,11 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
                                 // The id is read before the row is removed, because after removal
                                 // this position holds the next item. The row is dropped without
                                 // waiting for the server reply.
-                                presenter.cancelCollect(shortVideoAdapter.m(position).getId());
-                                shortVideoAdapter.p(position);
+                                presenter.cancelCollect(shortVideoAdapter.getItem(position).getId());
+                                shortVideoAdapter.remove(position);
                                 // Once the last row is gone, the empty view replaces the list.
-                                if (!ArrayListUtil.isNotEmpty(shortVideoAdapter.f())) {
-                                    shortVideoAdapter.c(createEmptyView());
+                                if (!ArrayListUtil.isNotEmpty(shortVideoAdapter.getData())) {
+                                    shortVideoAdapter.setEmptyView(createEmptyView());
                                 }
                             });
                             break;
@@ -167,17 +167,17 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
                 public void onItemChildClick(BaseQuickAdapter adapter, android.view.View view, int position) {
                     switch (view.getId()) {
                         case R.id.item_all:
-                            TutorialDetailActivity.start(getContext(), tutorialAdapter.m(position).getId());
+                            TutorialDetailActivity.start(getContext(), tutorialAdapter.getItem(position).getId());
                             break;
                         case R.id.mDel:
                             ShowPopWinowUtil.showAlrtPopup(UserCollectFragment.this, mPtrFrame, "是否取消收藏", "取消", "确定", () -> {
                                 // Same order as the short video branch: read the id, send the
                                 // request, then remove the row.
                                 trackEvent("shoucang_wujiaoxing");
-                                presenter.loadLikeResult(tutorialAdapter.m(position).getId());
-                                tutorialAdapter.p(position);
-                                if (!ArrayListUtil.isNotEmpty(tutorialAdapter.f())) {
-                                    tutorialAdapter.c(createEmptyView());
+                                presenter.loadLikeResult(tutorialAdapter.getItem(position).getId());
+                                tutorialAdapter.remove(position);
+                                if (!ArrayListUtil.isNotEmpty(tutorialAdapter.getData())) {
+                                    tutorialAdapter.setEmptyView(createEmptyView());
                                 }
                             });
                             break;
@@ -212,7 +212,7 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
     public void onShortVideoList(ShotVideoBean bean) {
         // The refresh indicator is ended on every reply, whether empty or not.
         if (mPtrFrame != null) {
-            mPtrFrame.c();
+            mPtrFrame.finishRefresh();
         }
         // The item count and both adapter updates are handed to LoadMoreHelp together.
         if (ArrayListUtil.isNotEmpty((List) bean.getData())) {
@@ -220,14 +220,14 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
                     new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            shortVideoAdapter.b((Collection) bean.getData());
+                            shortVideoAdapter.setNewData((Collection) bean.getData());
                             return null;
                         }
                     },
                     new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            shortVideoAdapter.a((Collection) bean.getData());
+                            shortVideoAdapter.addData((Collection) bean.getData());
                             return null;
                         }
                     });
@@ -235,7 +235,7 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
             // An empty first page shows the empty view. An empty later page leaves the rows
             // already shown.
             if (loadMoreHelper.getPageIndex() == 1) {
-                shortVideoAdapter.c(createEmptyView());
+                shortVideoAdapter.setEmptyView(createEmptyView());
             }
         }
 
@@ -250,7 +250,7 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
     public void onError(String text) {
         // Ending the refresh here keeps a failed request from leaving the indicator running.
         if (mPtrFrame != null) {
-            mPtrFrame.c();
+            mPtrFrame.finishRefresh();
         }
         showToast(text);
     }
@@ -259,27 +259,27 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
     public void onTutorialList(TutorialVideoListBean data) {
         // Same flow as onShortVideoList, applied to the tutorial adapter.
         if (mPtrFrame != null) {
-            mPtrFrame.c();
+            mPtrFrame.finishRefresh();
         }
         if (ArrayListUtil.isNotEmpty(data.getData())) {
             loadMoreHelper.onRequestComplete(data.getData().size(),
                     new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            tutorialAdapter.b(data.getData());
+                            tutorialAdapter.setNewData(data.getData());
                             return null;
                         }
                     },
                     new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            tutorialAdapter.a(data.getData());
+                            tutorialAdapter.addData(data.getData());
                             return null;
                         }
                     });
         } else {
             if (loadMoreHelper.getPageIndex() == 1) {
-                tutorialAdapter.c(createEmptyView());
+                tutorialAdapter.setEmptyView(createEmptyView());
             }
         }
     }

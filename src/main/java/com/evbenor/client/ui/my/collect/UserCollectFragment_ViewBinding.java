@@ -24,9 +24,9 @@ public class UserCollectFragment_ViewBinding implements Unbinder {
   public UserCollectFragment_ViewBinding(UserCollectFragment target, View source) {
     this.target = target;
 
-    target.mHeadLayout = Utils.b(source, R.id.mHeadLayout, "field 'mHeadLayout'", ClassicsHeader.class);
-    target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtrFrame = Utils.b(source, R.id.mPtrFrame, "field 'mPtrFrame'", SmartRefreshLayout.class);
+    target.mHeadLayout = Utils.findRequiredViewAsType(source, R.id.mHeadLayout, "field 'mHeadLayout'", ClassicsHeader.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", SmartRefreshLayout.class);
   }
 
   /**

@@ -21,7 +21,7 @@ public class UserCollectPresenter extends BasePresenter<UserCollectContract.View
      * reaches onError.
      */
     public void loadShortVideos(int page,int pageSize) {
-        addSubscription(ShotVideoApiFactory.fetchCollectList(page,pageSize)
+        addDisposable(ShotVideoApiFactory.fetchCollectList(page,pageSize)
                 .subscribe(data -> {
                     if ("success".equals(data.getMsg())) {
                         view.onShortVideoList(data);
@@ -38,7 +38,7 @@ public class UserCollectPresenter extends BasePresenter<UserCollectContract.View
      * exception text.
      */
     public void loadTutorials(int page,int pageSize){
-        addSubscription(TutorialApiFactory.fetchVideoListPaged(0,0,page,pageSize)
+        addDisposable(TutorialApiFactory.fetchVideoListPaged(0,0,page,pageSize)
                 .subscribe(data -> {
                     if ("success".equals(data.getMsg())) {
                         view.onTutorialList(data);
@@ -54,7 +54,7 @@ public class UserCollectPresenter extends BasePresenter<UserCollectContract.View
      * Called after the caller has already removed the row, whatever the outcome of this request.
      */
     public void loadLikeResult(int course) {
-        addSubscription(TutorialApiFactory.unlikeVideo(course).subscribe(data -> {
+        addDisposable(TutorialApiFactory.unlikeVideo(course).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.onLikeResult(data);
             } else {
@@ -69,7 +69,7 @@ public class UserCollectPresenter extends BasePresenter<UserCollectContract.View
      * Called after the user confirms removing a short video. The id is sent as a string.
      */
     public void cancelCollect(String id) {
-        addSubscription(ShotVideoApiFactory.likeVideo(""+id).subscribe(data -> {
+        addDisposable(ShotVideoApiFactory.likeVideo(""+id).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.onCancelResult(data);
             } else {

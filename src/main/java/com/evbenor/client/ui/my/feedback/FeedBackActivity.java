@@ -56,7 +56,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         // 120 px before release starts a refresh.
         ptrframe.setResistance(1.7f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         WebSettings webSettings = webFeedback.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -67,7 +67,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 super.onPageFinished(view, url);
                 //取消刷新
                 if (ptrframe != null)
-                    ptrframe.m();
+                    ptrframe.refreshComplete();
             }
 
             @Override
@@ -100,7 +100,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         //添加一个头
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
 
         // checkCanDoRefresh always returns false, so a user pull never starts a refresh.
         // onRefreshBegin only re-posts the same form if a refresh is started some other way.

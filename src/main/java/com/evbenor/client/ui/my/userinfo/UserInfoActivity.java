@@ -221,14 +221,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void updateIcon(UserInfo info) {
         showToast("修改头像成功");
         Constants.User.icon = info.getData().getIcon();
-        ImageLoader.getInstance(getActivity()).displayImage(usericon, info.getData().getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
+        ImageLoader.getInstance(getActivity()).loadWithPlaceholder(usericon, info.getData().getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        username.setText(Constants.User.userName);
+        username.setText(Constants.User.nickName);
         refreshCacheSize();
     }
 
@@ -245,7 +245,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             //编辑用户名
             case R.id.edit_user_name:
                 Bundle bundle = new Bundle();
-                bundle.putString("username", Constants.User.userName);
+                bundle.putString("username", Constants.User.nickName);
                 startActivityWithExtras(EditNameActivity.class, bundle);
                 break;
             //点击检查版本更新

@@ -28,7 +28,6 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-import java.util.Collection;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,7 +68,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -83,7 +82,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UserRecordAdapter(this);
         rvRecord.setAdapter(adapter);
-        rvRecord.a(new LoadMoreRecyclerOnScrollListener() {
+        rvRecord.addOnScrollListener(new LoadMoreRecyclerOnScrollListener() {
 
             @Override
             public void onLoadMore() {
@@ -102,11 +101,11 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
         // times the header height to refresh.
         ptrframe.setResistance(1.7f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
 
         final MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
 
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
@@ -134,7 +133,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
             @Override
             public void run() {
                 if (ptrframe != null) {
-                    ptrframe.a();
+                    ptrframe.autoRefresh();
                 }
             }
         }, 100);
@@ -155,17 +154,17 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
 
     @Override
     public void onRecordsLoaded(UserRecordBean userRecordBean) {
-        ptrframe.m();
+        ptrframe.refreshComplete();
         // A null bean, null data or an empty list all count as the end of data. On page 1, this
         // shows the empty image.
         if (userRecordBean != null && userRecordBean.getData() != null && userRecordBean.getData().size() > 0) {
             if (page == 1) {
                 ivEmpty.setVisibility(View.GONE);
-                adapter.a(userRecordBean.getData());
+                adapter.setData(userRecordBean.getData());
             } else {
                 // The cast picks the Collection overload for later pages, which differs from the
                 // List call used for page 1.
-                adapter.a((Collection<? extends UserRecordBean.DataBean>) userRecordBean.getData());
+                adapter.addAll(userRecordBean.getData());
             }
             page++;
         } else {
@@ -184,24 +183,24 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
     @Override
     public void onDeleteSuccess(BaseData baseData) {
         // Skips the removal when no row was chosen or the stored index is no longer below the
-        // current g() size.
+        // current list size.
         if (clickedPosition != -1) {
-            if (adapter.g().size() > clickedPosition) {
-                adapter.g(clickedPosition);
+            if (adapter.getDataList().size() > clickedPosition) {
+                adapter.remove(clickedPosition);
             }
         }
     }
 
     @Override
     public void onRefreshError(String msg) {
-        ptrframe.m();
+        ptrframe.refreshComplete();
         showToast(msg);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onViewClicked() {
@@ -209,9 +208,9 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
     }
 
     @Override
-    public void a(View view, int position) {
-        // position indexes adapter.g() directly, so it must be a current adapter position.
-        UserRecordBean.DataBean dataBean = adapter.g().get(position);
+    public void onItemClick(View view, int position) {
+        // position indexes adapter.getDataList() directly, so it must be a current adapter position.
+        UserRecordBean.DataBean dataBean = adapter.getDataList().get(position);
         switch (view.getId()) {
             case R.id.iv_share:
                 clickedPosition = position;

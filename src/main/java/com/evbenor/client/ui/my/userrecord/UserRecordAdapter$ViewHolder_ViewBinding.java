@@ -28,16 +28,16 @@ public class UserRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // All ten fields are bound by id from the item view. Each string names its field for error
         // messages.
-        target.srl_my_user_work = Utils.b(source, R.id.srl_my_user_work, "field 'srl_my_user_work'", ShadowRelativeLayout.class);
-        target.ivUserIcon = Utils.b(source, R.id.iv_user_icon, "field 'ivUserIcon'", RoundedImageView.class);
-        target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.tvUserRight = Utils.b(source, R.id.tv_user_right, "field 'tvUserRight'", TextView.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.ivShare = Utils.b(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-        target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.ivRecordCover = Utils.b(source, R.id.iv_record_cover, "field 'ivRecordCover'", ImageView.class);
-        target.tvPlayCount = Utils.b(source, R.id.tv_play_count, "field 'tvPlayCount'", TextView.class);
-        target.tvCommentNum = Utils.b(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+        target.srl_my_user_work = Utils.findRequiredViewAsType(source, R.id.srl_my_user_work, "field 'srl_my_user_work'", ShadowRelativeLayout.class);
+        target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'ivUserIcon'", RoundedImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvUserRight = Utils.findRequiredViewAsType(source, R.id.tv_user_right, "field 'tvUserRight'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.ivRecordCover = Utils.findRequiredViewAsType(source, R.id.iv_record_cover, "field 'ivRecordCover'", ImageView.class);
+        target.tvPlayCount = Utils.findRequiredViewAsType(source, R.id.tv_play_count, "field 'tvPlayCount'", TextView.class);
+        target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
     }
 
     @Override

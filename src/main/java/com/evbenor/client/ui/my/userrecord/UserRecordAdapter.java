@@ -32,34 +32,34 @@ public class UserRecordAdapter extends BaseAdapter<UserRecordBean.DataBean, User
     }
 
     @Override
-    public ViewHolder c(ViewGroup parent, int viewType) {
+    public ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(
-                a(R.layout.item_myrecord, parent), i());
+                inflateItemView(R.layout.item_myrecord, parent), getItemClickListener());
     }
 
     @Override
-    public void a(final ViewHolder holder, int position) {
+    public void bindView(final ViewHolder holder, int position) {
         holder.tvUserName.setText(Constants.User.nickName);
 
         // Cover frame taken from the video at one second
-        ImageLoader.with(f()).loadRoundImage(holder.ivRecordCover, f(position).getUserVideoUrl() + "?vframe/jpg/offset/1"
-                , DensityUtils.dip2px(f(), 10), R.drawable.default_hejinei, R.drawable.default_hejinei);
+        ImageLoader.with(getContext()).loadRoundImage(holder.ivRecordCover, getItem(position).getUserVideoUrl() + "?vframe/jpg/offset/1"
+                , DensityUtils.dip2px(getContext(), 10), R.drawable.default_hejinei, R.drawable.default_hejinei);
         // Comment count carries the 条 unit. For example, 12 shows as "12条" and zero shows as "0条".
-        if (g().get(position).getCommentCount() != 0) {
-            holder.tvCommentNum.setText(g().get(position).getCommentCount() + "条");
+        if (getDataList().get(position).getCommentCount() != 0) {
+            holder.tvCommentNum.setText(getDataList().get(position).getCommentCount() + "条");
         } else {
             holder.tvCommentNum.setText("0条");
         }
         // A non-zero play count gets the 条 unit, so 5 shows as "5条". Zero shows as a bare "0".
-        if (g().get(position).getPlayNum() != 0) {
-            holder.tvPlayCount.setText(g().get(position).getPlayNum() + "条");
+        if (getDataList().get(position).getPlayNum() != 0) {
+            holder.tvPlayCount.setText(getDataList().get(position).getPlayNum() + "条");
         } else {
             holder.tvPlayCount.setText("0");
         }
-        Glide.d(f()).a(Constants.User.avatarUrl).a(holder.ivUserIcon);
+        Glide.with(getContext()).load(Constants.User.avatarUrl).into(holder.ivUserIcon);
         // Only month and day are shown. The year is left out.
-        holder.tvTime.setText(TimeUtil.longToString(g().get(position).getCreateTime(), "MM月dd日"));
-        holder.tvContent.setText(g().get(position).getTitle());
+        holder.tvTime.setText(TimeUtil.longToString(getDataList().get(position).getCreateTime(), "MM月dd日"));
+        holder.tvContent.setText(getDataList().get(position).getTitle());
         // The share icon is re-tinted grey on every bind.
         holder.ivShare.setColorFilter(Color.parseColor("#999a9a"));
     }

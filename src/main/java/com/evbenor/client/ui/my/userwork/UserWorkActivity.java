@@ -67,6 +67,6 @@ public class UserWorkActivity extends BaseActivity<UserWorkPresenter>
         // adapter.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(vipAdapter);
-        vipAdapter.c(createEmptyView());
+        vipAdapter.setEmptyView(createEmptyView());
     }
 }

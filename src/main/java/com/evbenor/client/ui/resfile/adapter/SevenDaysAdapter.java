@@ -45,7 +45,7 @@ public class SevenDaysAdapter extends BaseQuickAdapter<List<SevenDayBean.SevenDa
     @Override
     public void convert(@NonNull BaseViewHolder helper, List<SevenDayBean.SevenDayListBean> list) {
         // %d gives no padding, so titles read like DAY3 or DAY10.
-        helper.setText(R.id.mTitle,String.format("DAY%d",helper.g()));
+        helper.setText(R.id.mTitle,String.format("DAY%d",helper.getLayoutPosition()));
         ((RecyclerView) helper.getView(R.id.mRecyclerView)).setLayoutManager(new GridLayoutManager(mContext,2));
         SevenDaysStepAdapter adapter = new SevenDaysStepAdapter(list);
         ((RecyclerView) helper.getView(R.id.mRecyclerView)).setAdapter(adapter);

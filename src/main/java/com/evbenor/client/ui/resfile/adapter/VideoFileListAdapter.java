@@ -22,7 +22,7 @@ public class VideoFileListAdapter extends BaseQuickAdapter<TutorialVideoListBean
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, TutorialVideoListBean.DataBean item) {
-        helper.setText(R.id.mNum, String.format("%d",helper.g()));
+        helper.setText(R.id.mNum, String.format("%d",helper.getLayoutPosition()));
         helper.setText(R.id.mTitle,item.getTitle());
         // The download count goes through FormatUtils with the unit "k"; the spaces are a fixed
         // gap before the deal label.

@@ -41,7 +41,7 @@ public class PackageFragment extends BaseFragment<PackagePresenter> implements P
         Bundle bundle = new Bundle();
         bundle.putInt("type",type);
         PackageFragment fragment = new PackageFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -53,10 +53,10 @@ public class PackageFragment extends BaseFragment<PackagePresenter> implements P
 
     public final void initRecyclerView() {
         loadMoreHelper = new LoadMoreHelp();
-        mRecycleView.setLayoutManager(new GridLayoutManager(x(), 3));
+        mRecycleView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         packageAdapter = new PackageListAdapter(new ArrayList<>());
         mRecycleView.setAdapter(packageAdapter);
-        int spaceCount = Q().getDimensionPixelSize(R.dimen.dp_10);
+        int spaceCount = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mRecycleView.addItemDecoration(new SpacesItemDecoration(spaceCount));
         loadMoreHelper.init(mRecycleView, packageAdapter, () -> {
             presenter.loadPage(type,loadMoreHelper.getPageIndex());
@@ -75,10 +75,10 @@ public class PackageFragment extends BaseFragment<PackagePresenter> implements P
         if (ArrayListUtil.isNotEmpty(allFileBean.getData())) {
             // The helper gets this page's size and chooses which of the two callbacks runs.
             loadMoreHelper.onRequestComplete(allFileBean.getData().size(), () -> {
-                packageAdapter.b(allFileBean.getData());
+                packageAdapter.setNewData(allFileBean.getData());
                 return null;
             }, () -> {
-                packageAdapter.a(allFileBean.getData());
+                packageAdapter.addData(allFileBean.getData());
                 return null;
             });
         }
@@ -87,7 +87,7 @@ public class PackageFragment extends BaseFragment<PackagePresenter> implements P
     @Override
     public void initView(View view) {
         // Must be set before initRecyclerView, whose load-more callback sends type.
-        type = v().getInt("type");
+        type = getArguments().getInt("type");
         initRecyclerView();
         mGet.setOnClickListener(v -> {
             //先埋后跳
@@ -106,7 +106,7 @@ public class PackageFragment extends BaseFragment<PackagePresenter> implements P
         showToast(msg);
         // Covers errors that arrive before initRecyclerView has created the adapter.
         if(packageAdapter != null){
-            packageAdapter.c(createEmptyView());
+            packageAdapter.setEmptyView(createEmptyView());
         }
     }
 
@@ -125,7 +125,7 @@ public class PackageFragment extends BaseFragment<PackagePresenter> implements P
             // The last item gets ten times the spacing below it, the others one and a half times.
             // At 20 px spacing that is 200 px and 30 px. Division comes after the multiply, so 15
             // px gives 22.
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing * 10;
             } else {
                 outRect.bottom = spacing * 3/2;

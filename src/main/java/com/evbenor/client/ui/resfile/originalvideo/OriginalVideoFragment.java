@@ -55,7 +55,7 @@ public class OriginalVideoFragment extends BaseFragment<OriginalVideoPresenter> 
      */
     public final void initRecyclerView() {
         loadMoreHelper = new LoadMoreHelp();
-        mRecycleView.setLayoutManager(new LinearLayoutManager(x()));
+        mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OriginalVideoListAdapter(new ArrayList<>());
         mRecycleView.setAdapter(adapter);
 
@@ -76,10 +76,10 @@ public class OriginalVideoFragment extends BaseFragment<OriginalVideoPresenter> 
             // The page size goes to the helper, which chooses one of the two adapter callbacks. An
             // empty or null page adds nothing.
             loadMoreHelper.onRequestComplete(allFileBean.getData().size(), () -> {
-                adapter.b(allFileBean.getData());
+                adapter.setNewData(allFileBean.getData());
                 return null;
             }, () -> {
-                adapter.a(allFileBean.getData());
+                adapter.addData(allFileBean.getData());
                 return null;
             });
 
@@ -89,7 +89,7 @@ public class OriginalVideoFragment extends BaseFragment<OriginalVideoPresenter> 
 
     @Override
     public void initView(View root) {
-        Bundle bundle = v();
+        Bundle bundle = getArguments();
         // The type must be read before any request, since every paged call passes it.
         type = bundle.getInt(ARG_PARAM);
         initRecyclerView();
@@ -112,7 +112,7 @@ public class OriginalVideoFragment extends BaseFragment<OriginalVideoPresenter> 
         showToast(error);
         // The adapter is still null if an error arrives before initRecyclerView has run.
         if (adapter != null) {
-            adapter.c(createEmptyView());
+            adapter.setEmptyView(createEmptyView());
         }
     }
 
@@ -133,7 +133,7 @@ public class OriginalVideoFragment extends BaseFragment<OriginalVideoPresenter> 
                                    RecyclerView.State state) {
             // The final adapter position gets space*10 and every other item gets space*3/2. For
             // example, a space of 20 px gives 200 px and 30 px.
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = space * 10;
             } else {
                 outRect.bottom = space * 3 / 2;

@@ -22,8 +22,8 @@ public class OriginalVideoFragment_ViewBinding implements Unbinder {
   public OriginalVideoFragment_ViewBinding(OriginalVideoFragment target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mGet = Utils.b(source, R.id.mGet, "field 'mGet'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mGet = Utils.findRequiredViewAsType(source, R.id.mGet, "field 'mGet'", TextView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class SevenDayStepFragment extends BaseFragment<SevenDaysPresenter> imple
 
     @Override
     public View createEmptyView() {
-        return View.inflate(x(), R.layout.empty_mini_history, null);
+        return View.inflate(getContext(), R.layout.empty_mini_history, null);
     }
 
     /**
@@ -77,18 +77,18 @@ public class SevenDayStepFragment extends BaseFragment<SevenDaysPresenter> imple
 
     @Override
     public void initView(View root) {
-        Bundle bundle = v();
+        Bundle bundle = getArguments();
         type = bundle.getString(ARG_PARAM);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(x()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SevenDaysAdapter(new ArrayList<>());
         // The adapter gets the type and the header view before it is attached to the list.
         adapter.setSourceTag(type);
-        adapter.e(createHeadView());
+        adapter.addHeaderView(createHeadView());
         mRecyclerView.setAdapter(adapter);
         int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(space));
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -100,12 +100,12 @@ public class SevenDayStepFragment extends BaseFragment<SevenDaysPresenter> imple
                 // This runs on every scroll event. The refresh below can fire again on each scroll
                 // until the line measures at least 88 dp.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                int firstvisibleItem = layoutManager.M();
+                int firstvisibleItem = layoutManager.findFirstVisibleItemPosition();
                 //得到该项的View
-                View itemView = layoutManager.c(firstvisibleItem);
+                View itemView = layoutManager.findViewByPosition(firstvisibleItem);
                 //线条高度不足88dp时刷新该项
-                if (itemView != null && itemView.findViewById(R.id.mLine) != null && itemView.findViewById(R.id.mLine).getMeasuredHeight() < DensityUtil.dip2px(x(), 88)) {
-                    adapter.c(firstvisibleItem);
+                if (itemView != null && itemView.findViewById(R.id.mLine) != null && itemView.findViewById(R.id.mLine).getMeasuredHeight() < DensityUtil.dip2px(getContext(), 88)) {
+                    adapter.notifyItemChanged(firstvisibleItem);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class SevenDayStepFragment extends BaseFragment<SevenDaysPresenter> imple
     public void showData(SevenDayBean dataBeans) {
         // A null response or null data map shows the empty view instead of a list.
         if (dataBeans == null || dataBeans.getData() == null) {
-            adapter.c(createEmptyView());
+            adapter.setEmptyView(createEmptyView());
             return;
         }
         // Map.forEach needs API 24, so below that level this method adds nothing and shows
@@ -131,9 +131,9 @@ public class SevenDayStepFragment extends BaseFragment<SevenDaysPresenter> imple
                 groupedLists.add(beanList);
             });
             if (groupedLists.size() > 0) {
-                adapter.b(groupedLists);
+                adapter.setNewData(groupedLists);
             } else {
-                adapter.c(createEmptyView());
+                adapter.setEmptyView(createEmptyView());
             }
 
         }
@@ -143,7 +143,7 @@ public class SevenDayStepFragment extends BaseFragment<SevenDaysPresenter> imple
     public void showError(String error) {
         showToast(error);
         if (adapter != null) {
-            adapter.c(createEmptyView());
+            adapter.setEmptyView(createEmptyView());
         }
     }
 
@@ -164,7 +164,7 @@ public class SevenDayStepFragment extends BaseFragment<SevenDaysPresenter> imple
                                    @NonNull RecyclerView.State state) {
             // Only the final adapter position gets a bottom gap of space*3/2. For example, a space
             // of 20 px gives 30 px.
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1)
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1)
                 outRect.bottom = space * 3 / 2;
         }
     }

@@ -135,11 +135,11 @@ public class SevenDaysActivity extends BaseActivity<SevenDaysPresenter> implemen
         fragments.add(SevenDayStepFragment.newInstance("pr"));
         fragments.add(SevenDayStepFragment.newInstance("ae"));
         fragments.add(SevenDayStepFragment.newInstance("c4d"));
-        mViewPager.setAdapter(new MyPagerAdapter(s(), (ArrayList) fragments));
+        mViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), (ArrayList) fragments));
         mViewPager.setPagingEnabled(true);
         // A limit of 2 keeps all three pages alive once created.
         mViewPager.setOffscreenPageLimit(2);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

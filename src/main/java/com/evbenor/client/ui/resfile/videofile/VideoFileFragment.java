@@ -40,7 +40,7 @@ public class VideoFileFragment extends BaseFragment<VideoFilePresenter> implemen
     public static VideoFileFragment newInstance() {
         Bundle args = new Bundle();
         VideoFileFragment fragment = new VideoFileFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,30 +83,30 @@ public class VideoFileFragment extends BaseFragment<VideoFilePresenter> implemen
 
     public final void initFilterViews() {
         mTopText.setVisibility(View.GONE);
-        mCondition.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
-        mTag.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
+        mCondition.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        mTag.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mConditionAdapter = new TutorialConditionAdapter(new ArrayList<>());
         mTagAdapter = new TutorialTagAdapter(new ArrayList<>());
         mCondition.setAdapter(mConditionAdapter);
         mTag.setAdapter(mTagAdapter);
-        int space = Q().getDimensionPixelSize(R.dimen.dp_10);
+        int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mCondition.addItemDecoration(new SpacesItemDecoration(space));
         mTag.addItemDecoration(new SpacesItemDecoration(space));
         mConditionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             trackEvent("ziyuan_gongcheng_daohang");
             // The tag row is replaced with the clicked condition's second types and reset to the
             // first tag, so a stale tag id is never sent with a new condition.
-            mTagAdapter.b(mConditionAdapter.m(position).getSecondType());
+            mTagAdapter.setNewData(mConditionAdapter.getItem(position).getSecondType());
             mTagAdapter.setSelectedPosition(0);
             mConditionAdapter.setSelectedPosition(position);
             if (mPtrFrame != null) {
-                if (mPtrFrame.e()) {
+                if (mPtrFrame.isRefreshing()) {
                     mLoadMoreHelp.onRefresh(() -> {
                         fetchVideos();
                         return null;
                     });
                 } else {
-                    mPtrFrame.a();
+                    mPtrFrame.autoRefresh();
                 }
             }
         });
@@ -114,13 +114,13 @@ public class VideoFileFragment extends BaseFragment<VideoFilePresenter> implemen
             trackEvent("ziyuan_gongcheng_shipin");
             mTagAdapter.setSelectedPosition(position);
             if (mPtrFrame != null) {
-                if (mPtrFrame.e()) {
+                if (mPtrFrame.isRefreshing()) {
                     mLoadMoreHelp.onRefresh(() -> {
                         fetchVideos();
                         return null;
                     });
                 } else {
-                    mPtrFrame.a();
+                    mPtrFrame.autoRefresh();
                 }
             }
         });
@@ -143,7 +143,7 @@ public class VideoFileFragment extends BaseFragment<VideoFilePresenter> implemen
         mLoadMoreHelp = new LoadMoreHelp();
         // Sent as pageSize with every request through fetchVideos.
         mLoadMoreHelp.setPageSize(20);
-        mRecycleView.setLayoutManager(new LinearLayoutManager(x()));
+        mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         mListAdapter = new VideoFileListAdapter(new ArrayList<>());
         mRecycleView.setAdapter(mListAdapter);
         mLoadMoreHelp.init(mRecycleView, mListAdapter, () -> {
@@ -151,7 +151,7 @@ public class VideoFileFragment extends BaseFragment<VideoFilePresenter> implemen
             return null;
         });
         mListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            TutorialVideoListBean.DataBean data = mListAdapter.m(position);
+            TutorialVideoListBean.DataBean data = mListAdapter.getItem(position);
             if (data == null) return;
             // Nothing happens unless isFastClick() returns true.
             if (!DoubleClickUtils.isFastClick()) return;
@@ -171,7 +171,7 @@ public class VideoFileFragment extends BaseFragment<VideoFilePresenter> implemen
                 case R.id.mGet:
                     trackEvent("ziyuan_gongcheng_mianfeiling");
                     // The item's cipher is passed to the WeChat dialog.
-                    ShowDialogUtils.showGetWeChat(x(), data.getCipher());
+                    ShowDialogUtils.showGetWeChat(getContext(), data.getCipher());
                     break;
             }
         });
@@ -188,37 +188,37 @@ public class VideoFileFragment extends BaseFragment<VideoFilePresenter> implemen
         // An empty type list leaves both filter rows untouched, and this path starts no video
         // request.
         if (ArrayListUtil.isNotEmpty(bean.getData())) {
-            mConditionAdapter.b(bean.getData());
+            mConditionAdapter.setNewData(bean.getData());
             // Tags follow whichever condition is already selected, so that position must still
             // exist in the new list.
-            mTagAdapter.b(bean.getData().get(mConditionAdapter.getSelectedPosition()).getSecondType());//设置标签
+            mTagAdapter.setNewData(bean.getData().get(mConditionAdapter.getSelectedPosition()).getSecondType());//设置标签
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         }
     }
 
     @Override
     public void showVideoList(TutorialVideoListBean bean) {
-        mPtrFrame.c();
+        mPtrFrame.finishRefresh();
         // LoadMoreHelp picks one of the two callbacks from the item count; both hand the same page
         // to the adapter.
         mLoadMoreHelp.onRequestComplete(bean.getData().size(), () -> {
-            mListAdapter.b(bean.getData());
+            mListAdapter.setNewData(bean.getData());
             return null;
         }, () -> {
-            mListAdapter.a(bean.getData());
+            mListAdapter.addData(bean.getData());
             return null;
         });
     }
 
     @Override
     public void showError(String error) {
-        mPtrFrame.c();
+        mPtrFrame.finishRefresh();
         // Only a failed first page shows the empty view; a failed later page keeps the rows
         // already shown.
         if (mLoadMoreHelp.getPageIndex() == 1) {
-            mListAdapter.c(createEmptyView());
+            mListAdapter.setEmptyView(createEmptyView());
         }
         showToast(error);
     }
@@ -237,7 +237,7 @@ public class VideoFileFragment extends BaseFragment<VideoFilePresenter> implemen
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             //设置左边的间距
-            if (parent.e(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 //第一个item:mTag的左边距为1.5倍间距,其余为一半间距
                 if (parent.getId() == R.id.mTag) {
                     // With space 10, the first mTag item gets 15 px and the first mCondition item
@@ -250,7 +250,7 @@ public class VideoFileFragment extends BaseFragment<VideoFilePresenter> implemen
                 outRect.left = 0;
             }
             //设置右边的间距
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 //最后一个item的右边距为1.5倍间距
                 outRect.right = space * 3 / 2;
             } else {

@@ -24,12 +24,12 @@ public class VideoFileFragment_ViewBinding implements Unbinder {
   public VideoFileFragment_ViewBinding(VideoFileFragment target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mPtrFrame = Utils.b(source, R.id.mPtrFrame, "field 'mPtrFrame'", SmartRefreshLayout.class);
-    target.mTopText = Utils.b(source, R.id.mTopText, "field 'mTopText'", TextView.class);
-    target.mCondition = Utils.b(source, R.id.mCondition, "field 'mCondition'", RecyclerView.class);
-    target.mTag = Utils.b(source, R.id.mTag, "field 'mTag'", RecyclerView.class);
-    target.mHeadLayout = Utils.b(source, R.id.mHeadLayout, "field 'mHeadLayout'", ClassicsHeader.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", SmartRefreshLayout.class);
+    target.mTopText = Utils.findRequiredViewAsType(source, R.id.mTopText, "field 'mTopText'", TextView.class);
+    target.mCondition = Utils.findRequiredViewAsType(source, R.id.mCondition, "field 'mCondition'", RecyclerView.class);
+    target.mTag = Utils.findRequiredViewAsType(source, R.id.mTag, "field 'mTag'", RecyclerView.class);
+    target.mHeadLayout = Utils.findRequiredViewAsType(source, R.id.mHeadLayout, "field 'mHeadLayout'", ClassicsHeader.class);
   }
 
   @Override

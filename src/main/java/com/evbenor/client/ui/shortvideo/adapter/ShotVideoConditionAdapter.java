@@ -35,10 +35,10 @@ public class ShotVideoConditionAdapter extends BaseQuickAdapter<ShotVideoTypeBea
      */
     public int getSelectedId() {
         try {
-            if (selectedPosition < 0 || selectedPosition >= f().size()) {
+            if (selectedPosition < 0 || selectedPosition >= getData().size()) {
                 return 0;
             }
-            ShotVideoTypeBean.DataBean.TopTypesBean categoryEntity = m(selectedPosition);
+            ShotVideoTypeBean.DataBean.TopTypesBean categoryEntity = getItem(selectedPosition);
             if (categoryEntity == null) {
                 return 0;
             }
@@ -54,20 +54,20 @@ public class ShotVideoConditionAdapter extends BaseQuickAdapter<ShotVideoTypeBea
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, ShotVideoTypeBean.DataBean.TopTypesBean topTypesBean) {
-        View view = helper.c(R.id.v_indicator);
-        if (helper.g() == selectedPosition) {
-            helper.f(R.id.mContent, Color.parseColor("#474fe9"));
+    public void convert(@NonNull BaseViewHolder helper, ShotVideoTypeBean.DataBean.TopTypesBean topTypesBean) {
+        View view = helper.getView(R.id.v_indicator);
+        if (helper.getLayoutPosition() == selectedPosition) {
+            helper.setTextColor(R.id.mContent, Color.parseColor("#474fe9"));
             view.setVisibility(View.VISIBLE);
         } else {
-            helper.f(R.id.mContent, Color.parseColor("#010101"));
+            helper.setTextColor(R.id.mContent, Color.parseColor("#010101"));
             view.setVisibility(View.GONE);
         }
-        helper.a(R.id.mContent, topTypesBean.getTypeName());
-        helper.a(new int[]{R.id.mContent});
+        helper.setText(R.id.mContent, topTypesBean.getTypeName());
+        helper.addOnClickListener(new int[]{R.id.mContent});
     }
 }

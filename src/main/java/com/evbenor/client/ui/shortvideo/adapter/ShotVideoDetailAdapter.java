@@ -51,7 +51,7 @@ public class ShotVideoDetailAdapter extends PagerAdapter {
         container.removeView(view);
         // A view destroyed while the list is null or empty is neither kept for reuse nor has its
         // preload task removed.
-        if (ArrayListUtil.isNotEmpty(videos)) {
+        if (ArrayListUtil.isNotEmpty(videos) && position < videos.size()) {
             ShotVideoBean.DataBean entity = videos.get(position);
             if (entity != null && !TextUtils.isEmpty(entity.getVideoUrl())) {
                 PreloadManager.getInstance(container.getContext()).removePreloadTask(entity.getVideoUrl());

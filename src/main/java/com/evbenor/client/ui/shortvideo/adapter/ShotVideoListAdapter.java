@@ -30,46 +30,46 @@ public class ShotVideoListAdapter extends BaseMultiItemQuickAdapter<ShotVideoBea
         super(dataList);
         // These type ids must match what getItemType() returns, because cases 0 and 1 below look
         // up views that exist only in these layouts.
-        e(0, R.layout.item_shot_video_type_1);
-        e(1, R.layout.item_shot_video_type_2);
+        addItemType(0, R.layout.item_shot_video_type_1);
+        addItemType(1, R.layout.item_shot_video_type_2);
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, ShotVideoBean.DataBean item) {
+    public void convert(@NonNull BaseViewHolder holder, ShotVideoBean.DataBean item) {
         switch (item.getItemType()) {
             case 0: {
                 //标题
                 if (!TextUtils.isEmpty(item.getTitle())) {
-                    holder.a(R.id.mTitle, item.getTitle());
+                    holder.setText(R.id.mTitle, item.getTitle());
                 } else {
                     // An empty string is set explicitly so a recycled row does not keep the
                     // previous item's text.
-                    holder.a(R.id.mTitle, "");
+                    holder.setText(R.id.mTitle, "");
                 }
                 //副标题
                 if (!TextUtils.isEmpty(item.getDealLabel())) {
-                    holder.a(R.id.mDealLabel, item.getDealLabel());
+                    holder.setText(R.id.mDealLabel, item.getDealLabel());
                 } else {
-                    holder.a(R.id.mDealLabel, "");
+                    holder.setText(R.id.mDealLabel, "");
                 }
                 //图片
-                ImageView mCover = holder.c(R.id.mCover);
-                ImageLoader.with(z)
-                        .loadPictureRoundCornerss(mCover, item.getCoverImageUrl(), DensityUtil.dip2px(z, 10));
+                ImageView mCover = holder.getView(R.id.mCover);
+                ImageLoader.with(mContext)
+                        .loadPictureRoundCornerss(mCover, item.getCoverImageUrl(), DensityUtil.dip2px(mContext, 10));
             }
             break;
             case 1: {
                 //标题
                 if (!TextUtils.isEmpty(item.getTitle())) {
-                    holder.a(R.id.mTitle, item.getTitle());
+                    holder.setText(R.id.mTitle, item.getTitle());
                 } else {
-                    holder.a(R.id.mTitle, "");
+                    holder.setText(R.id.mTitle, "");
                 }
                 //图片
-                ImageView mCover = holder.c(R.id.mCover);
-                ImageLoader.with(z)
-                        .loadPictureRoundCornerss(mCover, item.getCoverImageUrl(), DensityUtil.dip2px(z, 10));
-                RecyclerView rv = holder.c(R.id.rv);
+                ImageView mCover = holder.getView(R.id.mCover);
+                ImageLoader.with(mContext)
+                        .loadPictureRoundCornerss(mCover, item.getCoverImageUrl(), DensityUtil.dip2px(mContext, 10));
+                RecyclerView rv = holder.getView(R.id.rv);
                 //子Adapter
                 int subSize = 0;
                 if (item.getCompilations() != null && item.getCompilations().size() > 0) {
@@ -78,28 +78,28 @@ public class ShotVideoListAdapter extends BaseMultiItemQuickAdapter<ShotVideoBea
                     // A new sub-adapter and layout manager are built on every bind, including
                     // rebinds of recycled rows.
                     BaseQuickAdapter subAdapter = new ShotVideoListSubAdapter(item.getCompilations());
-                    CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(z);
-                    linearLayoutManager.e(false);
+                    CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(mContext);
+                    linearLayoutManager.setScrollEnabled(false);
                     rv.setLayoutManager(linearLayoutManager);
                     rv.setAdapter(subAdapter);
-                    // Nested clicks are forwarded to p() with holder.g() in place of the child
+                    // Nested clicks are forwarded to p() with holder.getLayoutPosition() in place of the child
                     // position, so which compilation was tapped is not passed on.
-                    subAdapter.a(new OnItemClickListener() {
+                    subAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
-                            p().a(adapter, view, holder.g());
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                            getOnItemClickListener().onItemClick(adapter, view, holder.getLayoutPosition());
                         }
                     });
 
                 } else {
                     rv.setVisibility(View.GONE);
                 }
-                RoundedImageView coverView = holder.c(R.id.mCover);
+                RoundedImageView coverView = holder.getView(R.id.mCover);
                 //给RoundedImageView设置固定高度
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) coverView.getLayoutParams();
                 // One 75dp slot per compilation plus one more: 3 compilations give 4 × 75dp =
                 // 300dp, and with none the cover stays at 75dp.
-                layoutParams.height = (subSize + 1) * DensityUtil.dip2px(z, 75);
+                layoutParams.height = (subSize + 1) * DensityUtil.dip2px(mContext, 75);
                 coverView.setLayoutParams(layoutParams);
             }
             break;

@@ -24,15 +24,15 @@ public class ShotVideoListSubAdapter extends BaseQuickAdapter<ShotVideoBean.Data
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, ShotVideoBean.DataBean paymentCombinationBean) {
+    public void convert(@NonNull BaseViewHolder helper, ShotVideoBean.DataBean paymentCombinationBean) {
         //标题
         if (!TextUtils.isEmpty(paymentCombinationBean.getTitle())) {
-            helper.a(R.id.mTitle, paymentCombinationBean.getTitle());
+            helper.setText(R.id.mTitle, paymentCombinationBean.getTitle());
         } else {
-            helper.a(R.id.mTitle, "");
+            helper.setText(R.id.mTitle, "");
         }
         //图片
-        ImageLoader.with(z)
-                .loadPictureRoundCornerss(helper.c(R.id.mCover), paymentCombinationBean.getCoverImageUrl(), DensityUtil.dip2px(z, 10), R.drawable.default_hejinei, R.drawable.default_hejinei);
+        ImageLoader.with(mContext)
+                .loadPictureRoundCornerss(helper.getView(R.id.mCover), paymentCombinationBean.getCoverImageUrl(), DensityUtil.dip2px(mContext, 10), R.drawable.default_hejinei, R.drawable.default_hejinei);
     }
 }

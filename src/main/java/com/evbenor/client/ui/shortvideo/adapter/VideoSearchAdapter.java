@@ -25,8 +25,8 @@ public class VideoSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
     public VideoSearchAdapter(List<MultiItemEntity> data) {
         super(data);
-        e(0, R.layout.item_video_search_title);
-        e(1, R.layout.item_video_search_content);
+        addItemType(0, R.layout.item_video_search_title);
+        addItemType(1, R.layout.item_video_search_content);
     }
 
     @Override
@@ -36,19 +36,19 @@ public class VideoSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         switch (item.getItemType()) {
             case 0:
                 SearchVideoTitleBean searchVideoTitleBean = (SearchVideoTitleBean) item;
-                viewHolder.a(R.id.mContent, searchVideoTitleBean.getTitle())
-                        .d(R.id.mDraw, searchVideoTitleBean.getDrawRes());
+                viewHolder.setText(R.id.mContent, searchVideoTitleBean.getTitle())
+                        .setImageResource(R.id.mDraw, searchVideoTitleBean.getDrawRes());
                 break;
             case 1:
                 SearchVideoTagBean searchVideoTagBean = (SearchVideoTagBean) item;
-                viewHolder.a(R.id.mContent, searchVideoTagBean.getContent())
-                        .a(R.id.mTag, searchVideoTagBean.getTag());
+                viewHolder.setText(R.id.mContent, searchVideoTagBean.getContent())
+                        .setText(R.id.mTag, searchVideoTagBean.getTag());
                 // INVISIBLE rather than GONE keeps the badge's layout space, so tag rows have the
                 // same layout with or without a badge.
                 if (!TextUtils.isEmpty(searchVideoTagBean.getTag())) {
-                    viewHolder.c(R.id.mTag).setVisibility(View.VISIBLE);
+                    viewHolder.getView(R.id.mTag).setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.c(R.id.mTag).setVisibility(View.INVISIBLE);
+                    viewHolder.getView(R.id.mTag).setVisibility(View.INVISIBLE);
                 }
                 // Only the three known badge strings change the tint; any other value leaves the
                 // background tint as it was.
@@ -56,18 +56,18 @@ public class VideoSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     case "新":
                         // The cast requires the badge background to be a GradientDrawable; any
                         // other drawable type throws ClassCastException here.
-                        DrawableUtil.tintDrawable((GradientDrawable) viewHolder.c(R.id.mTag).getBackground(), Color.parseColor("#ff944c"));
+                        DrawableUtil.tintDrawable((GradientDrawable) viewHolder.getView(R.id.mTag).getBackground(), Color.parseColor("#ff944c"));
                         break;
                     case "荐":
-                        DrawableUtil.tintDrawable((GradientDrawable) viewHolder.c(R.id.mTag).getBackground(), Color.parseColor("#4c87ff"));
+                        DrawableUtil.tintDrawable((GradientDrawable) viewHolder.getView(R.id.mTag).getBackground(), Color.parseColor("#4c87ff"));
                         break;
                     case "热":
-                        DrawableUtil.tintDrawable((GradientDrawable) viewHolder.c(R.id.mTag).getBackground(), Color.parseColor("#ff4c6a"));
+                        DrawableUtil.tintDrawable((GradientDrawable) viewHolder.getView(R.id.mTag).getBackground(), Color.parseColor("#ff4c6a"));
                         break;
                     default:
                         break;
                 }
-                viewHolder.a(R.id.item_all);
+                viewHolder.addOnClickListener(R.id.item_all);
                 break;
             default:
                 break;

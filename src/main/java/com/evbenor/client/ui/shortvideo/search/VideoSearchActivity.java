@@ -62,26 +62,26 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchPresenter> impl
         // sits on its own row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new VideoSearchAdapter(items);
-        adapter.a(new BaseQuickAdapter.SpanSizeLookup() {
+        adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Example: a title followed by four tags gives one full-width row, then rows of 3
                 // and 1 tags.
-                return adapter.f().get(position).getItemType() == 1 ? 1 : 3;
+                return adapter.getData().get(position).getItemType() == 1 ? 1 : 3;
             }
         });
         mRecyclerView.setAdapter(adapter);
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
-            SearchVideoTagBean searchVideoTagBean = (SearchVideoTagBean) VideoSearchActivity.this.adapter.m(position);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+            SearchVideoTagBean searchVideoTagBean = (SearchVideoTagBean) VideoSearchActivity.this.adapter.getItem(position);
             // Example: one title and four hot scenes give hotSceneEnd 5; the software title is at
             // 5 and software tags start at 6. Software sends -1 and the id; hot scenes send the id
             // alone.
             if (position > hotSceneEnd) {
                 trackEvent("jsfenlei_ruanjianfenlei");
-                EventBus.getDefault().a(new ChangeShortVideoEvent(-1, searchVideoTagBean.getId()));
+                EventBus.getDefault().post(new ChangeShortVideoEvent(-1, searchVideoTagBean.getId()));
             } else {
                 trackEvent("jsfenlei_remenchangjing");
-                EventBus.getDefault().a(new ChangeShortVideoEvent(searchVideoTagBean.getId()));
+                EventBus.getDefault().post(new ChangeShortVideoEvent(searchVideoTagBean.getId()));
             }
             // The screen closes 800 ms after the tap, and the loading indicator stays up until
             // then.
@@ -137,6 +137,6 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchPresenter> impl
         }
         // Each call appends to items and nothing clears it first, so a second result would add
         // both sections again.
-        adapter.b(items);
+        adapter.setNewData(items);
     }
 }

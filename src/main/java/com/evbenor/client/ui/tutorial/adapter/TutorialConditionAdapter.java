@@ -43,21 +43,21 @@ public class TutorialConditionAdapter extends BaseQuickAdapter<TutorialTypeBean.
      */
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, TutorialTypeBean.DataBean bean) {
         // Holders are reused, so both branches must apply the same properties to mContent.
         // Otherwise a recycled row keeps the other state's look.
-        if (holder.g() == selectedPosition) {
-            holder.f(R.id.mContent, Color.rgb(255, 255,255));
-            holder.c(R.id.mContent, R.drawable.zlbl_icon_xz);
+        if (holder.getLayoutPosition() == selectedPosition) {
+            holder.setTextColor(R.id.mContent, Color.rgb(255, 255,255));
+            holder.setBackgroundRes(R.id.mContent, R.drawable.zlbl_icon_xz);
         } else {
-            holder.f(R.id.mContent, Color.parseColor("#1a1a1a"));
-            holder.b(R.id.mContent, 0);
+            holder.setTextColor(R.id.mContent, Color.parseColor("#1a1a1a"));
+            holder.setBackgroundColor(R.id.mContent, 0);
         }
         holder.setText(R.id.mContent, bean.getTypeName());
-        holder.a(R.id.mContent);
+        holder.addOnClickListener(R.id.mContent);
     }
 }

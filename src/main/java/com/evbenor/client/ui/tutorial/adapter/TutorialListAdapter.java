@@ -42,7 +42,7 @@ public class TutorialListAdapter extends BaseQuickAdapter<TutorialVideoListBean.
         if (bean.getType() == 0) {
             layoutParams.height = coverHeight;
             ((ImageView) holder.getView(R.id.mCover)).setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.a(mContext).a((ImageView) holder.getView(R.id.mCover), bean.getCoverImageUrl());
+            ImageLoader.with(mContext).load((ImageView) holder.getView(R.id.mCover), bean.getCoverImageUrl());
             holder.getView(R.id.mLike).setVisibility(View.VISIBLE);
             holder.getView(R.id.mTitle).setVisibility(View.VISIBLE);
             holder.getView(R.id.mTag).setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ public class TutorialListAdapter extends BaseQuickAdapter<TutorialVideoListBean.
             if (bean.getAdvertising() != null) {
                 ((ImageView) holder.getView(R.id.mCover)).setScaleType(ImageView.ScaleType.MATRIX);
                 ((ImageView) holder.getView(R.id.mCover)).setAdjustViewBounds(true);
-                ImageLoader.a(mContext).a((ImageView) holder.getView(R.id.mCover), bean.getAdvertising().getImage());
+                ImageLoader.with(mContext).load((ImageView) holder.getView(R.id.mCover), bean.getAdvertising().getImage());
                 holder.getView(R.id.mLike).setVisibility(View.GONE);
                 holder.getView(R.id.mTitle).setVisibility(View.GONE);
                 holder.getView(R.id.mTag).setVisibility(View.GONE);
@@ -75,6 +75,6 @@ public class TutorialListAdapter extends BaseQuickAdapter<TutorialVideoListBean.
         holder.setText(R.id.mTitle, bean.getTitle());
         holder.setText(R.id.mLike, String.format("%d", bean.getLikeNum()));
         holder.setText(R.id.mTag, bean.getDealLabel());
-        holder.a(R.id.item_all, R.id.mLike);
+        holder.addOnClickListener(R.id.item_all, R.id.mLike);
     }
 }

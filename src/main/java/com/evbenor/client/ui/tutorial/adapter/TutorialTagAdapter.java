@@ -39,21 +39,21 @@ public class TutorialTagAdapter extends BaseQuickAdapter<TutorialTypeBean.DataBe
      */
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, TutorialTypeBean.DataBean.SecondTypeBean bean) {
         // Both branches set the same properties on mContent, so recycled holders do not keep a
         // stale highlight.
-        if (holder.g() == selectedPosition) {
-            holder.f(R.id.mContent, Color.rgb(255, 255,255));
-            holder.c(R.id.mContent,R.drawable.bg_tutorial_tag_select);
+        if (holder.getLayoutPosition() == selectedPosition) {
+            holder.setTextColor(R.id.mContent, Color.rgb(255, 255,255));
+            holder.setBackgroundRes(R.id.mContent,R.drawable.bg_tutorial_tag_select);
         } else {
-            holder.f(R.id.mContent, Color.parseColor("#333333"));
-            holder.b(R.id.mContent,0);
+            holder.setTextColor(R.id.mContent, Color.parseColor("#333333"));
+            holder.setBackgroundColor(R.id.mContent,0);
         }
         holder.setText(R.id.mContent, bean.getTypeName());
-        holder.a(R.id.mContent);
+        holder.addOnClickListener(R.id.mContent);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class TutorialVideoListAdapter extends BaseQuickAdapter<TutorialSingleVideoBean.DataBean.ChaptersBean, BaseViewHolder> {
     /**
-     * Holds the position plus j(), which is the form convert compares with holder.g().
+     * Holds the position plus getHeaderLayoutCount(), which is the form convert compares with holder.getLayoutPosition().
      */
     public int selectedPosition;
 
@@ -27,15 +27,15 @@ public class TutorialVideoListAdapter extends BaseQuickAdapter<TutorialSingleVid
 
     public void setSelectedPosition(int position) {
         // shift by the header views so it matches holder positions
-        this.selectedPosition = position + j();
-        e();
+        this.selectedPosition = position + getHeaderLayoutCount();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, TutorialSingleVideoBean.DataBean.ChaptersBean bean) {
         // The playing row swaps mIndex for mPlaying. The else branch restores both views, because
         // holders are reused.
-        if (holder.g() == selectedPosition) {
+        if (holder.getLayoutPosition() == selectedPosition) {
             holder.getView(R.id.rlContent).setBackgroundResource(R.drawable.bg_cover_stroke_yellow);
             holder.getView(R.id.mIndex).setVisibility(View.GONE);
             holder.getView(R.id.mPlaying).setVisibility(View.VISIBLE);
@@ -45,16 +45,16 @@ public class TutorialVideoListAdapter extends BaseQuickAdapter<TutorialSingleVid
             holder.getView(R.id.mIndex).setVisibility(View.VISIBLE);
         }
 
-        // The last chapter sits at size + j() - 1. For example, 5 chapters with j() of 1 gives 5.
+        // The last chapter sits at size + getHeaderLayoutCount() - 1. For example, 5 chapters with getHeaderLayoutCount() of 1 gives 5.
         // mLast is INVISIBLE rather than GONE there, so the row keeps its layout space.
-        if (holder.g() == getData().size() + j() - 1) {
+        if (holder.getLayoutPosition() == getData().size() + getHeaderLayoutCount() - 1) {
             holder.getView(R.id.mLast).setVisibility(View.INVISIBLE);
         } else {
             holder.getView(R.id.mLast).setVisibility(View.VISIBLE);
         }
-        // The shown index is 1-based with j() removed. For example, with j() of 1, holder.g() of 1
+        // The shown index is 1-based with getHeaderLayoutCount() removed. For example, with getHeaderLayoutCount() of 1, holder.getLayoutPosition() of 1
         // shows "1".
-        holder.setText(R.id.mIndex, String.format("%d", holder.g() - j() + 1));
+        holder.setText(R.id.mIndex, String.format("%d", holder.getLayoutPosition() - getHeaderLayoutCount() + 1));
         ImageLoader.with(mContext).loadPicture((ImageView) holder.getView(R.id.mCover), bean.getVideoCover());
         ImageLoader.with(mContext).loadPicture((ImageView) holder.getView(R.id.mPlaying),
                 "http://res.cdn.example/ielts/20210701/357673b2cb4c645fb182e4595d272e69.gif");
@@ -62,6 +62,6 @@ public class TutorialVideoListAdapter extends BaseQuickAdapter<TutorialSingleVid
         // int overflow for large values.
         holder.setText(R.id.mTime, TimeUtil.longToString(bean.getStartTime() * 1000L, "mm:ss") + "开始");
         holder.setText(R.id.mTitle, bean.getTitle());
-        holder.a(R.id.item_all);
+        holder.addOnClickListener(R.id.item_all);
     }
 }

@@ -155,8 +155,8 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
 
         // 实例化 Adapter
         gridVideoAdapter = new GridVideoAdapter(new ArrayList<>());
-        gridVideoAdapter.d(true);
-        gridVideoAdapter.c(createEmptyView());
+        gridVideoAdapter.setHeaderAndEmpty(true);
+        gridVideoAdapter.setEmptyView(createEmptyView());
         // 添加 Adapter
         mRecyclerView.setAdapter(gridVideoAdapter);
 
@@ -165,7 +165,7 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
         // Adds the spacing decoration only once, so running this setup again does not stack the
         // spacing.
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.a(new SpacesItemDecoration(space));
+            mRecyclerView.addItemDecoration(new SpacesItemDecoration(space));
         }
         gridVideoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             videoId = gridVideoAdapter.getItem(position).getId();
@@ -201,7 +201,7 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
         int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
 
         //添加分隔线
-        videoListView.a(new VideoSpacesItemDecoration(space));
+        videoListView.addItemDecoration(new VideoSpacesItemDecoration(space));
         videoListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -282,12 +282,12 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // Only the left offset is changed. With space 20 px, the single-item branch gives 20 *
             // 3 / 2 - 4 = 26 px, and the other branch gives 10 px.
-            if (getVideoListAdapter(TutorialDetailActivity.this).j() == 1) {
-                if (parent.e(view) == 1) {
+            if (getVideoListAdapter(TutorialDetailActivity.this).getHeaderLayoutCount() == 1) {
+                if (parent.getChildAdapterPosition(view) == 1) {
                     outRect.left = (space * 3) / 2 - 4;
                 }
             } else {
-                if (parent.e(view) == getVideoListAdapter(TutorialDetailActivity.this).j()) {
+                if (parent.getChildAdapterPosition(view) == getVideoListAdapter(TutorialDetailActivity.this).getHeaderLayoutCount()) {
                     outRect.left = space / 2;
                 }
             }
@@ -325,7 +325,7 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // 如果是底部视图则上下都设置间距
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 // Only the item at the last adapter position gets spacing: with space 20 px, that
                 // is 40 px above and 40 px below.
                 outRect.bottom = space * 2;
@@ -339,14 +339,14 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
         // while the speed control is on, returning to 1x when it is off.
         mVideo.setListener(new ControlViewListener() {
             @Override
-            public void a(boolean show) {
+            public void onControlViewShow(boolean show) {
                 if (rlTitle != null) {
                     rlTitle.setVisibility(show ? View.VISIBLE : View.GONE);
                 }
             }
 
             @Override
-            public void b(boolean show) {
+            public void onSpeedChange(boolean show) {
                 // 开启时以2倍速播放
                 if (show) {
                     GSYVideoManager.instance().setSpeed(2, true);
@@ -372,7 +372,7 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -444,7 +444,7 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
             trackEvent("jcxiangqingye_bz_yuanpian");
             List<ShotVideoBean.DataBean> beans = new ArrayList<>();
             beans.add(dataBean);
-            EventBus.getDefault().a(new ChangeShortVideoEvent(beans, "tutorial"));
+            EventBus.getDefault().post(new ChangeShortVideoEvent(beans, "tutorial"));
             showLoading();
             if (mVideo != null) {
                 mVideo.postDelayed(() -> {
@@ -463,8 +463,8 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
     public void showVideoList(TutorialVideoListBean videoList) {
         // A null or empty list leaves the grid and its footer untouched.
         if (ArrayListUtil.isNotEmpty(videoList.getData())) {
-            gridVideoAdapter.b(videoList.getData());
-            gridVideoAdapter.d(createFootView());
+            gridVideoAdapter.setNewData(videoList.getData());
+            gridVideoAdapter.setFooterView(createFootView());
         }
     }
 
@@ -482,10 +482,10 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
                 videoBean = detail;
                 videoUrl = detail.getData().getVideoUrl();
                 setupVideoPlayer();
-                gridVideoAdapter.e(createHeadView());
+                gridVideoAdapter.setHeaderView(createHeadView());
 
                 if (detail.getData().getVideoEntity() != null) {
-                    videoListAdapter.d(createShortVideoView(detail.getData().getVideoEntity()), 0, 0);
+                    videoListAdapter.addHeaderView(createShortVideoView(detail.getData().getVideoEntity()), 0, LinearLayout.HORIZONTAL);
                 }
                 // 如果数据为空,则隐藏内容显示端口
                 if (ArrayListUtil.isNotEmpty(detail.getData().getChapters())) {
@@ -500,7 +500,7 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
                     // The list is known to be non-empty here, so reading chapter 0 is in range.
                     // The first step starts selected with its description shown.
                     videoListAdapter.setSelectedPosition(0);
-                    videoListAdapter.b(detail.getData().getChapters());
+                    videoListAdapter.setNewData(detail.getData().getChapters());
                     tipContent.setText(detail.getData().getChapters().get(0).getDesc());
                     tipsLayout.setVisibility(View.VISIBLE);
                 } else {

@@ -25,12 +25,12 @@ public class TutorialDetailActivity_ViewBinding implements Unbinder {
   public TutorialDetailActivity_ViewBinding(TutorialDetailActivity target, View source) {
     this.target = target;
 
-    target.mVideo = Utils.b(source, R.id.mVideo, "field 'mVideo'", NormalGSYVideoPlayer.class);
-    target.mClose = Utils.b(source, R.id.mClose, "field 'mClose'", ImageView.class);
-    target.mIcon = Utils.b(source, R.id.mIcon, "field 'mIcon'", ImageView.class);
-    target.mName = Utils.b(source, R.id.mName, "field 'mName'", TextView.class);
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mVideo = Utils.findRequiredViewAsType(source, R.id.mVideo, "field 'mVideo'", NormalGSYVideoPlayer.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.mClose, "field 'mClose'", ImageView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.mIcon, "field 'mIcon'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.mName, "field 'mName'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -30,8 +30,8 @@ public class TutorialDetailTwoVideoActivity_ViewBinding implements Unbinder {
         // released.
         this.target = target;
         View view;
-        view = Utils.a(source, R.id.video_player, "field 'videoPlayer' and method 'onViewClicked'");
-        target.videoPlayer = Utils.a(view, R.id.video_player, "field 'videoPlayer'", SoicalGSYVideoPlayer.class);
+        view = Utils.findRequiredView(source, R.id.video_player, "field 'videoPlayer' and method 'onViewClicked'");
+        target.videoPlayer = Utils.castView(view, R.id.video_player, "field 'videoPlayer'", SoicalGSYVideoPlayer.class);
         // The raw view is held so unbind() can still detach its listener after the target's field
         // is nulled.
         videoPlayerView = view;
@@ -43,11 +43,11 @@ public class TutorialDetailTwoVideoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rl_tip = Utils.b(source, R.id.rl_tip, "field 'rl_tip'", RelativeLayout.class);
-        target.tv_tip = Utils.b(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-        target.rl_subject = Utils.b(source, R.id.rl_subject, "field 'rl_subject'", RelativeLayout.class);
-        view = Utils.a(source, R.id.bt_replay, "field 'bt_replay' and method 'onViewClicked'");
-        target.bt_replay = Utils.a(view, R.id.bt_replay, "field 'bt_replay'", ImageView.class);
+        target.rl_tip = Utils.findRequiredViewAsType(source, R.id.rl_tip, "field 'rl_tip'", RelativeLayout.class);
+        target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        target.rl_subject = Utils.findRequiredViewAsType(source, R.id.rl_subject, "field 'rl_subject'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.bt_replay, "field 'bt_replay' and method 'onViewClicked'");
+        target.bt_replay = Utils.castView(view, R.id.bt_replay, "field 'bt_replay'", ImageView.class);
         replayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,10 +55,10 @@ public class TutorialDetailTwoVideoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_desc = Utils.b(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-        target.rv_question = Utils.b(source, R.id.rv_question, "field 'rv_question'", RecyclerView.class);
-        view = Utils.a(source, R.id.bt_next, "field 'bt_next' and method 'onViewClicked'");
-        target.bt_next = Utils.a(view, R.id.bt_next, "field 'bt_next'", ImageView.class);
+        target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+        target.rv_question = Utils.findRequiredViewAsType(source, R.id.rv_question, "field 'rv_question'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.bt_next, "field 'bt_next' and method 'onViewClicked'");
+        target.bt_next = Utils.castView(view, R.id.bt_next, "field 'bt_next'", ImageView.class);
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,12 +66,12 @@ public class TutorialDetailTwoVideoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rv_position = Utils.b(source, R.id.rv_position, "field 'rv_position'", RecyclerView.class);
-        target.rv_drawer = Utils.b(source, R.id.rv_drawer, "field 'rv_drawer'", RecyclerView.class);
-        target.rl_drawer = Utils.b(source, R.id.rl_drawer, "field 'rl_drawer'", RelativeLayout.class);
+        target.rv_position = Utils.findRequiredViewAsType(source, R.id.rv_position, "field 'rv_position'", RecyclerView.class);
+        target.rv_drawer = Utils.findRequiredViewAsType(source, R.id.rv_drawer, "field 'rv_drawer'", RecyclerView.class);
+        target.rl_drawer = Utils.findRequiredViewAsType(source, R.id.rl_drawer, "field 'rl_drawer'", RelativeLayout.class);
         // mClose, bt_ok, bt_drawer and bt_skip get no field on the target. Only the kept view
         // reference lets unbind() reach them.
-        view = Utils.a(source, R.id.mClose, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mClose, "method 'onViewClicked'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class TutorialDetailTwoVideoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.bt_ok, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bt_ok, "method 'onViewClicked'");
         okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class TutorialDetailTwoVideoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.bt_drawer, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bt_drawer, "method 'onViewClicked'");
         drawerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class TutorialDetailTwoVideoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.bt_skip, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bt_skip, "method 'onViewClicked'");
         skipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,9 +25,9 @@ public class MembersListInfoRvAdapter extends BaseQuickAdapter<MembersListInfoDa
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, MembersListInfoData.DataBean.PrivilegesBean item) {
-        helper.a(R.id.tv_title, item.getName())
-                .a(R.id.tv_desc, item.getPresentation());
-        ImageView imageView = (ImageView) helper.c(R.id.iv_icon);
+        helper.setText(R.id.tv_title, item.getName())
+                .setText(R.id.tv_desc, item.getPresentation());
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
         ImageLoader.with(mContext).loadImage(imageView, item.getImagePath());
 
         int status = item.getStatus(); // 0 不显示标签，1 限免，2 即将上线
@@ -35,13 +35,13 @@ public class MembersListInfoRvAdapter extends BaseQuickAdapter<MembersListInfoDa
         // to 2 matches no case and leaves tv_tab as the previous bind set it.
         switch (status) {
             case 0:
-                helper.b(R.id.tv_tab, false);
+                helper.setGone(R.id.tv_tab, false);
                 break;
             case 1:
-                helper.b(R.id.tv_tab, true).a(R.id.tv_tab, "限免");
+                helper.setGone(R.id.tv_tab, true).setText(R.id.tv_tab, "限免");
                 break;
             case 2:
-                helper.b(R.id.tv_tab, true).a(R.id.tv_tab, "即将上线");
+                helper.setGone(R.id.tv_tab, true).setText(R.id.tv_tab, "即将上线");
                 break;
         }
     }

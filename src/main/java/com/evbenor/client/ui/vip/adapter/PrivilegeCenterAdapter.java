@@ -30,16 +30,16 @@ public class PrivilegeCenterAdapter extends BaseQuickAdapter<VideoStudyBean.Bann
     @Override
     public void convert(@NonNull BaseViewHolder helper, VideoStudyBean.BannersBean item) {
         // This constant color string is parsed again on every bind.
-        helper.b(R.id.item_all, Color.parseColor("#00000000"));
+        helper.setBackgroundColor(R.id.item_all, Color.parseColor("#00000000"));
         // The insets add up: 10dp on item_all plus 5dp on iv_ad places the image 15dp from each
         // side. Vertical padding stays 0.
-        helper.c(R.id.item_all).setPadding(DensityUtil.dip2px(mContext, 10.0F), 0,
+        helper.getView(R.id.item_all).setPadding(DensityUtil.dip2px(mContext, 10.0F), 0,
                 DensityUtil.dip2px(mContext, 10.0F), 0);
-        helper.c(R.id.iv_ad).setPadding(DensityUtil.dip2px(mContext, 5.0F), 0,
+        helper.getView(R.id.iv_ad).setPadding(DensityUtil.dip2px(mContext, 5.0F), 0,
                 DensityUtil.dip2px(mContext, 5.0F), 0);
-        ImageView imageView = (ImageView) helper.c(R.id.iv_ad);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_ad);
         ImageLoader.with(mContext).loadImage(imageView, item.getImageUrl());
-        helper.a(new int[]{R.id.iv_ad});
+        helper.addOnClickListener(R.id.iv_ad);
     }
 
 }

@@ -39,7 +39,7 @@ public class ShortVideoCollectListAdapter extends BaseQuickAdapter<ShotVideoBean
         helper.getView(R.id.mTag).setVisibility(View.VISIBLE);
         helper.setText(R.id.mTitle, item.getTitle());
         helper.setText(R.id.mTag, item.getDealLabel());
-        helper.a(new int[]{R.id.item_all, R.id.mDel});
+        helper.addOnClickListener(R.id.item_all, R.id.mDel);
 
     }
 }

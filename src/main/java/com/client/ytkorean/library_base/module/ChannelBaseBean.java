@@ -1,0 +1,7 @@
+package com.client.ytkorean.library_base.module;
+
+/**
+ * Response carrying the user's promotion channel.
+ */
+public class ChannelBaseBean extends BaseDataT<ChannelBean> {
+}

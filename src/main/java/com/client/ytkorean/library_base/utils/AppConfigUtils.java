@@ -1,0 +1,34 @@
+package com.client.ytkorean.library_base.utils;
+
+import android.text.TextUtils;
+
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.module.AppConfig;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Keeps the app configuration read at start and answers pop-up window look-ups by type.
+ */
+public class AppConfigUtils {
+    public static AppConfig appConfig;
+
+    public static void saveAppConfig(AppConfig config) {
+        appConfig = config;
+    }
+
+    /** The window configured for the type ("winType7", ...), from the config or the saved JSON. */
+    public static AppConfig.DataBean.AllWindowData getAllWindowByType(String type) {
+        Map<String, AppConfig.DataBean.AllWindowData> windows = null;
+        if (appConfig != null && appConfig.getData() != null) {
+            windows = appConfig.getData().getAllWindow();
+        }
+        if (windows == null && !TextUtils.isEmpty(Constants.AppConfig.allWindowJson)) {
+            windows = new Gson().fromJson(Constants.AppConfig.allWindowJson,
+                    new TypeToken<Map<String, AppConfig.DataBean.AllWindowData>>() { }.getType());
+        }
+        return windows == null ? null : windows.get(type);
+    }
+}

@@ -1,0 +1,33 @@
+package com.client.ytkorean.library_base.utils;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+/**
+ * Reads the clipboard once the window has focus (Android only allows it then).
+ */
+public class ClipboardUtils {
+
+    public interface OnClipboardTextListener {
+        void onText(String text);
+    }
+
+    public static void getClipboardText(Activity activity, OnClipboardTextListener listener) {
+        if (activity == null || listener == null) {
+            return;
+        }
+        activity.getWindow().getDecorView().post(() -> {
+            ClipboardManager manager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            String text = "";
+            if (manager != null && manager.hasPrimaryClip()) {
+                ClipData clip = manager.getPrimaryClip();
+                if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
+                    text = clip.getItemAt(0).getText().toString();
+                }
+            }
+            listener.onText(text);
+        });
+    }
+}
