@@ -1,8 +1,15 @@
 package com.evbenor.client;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -25,5 +32,53 @@ public class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The views of every window on screen (activities, pop-ups, dialogs), oldest first. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() throws Exception {
+        Field f = WindowManagerGlobal.class.getDeclaredField("mViews");
+        f.setAccessible(true);
+        return new ArrayList<>((List<View>) f.get(WindowManagerGlobal.getInstance()));
+    }
+
+    /** The shown TextView whose text is exactly the given one, in any window, newest window first; null if none. */
+    public static TextView findText(String text) throws Exception {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            TextView found = findText(roots.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the backend stand-in has received a request for the path since its last reset. */
+    public static boolean received(String path) {
+        for (String request : backend.BackendServer.requests()) {
+            if (request.split(" ")[1].split("\\?")[0].equals(path)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -125,7 +125,7 @@ public class MyApplication extends BaseApplication {
      * True when a token exists. Otherwise it opens OneLoginActivity if a context was given.
      */
     public static boolean checkLogin(Context context) {
-        if (!TextUtils.isEmpty(userToken)) {
+        if (!TextUtils.isEmpty(token)) {
             return true;
         } else {
             if (context != null){

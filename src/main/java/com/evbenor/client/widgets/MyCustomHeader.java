@@ -36,10 +36,6 @@ public class MyCustomHeader extends LinearLayout implements PtrUIHandler {
         onUIReset(null);
     }
 
-    public TextView getTextView() {
-        return text;
-    }
-
     @Override
     public void onUIReset(PtrFrameLayout frame) {
         progress.setVisibility(GONE);

@@ -34,14 +34,6 @@ public class NewSplashIndicatorView extends View {
         invalidate();
     }
 
-    public int getCount() {
-        return count;
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (count * 14 * density + 8 * density) + getPaddingLeft() + getPaddingRight();

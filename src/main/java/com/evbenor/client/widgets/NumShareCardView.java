@@ -2,7 +2,6 @@ package com.evbenor.client.widgets;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.animation.AnimatorSet;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -50,7 +49,7 @@ public class NumShareCardView extends FrameLayout {
      * Static, so it is shared by every instance. This class only adds to it: one entry per star
      * animation, on every setStar call. getAnimatorSets exposes it to callers.
      */
-    public static List<AnimatorSet> animatorSets = new ArrayList<>();
+    public static List<Animator> animatorSets = new ArrayList<>();
 
     public String[] lowScoreTexts = {"尝试敢于挑战，努力做最好的自己。",
             "怀揣希望去努力！静待美好的出现~",
@@ -453,7 +452,7 @@ public class NumShareCardView extends FrameLayout {
         return view.qrCode;
     }
 
-    public static List<AnimatorSet> getAnimatorSets() {
+    public static List<Animator> getAnimatorSets() {
         return animatorSets;
     }
 }

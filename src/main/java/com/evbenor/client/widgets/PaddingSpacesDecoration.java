@@ -13,15 +13,15 @@ public class PaddingSpacesDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // When f(view) is 0, the left offset is half the spacing; otherwise it is the full
+        // When the view is at layout position 0, the left offset is half the spacing; otherwise it is the full
         // spacing. With spacing 20, that gives 10 and 20.
-        if ( parent.f(view) == 0) {
+        if (parent.getChildLayoutPosition(view) == 0) {
             outRect.left = spacing / 2;
         } else {
             outRect.left = spacing;
         }
         // Only the last adapter position gets a right offset. The adapter must be set.
-        if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
             outRect.right = spacing;
         }
 

@@ -42,10 +42,6 @@ public class RatingBarView extends View {
         }
     }
 
-    public int getStarCount() {
-        return starCount;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (isClickable() && event.getActionMasked() == MotionEvent.ACTION_UP && getWidth() > 0) {

@@ -18,7 +18,6 @@ public class XRadioGroup extends LinearLayout {
         void onCheckedChanged(XRadioGroup group, int checkedId);
     }
 
-    private int checkedId = View.NO_ID;
     private OnCheckedChangeListener onCheckedChangeListener;
     private boolean updating;
     private final CompoundButton.OnCheckedChangeListener childListener = (button, isChecked) -> {
@@ -39,14 +38,9 @@ public class XRadioGroup extends LinearLayout {
         this.onCheckedChangeListener = listener;
     }
 
-    public int getCheckedRadioButtonId() {
-        return checkedId;
-    }
-
     /** Checks the button with this id and unchecks the rest. */
     public void check(int id) {
         updating = true;
-        checkedId = id;
         setChecked(this, id);
         updating = false;
         if (onCheckedChangeListener != null) {
@@ -81,9 +75,6 @@ public class XRadioGroup extends LinearLayout {
         if (view instanceof RadioButton) {
             if (view.getId() == View.NO_ID) {
                 view.setId(View.generateViewId());
-            }
-            if (((RadioButton) view).isChecked()) {
-                checkedId = view.getId();
             }
             ((RadioButton) view).setOnCheckedChangeListener(childListener);
         } else if (view instanceof ViewGroup) {

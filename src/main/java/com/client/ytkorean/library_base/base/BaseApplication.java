@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.manager.ActivityStack;
+import com.client.ytkorean.library_base.utils.ActivityController;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -52,6 +53,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ActivityController.register(this);
         token = (String) SharedPreferenceUtil.get(this, "token", "");
         Constants.screenWidth = getResources().getDisplayMetrics().widthPixels;
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID);

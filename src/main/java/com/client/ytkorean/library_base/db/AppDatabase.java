@@ -8,9 +8,12 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.client.ytkorean.library_base.db.dao.CourseStudyRecordDao;
+import com.client.ytkorean.library_base.db.dao.SceneStudyRecordDao;
 
 public abstract class AppDatabase extends RoomDatabase {
     public abstract CourseStudyRecordDao getCourseStudyRecordDao();
+
+    public abstract SceneStudyRecordDao getSceneStudyRecordDao();
 
     /**
      * volatile plus the synchronized getInstance ensure one database per process.
@@ -23,23 +26,23 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public static final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             createCourseStudyRecordTable(database);
         }
     };
 
     public static final Migration migration2To3 = new Migration(2, 3) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             createCourseStudyRecordTable(database);
         }
     };
 
     public static AppDatabase buildDatabase(Context appContext) {
-        return Room.a(appContext, AppDatabase.class, "repoDatabase.db")
-                .a(migration1To2)
-                .a(migration2To3)
-                .a();
+        return Room.databaseBuilder(appContext, AppDatabase.class, "repoDatabase.db")
+                .addMigrations(migration1To2)
+                .addMigrations(migration2To3)
+                .build();
     }
 
     public static synchronized AppDatabase getInstance(Context context) {
@@ -55,6 +58,6 @@ public abstract class AppDatabase extends RoomDatabase {
                 " (id INTEGER PRIMARY KEY NOT NULL default 0,videoId INTEGER NOT NULL default 0," +
                 "playTime INTEGER NOT NULL default 0,duration INTEGER NOT NULL default 0," +
                 "lessonsIndex INTEGER NOT NULL default 0,currentPositionWhenPlaying INTEGER NOT NULL default 0)";
-        database.b(CREATE_COURSESTUDYRECORD_TABLE);
+        database.execSQL(CREATE_COURSESTUDYRECORD_TABLE);
     }
 }

@@ -14,16 +14,8 @@ public class BindPhoneEntity {
         this.wxCode = wxCode;
     }
 
-    public int getCountryCode() {
-        return countryCode;
-    }
-
     public String getCode() {
         return code;
-    }
-
-    public String getPhone() {
-        return phone;
     }
 
     public String getWxCode() {

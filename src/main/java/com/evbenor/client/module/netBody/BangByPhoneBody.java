@@ -16,10 +16,6 @@ public class BangByPhoneBody {
         return code;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
     public String getTag() {
         return tag;
     }

@@ -10,10 +10,6 @@ public class GetVerifyCodeBody {
         this.areaCode = areaCode;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
     public String getAreaCode() {
         return areaCode;
     }

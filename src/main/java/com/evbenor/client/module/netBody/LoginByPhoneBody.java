@@ -15,12 +15,4 @@ public class LoginByPhoneBody {
     public String getCode() {
         return code;
     }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public int getCountryCode() {
-        return countryCode;
-    }
 }

@@ -32,7 +32,6 @@ public class TutorialTypeBean extends BaseData {
             private int id;
             private String typeName;
 
-
             @Override
             public int compareTo(SecondTypeBean other) {
                 return Integer.compare(id, other.id);

@@ -32,7 +32,6 @@ public class TutorialVideoListBean extends BaseData {
         private int isExplain;
         private AdvertisingBean advertising;
 
-
         @Override
         public int getItemType() {
             return type;

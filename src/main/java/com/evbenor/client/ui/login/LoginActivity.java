@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         });
         // The listener is registered first, so restoring the checked state writes "1" back to the
         // same key.
-        String flag = SharedPreferenceUtil.get(getActivity(), "ruleVersion", "0");
+        String flag = (String) SharedPreferenceUtil.get(getActivity(), "ruleVersion", "0");
         if ("1".equals(flag)) {
             cbPermiss.setChecked(true);
         }
@@ -355,9 +355,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 bean.getData().getEndTime(),
                 bean.getData().getLikeNum(),
                 bean.getData().getWorksCnt());
-        // The alias is read from Constants.User.uid after the user info has been saved; the
+        // The alias is read from Constants.User.userId after the user info has been saved; the
         // callback result is ignored.
-        PushAgent.getInstance(this).setAlias("userid_paint_" + Constants.User.uid, "WEIXIN",
+        PushAgent.getInstance(this).setAlias("userid_paint_" + Constants.User.userId, "WEIXIN",
                 (b, s) -> {
                 });
 

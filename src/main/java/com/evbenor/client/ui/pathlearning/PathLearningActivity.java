@@ -95,8 +95,7 @@ public class PathLearningActivity extends BaseActivity<PathLearningPresenter> im
     }
 
     /**
-     * This method itself sends no request. Detail is fetched through loadDetail, which this class
-     * reaches from onRetry and pull-to-refresh.
+     * Reads the path from the intent and loads its detail; onRetry and pull-to-refresh load again.
      */
     @Override
     public void initData() {
@@ -116,6 +115,7 @@ public class PathLearningActivity extends BaseActivity<PathLearningPresenter> im
         }
         initRecyclerViews();
         setRefreshListener();
+        loadDetail();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class PathLearningActivity extends BaseActivity<PathLearningPresenter> im
                                         @Override
                                         public void onCommitButtonClick() {
                                             MobclickAgent.onEvent(getActivity(), "window_dilcK", "入门VIp领取");
-                                            jumpTo(PrivilegeCenterActivity.class);
+                                            openActivity(PrivilegeCenterActivity.class);
                                         }
 
                                         @Override
@@ -250,7 +250,7 @@ public class PathLearningActivity extends BaseActivity<PathLearningPresenter> im
                         // The server status becomes the new like state, the same value that
                         // decided whether the toast appeared.
                         bean.setIsLike(resultBean.getData().getStatus());
-                        bottomAdapter.c(i);
+                        bottomAdapter.notifyItemChanged(i);
                         // Only the first item with this id is updated.
                         return;
                     }
@@ -269,7 +269,7 @@ public class PathLearningActivity extends BaseActivity<PathLearningPresenter> im
     public void showDetail(PathLearningDetailBean bean) {
         if (mPtrFrame != null) {
             // Runs before the null check, so it also happens when the response is empty.
-            mPtrFrame.c();
+            mPtrFrame.finishRefresh();
         }
         if (bean == null || bean.getData() == null) {
             return;
@@ -280,10 +280,10 @@ public class PathLearningActivity extends BaseActivity<PathLearningPresenter> im
         // A null list leaves the adapter's current items in place, while an empty list is passed
         // through as is.
         if (bean.getData().getSoftwares() != null) {
-            topAdapter.b(bean.getData().getSoftwares());
+            topAdapter.setNewData(bean.getData().getSoftwares());
         }
         if (bean.getData().getCourseVideos() != null) {
-            bottomAdapter.b(bean.getData().getCourseVideos());
+            bottomAdapter.setNewData(bean.getData().getCourseVideos());
         }
     }
 }

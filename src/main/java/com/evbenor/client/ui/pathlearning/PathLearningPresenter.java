@@ -20,11 +20,11 @@ public class PathLearningPresenter extends BasePresenter<PathLearningContract.Vi
         // NullPointerException.
         addDisposable(TutorialApiFactory.likeVideo(videoId).subscribe(data -> {
                     if ("success".equals(data.getMsg())) {
-                        ((PathLearningContract.View) view).showLikeResult(data, videoId);
+                        mView.showLikeResult(data, videoId);
                     } else {
-                        ((PathLearningContract.View) view).showError(data.getMsg());
+                        mView.showError(data.getMsg());
                     }
-                }, throwable -> ((PathLearningContract.View) view).showError(throwable.getMessage()))
+                }, throwable -> mView.showError(throwable.getMessage()))
         );
     }
 
@@ -38,11 +38,11 @@ public class PathLearningPresenter extends BasePresenter<PathLearningContract.Vi
                     // Same rule as likeVideo: only a msg of exactly "success" reaches showDetail,
                     // and every other msg, or a thrown error, goes to showError.
                     if ("success".equals(data.getMsg())) {
-                        ((PathLearningContract.View) view).showDetail(data);
+                        mView.showDetail(data);
                     } else {
-                        ((PathLearningContract.View) view).showError(data.getMsg());
+                        mView.showError(data.getMsg());
                     }
-                }, throwable -> ((PathLearningContract.View) view).showError(throwable.getMessage()))
+                }, throwable -> mView.showError(throwable.getMessage()))
         );
     }
 }

@@ -54,6 +54,13 @@ public class ShotVideoApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
 
+    public static Observable<ShotVideoBean> fetchCompilationVideos(int topType, String compilationsId, int size) {
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT_URL)
+                .create(ShotVideoService.class)
+                .queryCompilationVideos(topType, compilationsId, size)
+                .compose(RxSchedulers.ioMain());
+    }
+
     public static Observable<ShotVideoTypeBean> fetchVideoTypes(int type) {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT_URL)
                 .create(ShotVideoService.class)

@@ -680,7 +680,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         applyLaunchIntent();
         if (handler != null) {
             // Starts the once-per-second watch timer. Each tick reschedules the next one in
-            // a(Message).
+            // handleMessage(Message).
             handler.sendEmptyMessageDelayed(101, 1 * 1000);
         }
     }

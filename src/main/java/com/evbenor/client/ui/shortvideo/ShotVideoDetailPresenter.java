@@ -97,6 +97,25 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
     }
 
     /**
+     * The next videos of one compilation within a top type; same result handling as
+     * loadVideosByTopType.
+     */
+    public void loadCompilationVideos(int topType, String compilationsId, int size) {
+        addDisposable(ShotVideoApiFactory.fetchCompilationVideos(topType, compilationsId, size)
+                .subscribe(
+                        bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                if (bean.getData() != null && bean.getData().size() > 0)
+                                    mView.appendVideos(bean.getData());
+                            } else {
+                                mView.showToast("没有更多作品啦！");
+                            }
+                        },
+                        throwable -> mView.showToast("没有更多作品啦！")
+                ));
+    }
+
+    /**
      * course is handed to the factory along with the type and page size. A success with empty data
      * appends nothing.
      */

@@ -41,6 +41,12 @@ public interface ShotVideoService {
     Observable<ShotVideoBean> queryVideoListPage(@Query("topType") int topType, @Query("page") int page, @Query("size") int size);
 
     /**
+     * 合集的视频列表
+     */
+    @GET("api/AppreciateVideo/queryVideoList")
+    Observable<ShotVideoBean> queryCompilationVideos(@Query("topType") int topType, @Query("compilationsId") String compilationsId, @Query("size") int size);
+
+    /**
      * 收藏列表
      *
      * @param page 页码

@@ -1,7 +1,10 @@
 package com.evbenor.client.ui.tutorial;
 
 import com.client.ytkorean.library_base.net.ApiClient;
+import com.evbenor.client.module.home.PathLearningDetailBean;
 import com.evbenor.client.module.tutorial.LikeResultBean;
+import com.evbenor.client.module.tutorial.TutorialDetailTwoBean;
+import com.evbenor.client.module.tutorial.TutorialSectionDataBean;
 import com.evbenor.client.module.tutorial.TutorialSingleVideoBean;
 import com.evbenor.client.module.tutorial.TutorialTypeBean;
 import com.evbenor.client.module.tutorial.TutorialVideoListBean;
@@ -79,5 +82,29 @@ public class TutorialApiFactory {
         // Only secondType and page are sent; there is no first-level type.
         return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
                 .recommendVideo(secondType, page).compose(RxSchedulers.ioMain());
+    }
+
+    /**
+     * 学习路径详情: the path's softwares and course videos
+     */
+    public static Observable<PathLearningDetailBean> getPathLearningDetail(int pathId) {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
+                .pathDetail(pathId).compose(RxSchedulers.ioMain());
+    }
+
+    /**
+     * 课程详情: the course with its chapters
+     */
+    public static Observable<TutorialDetailTwoBean> getTutorialDetailTwo(int courseId) {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
+                .courseDetail(courseId).compose(RxSchedulers.ioMain());
+    }
+
+    /**
+     * 章节的小节与题目
+     */
+    public static Observable<TutorialSectionDataBean> getSectionQuestions(int chapterId) {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(TutorialService.class)
+                .queryQuestions(chapterId).compose(RxSchedulers.ioMain());
     }
 }

@@ -1,6 +1,9 @@
 package com.evbenor.client.ui.tutorial;
 
+import com.evbenor.client.module.home.PathLearningDetailBean;
 import com.evbenor.client.module.tutorial.LikeResultBean;
+import com.evbenor.client.module.tutorial.TutorialDetailTwoBean;
+import com.evbenor.client.module.tutorial.TutorialSectionDataBean;
 import com.evbenor.client.module.tutorial.TutorialSingleVideoBean;
 import com.evbenor.client.module.tutorial.TutorialTypeBean;
 import com.evbenor.client.module.tutorial.TutorialVideoListBean;
@@ -45,4 +48,13 @@ public interface TutorialService {
 
     @GET("api/courseVideo/videoDetail")
     Observable<TutorialSingleVideoBean> videoDetail(@Query("videoId") int videoId);
+
+    @GET("api/courseVideo/pathDetail")
+    Observable<PathLearningDetailBean> pathDetail(@Query("pathId") int pathId);
+
+    @GET("api/courseVideo/courseDetail")
+    Observable<TutorialDetailTwoBean> courseDetail(@Query("courseId") int courseId);
+
+    @GET("api/courseVideo/queryQuestions")
+    Observable<TutorialSectionDataBean> queryQuestions(@Query("chapterId") int chapterId);
 }

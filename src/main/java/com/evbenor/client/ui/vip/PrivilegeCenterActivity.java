@@ -191,7 +191,7 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
      * as not activated.
      */
     public final void refreshVipUi() {
-        ImageLoader.with(getContext()).load(ivHead, Constants.User.avatar);
+        ImageLoader.with(getContext()).load(ivHead, Constants.User.icon);
         if (Constants.User.vipStatus == 1) { // 激活
             ivVipIcon.setImageResource(R.drawable.vip2_201111);
             tvVipTime.setText(String.format("过期时间：%s", Constants.User.vipEndDate));

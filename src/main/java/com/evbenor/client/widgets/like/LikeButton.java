@@ -28,10 +28,6 @@ public class LikeButton extends View implements View.OnClickListener {
         setOnClickListener(this);
     }
 
-    public boolean isLiked() {
-        return liked;
-    }
-
     public void setLiked(boolean liked) {
         this.liked = liked;
         invalidate();

@@ -1,5 +1,7 @@
 package com.client.ytkorean.library_base.db.bean;
 
+import androidx.room.Ignore;
+
 import io.reactivex.annotations.NonNull;
 
 /**
@@ -27,4 +29,16 @@ public class CourseStudyRecord {
      * 播放进度
      */
     public long currentPositionWhenPlaying;
+
+    /**
+     * Request keys of the lesson the record belongs to; kept in memory only, not in the table.
+     */
+    @Ignore
+    public long courseId;
+    @Ignore
+    public long lessonId;
+    @Ignore
+    public long classId;
+    @Ignore
+    public long resourceId;
 }

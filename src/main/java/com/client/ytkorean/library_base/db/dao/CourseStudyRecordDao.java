@@ -54,4 +54,9 @@ public interface CourseStudyRecordDao {
      * the query returns is emitted.
      */
     Single<CourseStudyRecord> getByVideoId(long videoId);
+
+    /**
+     * The record with this row id; EmptyResultSetException when there is none.
+     */
+    Single<CourseStudyRecord> findById(long id);
 }

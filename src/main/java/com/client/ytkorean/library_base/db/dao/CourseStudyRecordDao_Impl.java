@@ -37,7 +37,7 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<CourseStudyRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL; OR REPLACE overwrites a row that conflicts on a
         // key instead of failing the insert.
         return "INSERT OR REPLACE INTO `coursestudyrecord` (`id`,`videoId`,`playTime`,`duration`,`lessonsIndex`,`currentPositionWhenPlaying`) VALUES (nullif(?, 0),?,?,?,?,?)";
@@ -45,7 +45,7 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CourseStudyRecord value) {
-        // Bind indices follow the placeholder order in d(): 1 is id, 6 is
+        // Bind indices follow the placeholder order in createQuery(): 1 is id, 6 is
         // currentPositionWhenPlaying.
         stmt.bindLong(1, value.id);
         stmt.bindLong(2, value.videoId);
@@ -57,7 +57,7 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<CourseStudyRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `coursestudyrecord` WHERE `id` = ?";
       }
 
@@ -68,7 +68,7 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<CourseStudyRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a constraint conflict fail the statement; both id slots take value.id, so
         // the key itself is never rewritten.
         return "UPDATE OR ABORT `coursestudyrecord` SET `id` = ?,`videoId` = ?,`playTime` = ?,`duration` = ?,`lessonsIndex` = ?,`currentPositionWhenPlaying` = ? WHERE `id` = ?";
@@ -90,56 +90,56 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
 
   @Override
   public Long insert(CourseStudyRecord courseStudyRecord) {
-    // e() sits in finally so it runs even when the adapter throws; m() is reached only after the
-    // write returns.
-    database.b();
-    database.c();
+    // endTransaction sits in finally so it runs even when the adapter throws;
+    // setTransactionSuccessful is reached only after the write returns.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      long _result = insertAdapter.a(courseStudyRecord);
-      database.m();
+      long _result = insertAdapter.insertAndReturnId(courseStudyRecord);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public int delete(CourseStudyRecord courseStudyRecord) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       int _total = 0;
       // handle reports the rows affected; 0 means no row had this id.
       _total += deleteAdapter.handle(courseStudyRecord);
-      database.m();
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public Single<List<CourseStudyRecord>> getAll() {
     final String _sql = "SELECT * FROM coursestudyrecord";
-    // The acquired statement serves every call() and is passed to _statement.b() only when the
+    // The acquired statement serves every call() and is passed to _statement.release() only when the
     // Callable is finalized.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<CourseStudyRecord>>() {
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
 
       @Override
       public List<CourseStudyRecord> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfVideoId = CursorUtil.a(_cursor, "videoId");
-          final int _cursorIndexOfPlayTime = CursorUtil.a(_cursor, "playTime");
-          final int _cursorIndexOfDuration = CursorUtil.a(_cursor, "duration");
-          final int _cursorIndexOfLessonsIndex = CursorUtil.a(_cursor, "lessonsIndex");
-          final int _cursorIndexOfCurrentPositionWhenPlaying = CursorUtil.a(_cursor, "currentPositionWhenPlaying");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playTime");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfLessonsIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonsIndex");
+          final int _cursorIndexOfCurrentPositionWhenPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPositionWhenPlaying");
           // Sized from the row count; an empty table gives an empty list, not an error.
           final List<CourseStudyRecord> _result = new ArrayList<CourseStudyRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -164,15 +164,15 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
 
   @Override
   public int update(CourseStudyRecord courseStudyRecord) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       int _total = 0;
       _total += updateAdapter.handle(courseStudyRecord);
-      database.m();
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -186,19 +186,19 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
     return RxRoom.createSingle(new Callable<CourseStudyRecord>() {
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
 
       @Override
       public CourseStudyRecord call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfVideoId = CursorUtil.a(_cursor, "videoId");
-          final int _cursorIndexOfPlayTime = CursorUtil.a(_cursor, "playTime");
-          final int _cursorIndexOfDuration = CursorUtil.a(_cursor, "duration");
-          final int _cursorIndexOfLessonsIndex = CursorUtil.a(_cursor, "lessonsIndex");
-          final int _cursorIndexOfCurrentPositionWhenPlaying = CursorUtil.a(_cursor, "currentPositionWhenPlaying");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playTime");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfLessonsIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonsIndex");
+          final int _cursorIndexOfCurrentPositionWhenPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPositionWhenPlaying");
           final CourseStudyRecord _result;
           // Only the first row is read; any further matching rows are ignored.
           if(_cursor.moveToFirst()) {
@@ -214,7 +214,54 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
           }
           if(_result == null) {
             // A Single cannot emit null, so no match becomes an error rather than an empty value.
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Single<CourseStudyRecord> findById(long id) {
+    final String _sql = "SELECT * FROM coursestudyrecord WHERE id=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    return RxRoom.createSingle(new Callable<CourseStudyRecord>() {
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+
+      @Override
+      public CourseStudyRecord call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playTime");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfLessonsIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonsIndex");
+          final int _cursorIndexOfCurrentPositionWhenPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPositionWhenPlaying");
+          final CourseStudyRecord _result;
+          // Only the first row is read; any further matching rows are ignored.
+          if(_cursor.moveToFirst()) {
+            _result = new CourseStudyRecord();
+            _result.id = _cursor.getLong(_cursorIndexOfId);
+            _result.videoId = _cursor.getLong(_cursorIndexOfVideoId);
+            _result.playTime = _cursor.getLong(_cursorIndexOfPlayTime);
+            _result.duration = _cursor.getLong(_cursorIndexOfDuration);
+            _result.lessonsIndex = _cursor.getLong(_cursorIndexOfLessonsIndex);
+            _result.currentPositionWhenPlaying = _cursor.getLong(_cursorIndexOfCurrentPositionWhenPlaying);
+          } else {
+            _result = null;
+          }
+          if(_result == null) {
+            // A Single cannot emit null, so no match becomes an error rather than an empty value.
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {

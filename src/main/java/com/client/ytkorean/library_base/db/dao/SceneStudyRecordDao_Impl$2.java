@@ -1,17 +1,18 @@
 package com.client.ytkorean.library_base.db.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.client.ytkorean.library_base.db.bean.SceneStudyRecord;
 
 public class SceneStudyRecordDao_Impl$2 extends EntityDeletionOrUpdateAdapter<SceneStudyRecord> {
-  protected SceneStudyRecordDao_Impl$2() {
-    super(null);
+  protected SceneStudyRecordDao_Impl$2(RoomDatabase database) {
+    super(database);
   }
 
   @Override
-  public String d() {
+  public String createQuery() {
     return "DELETE FROM `scenestudyrecord` WHERE `id` = ?";
   }
 

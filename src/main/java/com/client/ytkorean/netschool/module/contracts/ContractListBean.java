@@ -28,6 +28,20 @@ public class ContractListBean {
          */
         @SerializedName("photoAdress")
         public String photoAddress;
+        /** The contract's id, used as the sign type when it still has to be signed. */
+        @SerializedName("id")
+        public int id;
+        /** The signed contract's download address; not an http address while unsigned. */
+        @SerializedName("url")
+        public String url;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getUrl() {
+            return url;
+        }
 
         /**
          * A null or empty domain counts as 1, while a non-numeric value throws

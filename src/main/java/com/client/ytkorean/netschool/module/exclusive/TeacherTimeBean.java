@@ -36,6 +36,13 @@ public class TeacherTimeBean {
         public long startTime;
         @SerializedName("status")
         public int status;
+        /** The ids of the courses booked by taking this slot. */
+        @SerializedName("courseIds")
+        public List<String> courseIds;
+
+        public List<String> getCourseIds() {
+            return courseIds;
+        }
 
         public long getEndTime() {
             return endTime;

@@ -1,7 +1,14 @@
 package com.client.ytkorean.netschool.module.netBody;
 
+/** Body of a lesson rating: the comment, the lesson id and the score. */
 public class EvaluateBody {
+    private String content;
+    private int lessonId;
+    private int score;
 
-    public EvaluateBody(String content, int jobId, int level) {
+    public EvaluateBody(String content, int lessonId, int score) {
+        this.content = content;
+        this.lessonId = lessonId;
+        this.score = score;
     }
 }

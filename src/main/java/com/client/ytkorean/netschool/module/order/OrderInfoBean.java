@@ -79,5 +79,12 @@ public class OrderInfoBean {
         public int status;
         @SerializedName("updateTime")
         public long updateTime;
+        /** When the order was paid (epoch ms), 0 while unpaid. */
+        @SerializedName("payTime")
+        public long payTime;
+
+        public long getPayTime() {
+            return payTime;
+        }
     }
 }

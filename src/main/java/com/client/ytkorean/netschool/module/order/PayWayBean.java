@@ -15,4 +15,11 @@ public class PayWayBean {
     }
 
     public String name;
+
+    /** Drawable resource of the way's icon, 0 for none. */
+    public int icon;
+
+    public int getIcon() {
+        return icon;
+    }
 }

@@ -179,7 +179,7 @@ public class OneLoginActivity extends BaseActivity implements OneLoginConstract.
 
         // The result of the alias registration is ignored.
         PushAgent.getInstance(this).setAlias(
-                "userid_paint_" + Constants.User.uid,
+                "userid_paint_" + Constants.User.userId,
                 "WEIXIN",
                 (success, message) -> { }
         );
@@ -218,8 +218,8 @@ public class OneLoginActivity extends BaseActivity implements OneLoginConstract.
             if (festivalAdBean.getData() != null) {
                 com.evbenor.client.common.Constants.FestivalAD.imageUrl = festivalAdBean.getData().getPrizeImage();
                 com.evbenor.client.common.Constants.FestivalAD.linkUrl = festivalAdBean.getData().getJumpUrl();
-                com.evbenor.client.common.Constants.FestivalAD.miniprogramPath = festivalAdBean.getData().getMiniprogramPath();
-                com.evbenor.client.common.Constants.FestivalAD.prizeOpen = festivalAdBean.getData().getPrizeOpen();
+                com.evbenor.client.common.Constants.FestivalAD.title = festivalAdBean.getData().getMiniprogramPath();
+                com.evbenor.client.common.Constants.FestivalAD.displayCount = festivalAdBean.getData().getPrizeOpen();
             }
         }
     }

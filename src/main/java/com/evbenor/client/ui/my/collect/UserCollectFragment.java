@@ -27,7 +27,6 @@ import com.andjdk.library_base.utils.LoadMoreHelp;
 import com.evbenor.client.utils.ShowPopWinowUtil;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -220,14 +219,14 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
                     new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            shortVideoAdapter.setNewData((Collection) bean.getData());
+                            shortVideoAdapter.setNewData(bean.getData());
                             return null;
                         }
                     },
                     new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            shortVideoAdapter.addData((Collection) bean.getData());
+                            shortVideoAdapter.addData(bean.getData());
                             return null;
                         }
                     });

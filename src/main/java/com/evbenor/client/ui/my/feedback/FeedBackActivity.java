@@ -93,7 +93,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         webFeedback.setWebViewClient(wvc);
         webFeedback.setWebChromeClient(new XHSWebChromeClient());
         // 使用postUrl
-        String postData = "nickname=" + encode(Constants.User.nickname) + "&avatar=" + encode(Constants.User.avatar) + "&openid=" + encode(Constants.User.openId);
+        String postData = "nickname=" + encode(Constants.User.nickName) + "&avatar=" + encode(Constants.User.icon) + "&openid=" + encode(Constants.User.openId);
 
         webFeedback.postUrl("https://support.qq.com/product/336793", postData.getBytes());
 

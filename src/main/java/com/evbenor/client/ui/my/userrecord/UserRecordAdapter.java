@@ -56,7 +56,7 @@ public class UserRecordAdapter extends BaseAdapter<UserRecordBean.DataBean, User
         } else {
             holder.tvPlayCount.setText("0");
         }
-        Glide.with(getContext()).load(Constants.User.avatarUrl).into(holder.ivUserIcon);
+        Glide.with(getContext()).load(Constants.User.icon).into(holder.ivUserIcon);
         // Only month and day are shown. The year is left out.
         holder.tvTime.setText(TimeUtil.longToString(getDataList().get(position).getCreateTime(), "MM月dd日"));
         holder.tvContent.setText(getDataList().get(position).getTitle());

@@ -26,7 +26,7 @@ public class PathLearningDetailOneAdapter extends BaseQuickAdapter<SoftwareBean.
     public void convert(@NonNull BaseViewHolder helper, SoftwareBean.DataBean item) {
         // The background colour must be a string Color.parseColor accepts; any other value makes
         // this bind throw instead of falling back.
-        helper.b(R.id.srl_root, Color.parseColor(item.getBgColor()));
+        helper.setBackgroundColor(R.id.srl_root, Color.parseColor(item.getBgColor()));
         // View holders are recycled, so every branch below sets a value, even when it is empty.
         // Otherwise the logo or text of a previous item would remain on screen.
         if (!TextUtils.isEmpty(item.getLogo())) {

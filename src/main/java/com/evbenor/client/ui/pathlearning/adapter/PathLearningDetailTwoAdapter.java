@@ -78,6 +78,6 @@ public class PathLearningDetailTwoAdapter extends BaseQuickAdapter<TutorialVideo
         helper.setText(R.id.mTitle, item.getTitle());
         helper.setText(R.id.mLike, String.format("%d", item.getLikeNum()));
         helper.setText(R.id.mTag, item.getDealLabel());
-        helper.a(new int[]{R.id.item_all, R.id.mLike});
+        helper.addOnClickListener(new int[]{R.id.item_all, R.id.mLike});
     }
 }

@@ -27,27 +27,27 @@ public class TutorialDetailChapterAdapter extends BaseQuickAdapter<TutorialDetai
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, TutorialDetailTwoBean.DataBean.ChapterDataBean chapterDataBean) {
-        TextView tv_num = (TextView) helper.c(R.id.tv_num);
-        ShadowRelativeLayout rl_member = (ShadowRelativeLayout) helper.c(R.id.rl_member);
-        TextView tv_member = (TextView) helper.c(R.id.tv_member);
-        TextView tv_title = (TextView) helper.c(R.id.tv_title);
-        TextView tv_tag = (TextView) helper.c(R.id.tv_tag);
+    public void convert(@NonNull BaseViewHolder helper, TutorialDetailTwoBean.DataBean.ChapterDataBean chapterDataBean) {
+        TextView tv_num = (TextView) helper.getView(R.id.tv_num);
+        ShadowRelativeLayout rl_member = (ShadowRelativeLayout) helper.getView(R.id.rl_member);
+        TextView tv_member = (TextView) helper.getView(R.id.tv_member);
+        TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+        TextView tv_tag = (TextView) helper.getView(R.id.tv_tag);
         // A non-empty sectionName is shown as is; otherwise the number is g() + 1, so g() of 0
         // shows 1.
         if (!TextUtils.isEmpty(chapterDataBean.getSectionName())) {
             tv_num.setText(chapterDataBean.getSectionName());
         } else {
-            tv_num.setText(z.getString(R.string.tutorial_chapter_num, helper.g() + 1));
+            tv_num.setText(mContext.getString(R.string.tutorial_chapter_num, helper.getLayoutPosition() + 1));
         }
         // The badge depends only on isNeedMember(): member rows get #f7bc1d with tutorial_member,
         // and free rows get #23a764 with tutorial_free.
         if (chapterDataBean.isNeedMember()) {
             rl_member.setBackgroundColor(Color.parseColor("#f7bc1d"));
-            tv_member.setText(z.getString(R.string.tutorial_member));
+            tv_member.setText(mContext.getString(R.string.tutorial_member));
         } else {
             rl_member.setBackgroundColor(Color.parseColor("#23a764"));
-            tv_member.setText(z.getString(R.string.tutorial_free));
+            tv_member.setText(mContext.getString(R.string.tutorial_free));
         }
         if (!TextUtils.isEmpty(chapterDataBean.getTitle())) {
             tv_title.setText(chapterDataBean.getTitle());
@@ -58,13 +58,13 @@ public class TutorialDetailChapterAdapter extends BaseQuickAdapter<TutorialDetai
         switch (chapterDataBean.getStatus()) {
             case 1: {
                 tv_tag.setVisibility(View.VISIBLE);
-                tv_tag.setText(z.getString(R.string.tutorial_studying));
+                tv_tag.setText(mContext.getString(R.string.tutorial_studying));
                 tv_tag.setBackgroundResource(R.drawable.bg_tutorial_studying);
             }
             break;
             case 2: {
                 tv_tag.setVisibility(View.VISIBLE);
-                tv_tag.setText(z.getString(R.string.tutorial_study));
+                tv_tag.setText(mContext.getString(R.string.tutorial_study));
                 tv_tag.setBackgroundResource(R.drawable.bg_tutorial_study);
             }
             break;
@@ -74,7 +74,7 @@ public class TutorialDetailChapterAdapter extends BaseQuickAdapter<TutorialDetai
         }
         // rl_root and bt_wx are each passed in a separate call; both ids must exist in
         // item_tutorial_detail_two_catalogue.
-        helper.a(new int[]{R.id.rl_root});
-        helper.a(new int[]{R.id.bt_wx});
+        helper.addOnClickListener(new int[]{R.id.rl_root});
+        helper.addOnClickListener(new int[]{R.id.bt_wx});
     }
 }

@@ -31,25 +31,25 @@ public class TutorialDetailDrawerAdapter extends BaseQuickAdapter<TutorialDetail
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, TutorialDetailTwoBean.DataBean.ChapterDataBean chapterDataBean) {
-        TextView tv_title = (TextView) helper.c(R.id.tv_title);
+    public void convert(@NonNull BaseViewHolder helper, TutorialDetailTwoBean.DataBean.ChapterDataBean chapterDataBean) {
+        TextView tv_title = (TextView) helper.getView(R.id.tv_title);
         // With an empty title the whole label, number included, is blanked.
         if (!TextUtils.isEmpty(chapterDataBean.getTitle())) {
             // The number is g() + 1, zero-padded below 10: g() of 0 gives 01, 9 gives 10, and 99
             // gives 100 unpadded.
-            String s = String.valueOf((helper.g() + 1));
-            if (helper.g() + 1 < 10) {
+            String s = String.valueOf((helper.getLayoutPosition() + 1));
+            if (helper.getLayoutPosition() + 1 < 10) {
                 s = "0" + s;
             }
-            tv_title.setText(z.getString(R.string.tutorial_chapter_num_2, s, chapterDataBean.getTitle()));
+            tv_title.setText(mContext.getString(R.string.tutorial_chapter_num_2, s, chapterDataBean.getTitle()));
         } else {
             tv_title.setText("");
         }
-        if (selectedPosition == helper.g()) {
+        if (selectedPosition == helper.getLayoutPosition()) {
             tv_title.setTextColor(Color.parseColor("#ffde00"));
         } else {
             tv_title.setTextColor(Color.parseColor("#999999"));

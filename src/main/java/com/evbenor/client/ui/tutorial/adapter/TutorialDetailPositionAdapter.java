@@ -29,15 +29,15 @@ public class TutorialDetailPositionAdapter extends BaseQuickAdapter<TutorialSect
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, TutorialSectionDataBean.DataBean dataBean) {
-        if (selectedPosition == helper.g()) {
-            helper.b(R.id.v_line, Color.parseColor("#ff9f08"));
+    public void convert(@NonNull BaseViewHolder helper, TutorialSectionDataBean.DataBean dataBean) {
+        if (selectedPosition == helper.getLayoutPosition()) {
+            helper.setBackgroundColor(R.id.v_line, Color.parseColor("#ff9f08"));
         } else {
-            helper.b(R.id.v_line, Color.parseColor("#f2f2f2"));
+            helper.setBackgroundColor(R.id.v_line, Color.parseColor("#f2f2f2"));
         }
     }
 }

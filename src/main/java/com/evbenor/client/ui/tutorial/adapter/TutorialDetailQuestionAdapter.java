@@ -35,13 +35,13 @@ public class TutorialDetailQuestionAdapter extends BaseQuickAdapter<TutorialSect
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, TutorialSectionDataBean.DataBean.QuestionDataBean.OptionsBean questionDataBean) {
-        TextView tv_letter = (TextView) helper.c(R.id.tv_letter);
-        TextView tv_content = (TextView) helper.c(R.id.tv_content);
+    public void convert(@NonNull BaseViewHolder helper, TutorialSectionDataBean.DataBean.QuestionDataBean.OptionsBean questionDataBean) {
+        TextView tv_letter = (TextView) helper.getView(R.id.tv_letter);
+        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
         if (!TextUtils.isEmpty(questionDataBean.getLetter())) {
             tv_letter.setText(questionDataBean.getLetter());
         } else {
@@ -53,16 +53,16 @@ public class TutorialDetailQuestionAdapter extends BaseQuickAdapter<TutorialSect
             tv_content.setText("");
         }
         // 选中时按对错着色
-        if (selectedPosition == helper.g()) {
+        if (selectedPosition == helper.getLayoutPosition()) {
             // Only the picked option is coloured, by its own isCorrect(). A wrong pick turns
             // #eb2f2f, while the correct option stays #ebebeb and is not revealed.
             if (questionDataBean.isCorrect()) {
-                helper.b(R.id.rl_subject_center, Color.parseColor("#3eb75d"));
+                helper.setBackgroundColor(R.id.rl_subject_center, Color.parseColor("#3eb75d"));
             } else {
-                helper.b(R.id.rl_subject_center, Color.parseColor("#eb2f2f"));
+                helper.setBackgroundColor(R.id.rl_subject_center, Color.parseColor("#eb2f2f"));
             }
         } else {
-            helper.b(R.id.rl_subject_center, Color.parseColor("#ebebeb"));
+            helper.setBackgroundColor(R.id.rl_subject_center, Color.parseColor("#ebebeb"));
         }
     }
 }

@@ -65,8 +65,8 @@ public class TutorialDetailTwoActivity extends BaseActivity<TutorialDetailTwoPre
     }
     @Override
     public void loadData() {
-        if(mPresenter != null) {
-            mPresenter.loadDetail(tutorialId);
+        if(presenter != null) {
+            presenter.loadDetail(tutorialId);
         }
     }
 
@@ -76,8 +76,8 @@ public class TutorialDetailTwoActivity extends BaseActivity<TutorialDetailTwoPre
     }
 
     @Override
-    public void readIntentData() {
-        super.readIntentData();
+    public void initIntentData() {
+        super.initIntentData();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Reads the extra written by startWithId under the same "id" key. getInt returns 0
@@ -132,7 +132,7 @@ public class TutorialDetailTwoActivity extends BaseActivity<TutorialDetailTwoPre
 
         // A null chapter list leaves the adapter as it was.
         if(bean.getChapterList() != null) {
-            chapterAdapter.b(bean.getChapterList());
+            chapterAdapter.setNewData(bean.getChapterList());
         }
     }
 
@@ -187,7 +187,7 @@ public class TutorialDetailTwoActivity extends BaseActivity<TutorialDetailTwoPre
                         @Override
                         public void onCommitButtonClick() {
                             MobclickAgent.onEvent(getContext(),"Vip_window");
-                            launchActivity(PrivilegeCenterActivity.class);
+                            openActivity(PrivilegeCenterActivity.class);
                         }
                         @Override
                         public void onCancelButtonClick() {

@@ -106,7 +106,7 @@ public class TutorialDetailTwoVideoActivity extends BaseActivity<TutorialDetailT
             Bundle bundle = new Bundle();
             bundle.putInt("position", chapterIndex);
             // The chapter list travels as a Serializable extra and is read back under the same key
-            // in initData.
+            // in initIntentData.
             bundle.putSerializable("dataBeanList", list);
             Intent intent = new Intent(context, TutorialDetailTwoVideoActivity.class);
             intent.putExtras(bundle);
@@ -125,8 +125,8 @@ public class TutorialDetailTwoVideoActivity extends BaseActivity<TutorialDetailT
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initIntentData() {
+        super.initIntentData();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             chapterList = (ArrayList<TutorialDetailTwoBean.DataBean.ChapterDataBean>) extras
@@ -260,7 +260,7 @@ public class TutorialDetailTwoVideoActivity extends BaseActivity<TutorialDetailT
             rv_drawer.setLayoutManager(new LinearLayoutManager(getActivity()));
             rv_drawer.setAdapter(drawerAdapter);
             if (chapterList != null)
-                drawerAdapter.b(chapterList);
+                drawerAdapter.setNewData(chapterList);
         }
     }
 
@@ -452,7 +452,7 @@ public class TutorialDetailTwoVideoActivity extends BaseActivity<TutorialDetailT
     public void onMessageEvent(VideoProgressEvent event) {
         long mCurTime = event.getPosition();
         long duration = event.getDuration();
-        LogUtil.i(TAG, "mCurTime:" + mCurTime);
+        LogUtil.i(tag, "mCurTime:" + mCurTime);
 
         // Reaching the full duration is logged once per event. With no section data the whole
         // chapter counts as done, so the end-of-course dialog is shown.
@@ -504,7 +504,7 @@ public class TutorialDetailTwoVideoActivity extends BaseActivity<TutorialDetailT
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int currentValue = (Integer) valueAnimator.getAnimatedValue();
-                LogUtil.i(TAG, "onAnimationUpdate:" + currentValue);
+                LogUtil.i(tag, "onAnimationUpdate:" + currentValue);
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 layoutParams.width = currentValue;
                 view.setLayoutParams(layoutParams);
@@ -527,7 +527,7 @@ public class TutorialDetailTwoVideoActivity extends BaseActivity<TutorialDetailT
         rl_subject.setVisibility(View.VISIBLE);
         tv_desc.setText(bean.getQuestionList().get(questionIndex).getDesc());
         questionAdapter.setSelectedPosition(-1);
-        questionAdapter.b(bean.getQuestionList().get(questionIndex).getOptionsList());
+        questionAdapter.setNewData(bean.getQuestionList().get(questionIndex).getOptionsList());
     }
 
     public final void seekVideo(long seek) {
@@ -570,7 +570,7 @@ public class TutorialDetailTwoVideoActivity extends BaseActivity<TutorialDetailT
                 // One grid column per section puts every section marker in a single row. For
                 // example, 5 sections give 5 spans.
                 this.gridLayoutManager.setSpanCount(coordinates.size());
-                this.positionAdapter.b(coordinates);
+                this.positionAdapter.setNewData(coordinates);
             } else {
                 // With null data the old chapter's sections are dropped, so getCurrentSection
                 // returns null from then on.

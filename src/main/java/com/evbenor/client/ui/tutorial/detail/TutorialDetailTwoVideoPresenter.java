@@ -14,14 +14,14 @@ public class TutorialDetailTwoVideoPresenter extends BasePresenter<TutorialDetai
      */
     public void loadQuestions(int sectionNumber) {
         addDisposable(TutorialApiFactory.getSectionQuestions(sectionNumber).subscribe(response -> {
-            view.hideLoading();
+            mView.hideLoading();
             // Any msg other than "success", or missing data, is passed on as null, the same as an
             // error.
             if ("success".equals(response.getMsg()) && response.getData() != null) {
-                view.showQuestions(response.getData());
+                mView.showQuestions(response.getData());
             } else {
-                view.showQuestions(null);
+                mView.showQuestions(null);
             }
-        }, throwable -> view.showQuestions(null)));
+        }, throwable -> mView.showQuestions(null)));
     }
 }
