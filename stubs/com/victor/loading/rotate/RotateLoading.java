@@ -1,5 +1,5 @@
 // Stand-in for the RotateLoading spinner library (com.victor.loading.rotate.RotateLoading): two
-// arcs that turn while started; the view is visible only while started.
+// arcs that turn while started; nothing is drawn while stopped.
 package com.victor.loading.rotate;
 
 import android.content.Context;
@@ -38,7 +38,6 @@ public class RotateLoading extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(6 * context.getResources().getDisplayMetrics().density);
         paint.setColor(Color.WHITE);
-        setVisibility(INVISIBLE);
     }
 
     public void setLoadingColor(int color) {
@@ -48,7 +47,6 @@ public class RotateLoading extends View {
 
     public void start() {
         started = true;
-        setVisibility(VISIBLE);
         removeCallbacks(spin);
         post(spin);
     }
@@ -56,11 +54,20 @@ public class RotateLoading extends View {
     public void stop() {
         started = false;
         removeCallbacks(spin);
-        setVisibility(INVISIBLE);
+        invalidate();
     }
 
     public boolean isStart() {
         return started;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (started) {
+            removeCallbacks(spin);
+            post(spin);
+        }
     }
 
     @Override

@@ -11,12 +11,15 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.geetest.onelogin.OneLoginHelper;
 import com.geetest.onelogin.listener.AbstractOneLoginListener;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.evbenor.client.module.shotvideo.ShotVideoBean;
 import com.evbenor.client.ui.login.onekey.OneLoginActivity;
 import com.evbenor.client.utils.PushHelper;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -27,6 +30,10 @@ public class MyApplication extends BaseApplication {
 
     public String logTag = "MyApplication";
     public static MyApplication instance;
+    /**
+     * The short-video list handed to ShotVideoDetailActivity by its launch methods.
+     */
+    public static List<ShotVideoBean.DataBean> shotVideoList = new ArrayList<>();
 
     public static String getLogTag(MyApplication application) {
         return application.logTag;
@@ -147,5 +154,25 @@ public class MyApplication extends BaseApplication {
      */
     public static synchronized MyApplication getInstance() {
         return instance;
+    }
+
+    @Override
+    public void openLogin(Context context) {
+        context.startActivity(new Intent(context, OneLoginActivity.class));
+    }
+
+    /**
+     * Reads the login token the logins saved, so every login check sees the new session.
+     */
+    public void refreshLoginState() {
+        token = (String) SharedPreferenceUtil.get(this, "token", "");
+    }
+
+    /**
+     * Forgets the session: the token in memory and in the preferences.
+     */
+    public void clearLoginState() {
+        token = "";
+        SharedPreferenceUtil.put(this, "token", "");
     }
 }

@@ -10,6 +10,6 @@ import com.client.ytkorean.library_base.base.BaseApplication;
 public class MajiaUtils {
 
     public static void shareBtnEnable(View view) {
-        view.setVisibility(BaseApplication.isReviewVersion || BaseApplication.hideBrowserShare ? View.GONE : View.VISIBLE);
+        view.setVisibility(BaseApplication.isReviewVersion ? View.GONE : View.VISIBLE);
     }
 }

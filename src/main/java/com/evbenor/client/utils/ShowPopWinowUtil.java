@@ -501,7 +501,7 @@ public class ShowPopWinowUtil {
         tv_error_num.setText(error + "");
         tv_right_num.setText(right + "");
         tv_time.setText(times_ + "");
-        Glide.with(activity).load(Constants.User.avatar).into(iv_user_icon);
+        Glide.with(activity).load(Constants.User.icon).into(iv_user_icon);
         tv_user_name.setText(Constants.User.nickName + " 获得");
         // Equal counts give five stars before any division, which also covers flag 0 with
         // correctNum 0.
@@ -625,7 +625,7 @@ public class ShowPopWinowUtil {
         // helpers.
         final Bitmap[] bitmap = new Bitmap[1];
         //先加载图片用于分享
-        Glide.with(activity).load(Constants.User.avatar).into(new SimpleTarget<Drawable>() {
+        Glide.with(activity).load(Constants.User.icon).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 iv1_user_icon.setImageDrawable(resource);
@@ -918,7 +918,7 @@ public class ShowPopWinowUtil {
 
     /**
      * Fragment chooser: position 0 checks the camera permission and takes a photo, position 1
-     * opens the gallery. Both use the crop-named pickers with the context from x().
+     * opens the gallery. Both use the crop-named pickers with the context from getContext().
      */
     public static void initSelectDiglog(MvpBaseFragment view) {
         List<String> strings = new ArrayList<>();
@@ -1165,7 +1165,7 @@ public class ShowPopWinowUtil {
      * 对话窗口
      */
     public static SelectDialog showDialog(MvpBaseFragment mvpBaseFragment, SelectDialog.SelectDialogListener selectDialogListener, List<String> items) {
-        // Same rule, with q() used both as the dialog's context and for the finishing check.
+        // Same rule, with getActivity() used both as the dialog's context and for the finishing check.
         SelectDialog dialog = new SelectDialog(mvpBaseFragment.getActivity(), R.style.transparentFrameWindowStyle, selectDialogListener, items);
         if (!mvpBaseFragment.getActivity().isFinishing())
             dialog.show();

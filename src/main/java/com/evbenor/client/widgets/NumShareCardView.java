@@ -124,7 +124,7 @@ public class NumShareCardView extends FrameLayout {
      */
     public void setInfo(NumShareData info) {
         if (info == null) return;
-        Glide.with(getContext()).load(Constants.User.avatarUrl).into(new SimpleTarget<Drawable>() {
+        Glide.with(getContext()).load(Constants.User.icon).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 userIcon.setImageDrawable(resource);

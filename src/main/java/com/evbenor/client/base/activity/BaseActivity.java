@@ -80,7 +80,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
         this.unbinder = ButterKnife.bind(this);
 
         // Paired with removeActivity in onDestroy.
-        ActivityStack.addActivity(this);
+        ActivityStack.push(this);
         MobclickAgent.onEvent(this,"viewDidAppear",className);
         PushAgent.getInstance(this).onAppStart();
 

@@ -2,15 +2,9 @@ package com.evbenor.client.module.home;
 
 import com.evbenor.client.module.BaseData;
 import java.io.Serializable;
-import java.util.List;
 
 /** Learning-path cards. */
 public class PathLearningBean extends BaseData {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
 
     public static class DataBean implements Serializable {
         private int id;

@@ -13,12 +13,4 @@ public class BindPhoneEntity {
         this.phone = phone;
         this.wxCode = wxCode;
     }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getWxCode() {
-        return wxCode;
-    }
 }

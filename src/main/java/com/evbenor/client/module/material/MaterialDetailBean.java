@@ -1,26 +1,17 @@
 package com.evbenor.client.module.material;
 
 import com.evbenor.client.module.BaseData;
-import java.util.List;
 
 /** A material with its pictures. */
 public class MaterialDetailBean extends BaseData {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
 
     public static class DataBean {
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
 
         public static class ListBean {
             private int id;
             private String photoOrgImgurl;
+            private String photoImgUrl;
+            private long size;
 
             public int getId() {
                 return id;
@@ -28,6 +19,14 @@ public class MaterialDetailBean extends BaseData {
 
             public String getPhotoOrgImgurl() {
                 return photoOrgImgurl;
+            }
+
+            public String getPhotoImgUrl() {
+                return photoImgUrl;
+            }
+
+            public long getSize() {
+                return size;
             }
         }
     }

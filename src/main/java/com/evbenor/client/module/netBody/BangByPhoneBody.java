@@ -11,12 +11,4 @@ public class BangByPhoneBody {
         this.phone = phone;
         this.tag = tag;
     }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getTag() {
-        return tag;
-    }
 }

@@ -9,8 +9,4 @@ public class GetVerifyCodeBody {
         this.phone = phone;
         this.areaCode = areaCode;
     }
-
-    public String getAreaCode() {
-        return areaCode;
-    }
 }

@@ -11,8 +11,4 @@ public class LoginByPhoneBody {
         this.phone = phone;
         this.countryCode = countryCode;
     }
-
-    public String getCode() {
-        return code;
-    }
 }

@@ -7,8 +7,4 @@ public class Members {
     public Members(String code) {
         this.code = code;
     }
-
-    public String getCode() {
-        return code;
-    }
 }

@@ -13,20 +13,4 @@ public class WxTemplateBody {
         this.scene = scene;
         this.type = type;
     }
-
-    public String getOpenId() {
-        return openId;
-    }
-
-    public String getTemplateId() {
-        return templateId;
-    }
-
-    public String getScene() {
-        return scene;
-    }
-
-    public int getType() {
-        return type;
-    }
 }

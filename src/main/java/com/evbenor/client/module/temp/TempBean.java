@@ -6,7 +6,6 @@ import com.evbenor.client.module.user.UserDetailBean;
 public class TempBean {
     private UserDetailBean userDetailData;
 
-
     private static final TempBean INSTANCE = new TempBean();
 
     public static TempBean getInstance() {

@@ -47,7 +47,7 @@ import com.evbenor.client.ui.resfile.ResourcesDownActivity;
 import com.evbenor.client.ui.resfile.sevendays.SevenDaysActivity;
 import com.evbenor.client.ui.shortvideo.search.VideoSearchActivity;
 import com.evbenor.client.ui.web.WebViewActivity;
-import com.evbenor.client.utils.DensityUtils;
+import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.evbenor.client.widgets.AutoViewPager;
 import com.evbenor.client.widgets.HomeBannerIndicatorView;
 import com.evbenor.client.widgets.ViewPagerScroller;
@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 // Height is screen width × 352/1200, e.g. 1080 px wide gives 316 px (316.8
                 // truncated).
                 float BASE_HEIGHT = 352f / 1200;
-                lp.height = (int) ((DensityUtils.getScreenWidth(getContext()) * BASE_HEIGHT));
+                lp.height = (int) ((DensityUtil.getScreenWidth(getContext()) * BASE_HEIGHT));
                 mAutoViewPager.setLayoutParams(lp);
 
                 bannerAdapter = new ADBannerViewPagerAdapter(banners, mAutoViewPager);
@@ -297,7 +297,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     if (Constants.FestivalAD.linkUrl.contains("open/information")) {
                         ARouter.getInstance().build("/Welfare/Receive").navigation();
                     } else {
-                        String url = Constants.FestivalAD.linkUrl + com.client.ytkorean.library_base.constants.Constants.User.token;
+                        String url = Constants.FestivalAD.linkUrl + BaseApplication.token;
                         if (DoubleClickUtils.isFastClick()) {
                             WebViewActivity.start(getContext(), url, "最新活动", true, false, "专属福利", "", Constants.FestivalAD.startTime, "", Constants.FestivalAD.title, Constants.FestivalAD.endTime);
                         }

@@ -372,7 +372,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
                 userBean.getData().getWorksCnt()
         );
 
-        pushAgent.setAlias("userid_paint_" + Constants.User.uid, "WEIXIN",
+        pushAgent.setAlias("userid_paint_" + Constants.User.userId, "WEIXIN",
                 new UTrack.ICallBack() {
                     @Override
                     public void onMessage(boolean b, String s) {

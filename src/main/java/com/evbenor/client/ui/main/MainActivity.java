@@ -161,14 +161,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 // super is not called, so the adapter saves no state for a removed page.
                 Fragment fragment = (Fragment) object;
-                getSupportFragmentManager().b().c(fragment).b();
+                getSupportFragmentManager().beginTransaction().hide(fragment).commit();
             }
 
             @NonNull
             @Override
             public Fragment instantiateItem(@NonNull ViewGroup container, int position) {
                 Fragment fragment = (Fragment) super.instantiateItem(container, position);
-                getSupportFragmentManager().b().e(fragment).b();
+                getSupportFragmentManager().beginTransaction().show(fragment).commit();
                 return fragment;
             }
         });
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // here by hand.
         onPageChanged(0);
         mTableLayout.setCurrentTab(0);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             if (iosIndex != -1) {
                 fileName = "Init_Ad" + data.getData().getImagePath().substring(iosIndex);
             }
-            String filePath = com.client.ytkorean.library_base.constants.Constants.getDownloadPath() + fileName;
+            String filePath = com.client.ytkorean.library_base.constants.Constants.getDownloadDir() + fileName;
             DownloadUtil.download(data.getData().getImagePath(), filePath, new DownloadListener() {
                 @Override
                 public void onFinish(String path) {
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             // Tapping the image forwards to the root view, so both run the same click handler.
             ad.setOnClickListener(v1 -> rlRoot.performClick());
             rlRoot.setOnClickListener(v2 -> {
-                EventBus.getDefault().a(new UserCustomEvent("window", home.getExtendString()));//扩展信息
+                EventBus.getDefault().post(new UserCustomEvent("window", home.getExtendString()));//扩展信息
                 MobclickAgent.onEvent(this, "home_ad_click", home.getJumpUrl());//确定点击记录（友盟统计工具）
                 // A non-empty jump URL opens the in-app web page. Otherwise the mini program path
                 // is opened.
@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 dialog.dismiss();
             });
             close.setOnClickListener(v3 -> dialog.dismiss());
-            Glide.with(this).load(home.getImageUrl()).b(new RequestListener<Drawable>() {
+            Glide.with(this).load(home.getImageUrl()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                                DataSource dataSource, boolean isFirstResource) {
@@ -489,7 +489,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         PermissionHelper.runOnPermissionGranted(this, () -> {
         }, () -> {
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -541,6 +541,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -23,10 +23,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     @UiThread
     public MainActivity_ViewBinding(MainActivity activity, View source) {
         this.activity = activity;
-        activity.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-        activity.mTableLayout = Utils.b(source, R.id.mTableLayout, "field 'mTableLayout'",
+        activity.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+        activity.mTableLayout = Utils.findRequiredViewAsType(source, R.id.mTableLayout, "field 'mTableLayout'",
                 CustomSlidingTabLayout.class);
-        activity.mLine = Utils.b(source, R.id.mLine, "field 'mLine'", TextView.class);
+        activity.mLine = Utils.findRequiredViewAsType(source, R.id.mLine, "field 'mLine'", TextView.class);
     }
 
     @Override

@@ -180,10 +180,10 @@ public class PathLearningActivity extends BaseActivity<PathLearningPresenter> im
                             // present.
                             if (bean.getType() == 0) {
                                 trackEvent("jcliebiao_shipin_shipin");
-                                // A members-only video plays only when isVip is exactly 1.
+                                // A members-only video plays only when vipStatus is exactly 1.
                                 // Otherwise the popup is shown, and the return skips the
                                 // fast-click check and playback.
-                                if (bean.isMember() && Constants.User.isVip != 1) {
+                                if (bean.isMember() && Constants.User.vipStatus != 1) {
                                     //非付费用户不允许点击播放教程
                                     ShowPopWinowUtil.showAlrtPopup(getActivity(), rvBottom, "通知", "该内容为VIP专享内容，限时免费获取VIP30天体验卡", "取消", "前往领取", new ShowPopWinowUtil.OnDialogButtonClickListener() {
                                         @Override

@@ -25,7 +25,7 @@ public class CourseStudyRecordUtils {
      */
     public static void updateRecord(Context context, CourseStudyRecord courseStudyRecord) {
         Observable.create((ObservableOnSubscribe<CourseStudyRecord>) (e) -> AppDatabase.getInstance(context).getCourseStudyRecordDao().update(courseStudyRecord))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -39,7 +39,7 @@ public class CourseStudyRecordUtils {
             long result = AppDatabase.getInstance(context).getCourseStudyRecordDao().insert(courseStudyRecord);
             e.onNext(result);
             e.onComplete();
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -48,21 +48,21 @@ public class CourseStudyRecordUtils {
      */
     public static void deleteRecord(Context context, CourseStudyRecord courseStudyRecord) {
         Observable.create((ObservableOnSubscribe<CourseStudyRecord>) (e) -> AppDatabase.getInstance(context).getCourseStudyRecordDao().delete(courseStudyRecord))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
     public static Single<CourseStudyRecord> findRecordById(Context context, long id) {
         Single<CourseStudyRecord> result = AppDatabase.getInstance(context).getCourseStudyRecordDao().findById(id)
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread());
         return result;
     }
 
     public static Single<List<CourseStudyRecord>> findAllRecords(Context context) {
         Single<List<CourseStudyRecord>> result = AppDatabase.getInstance(context).getCourseStudyRecordDao().getAll()
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread());
         return result;
     }

@@ -17,7 +17,6 @@ public class AllCourseOpenBean extends BaseData {
         private String videoUrl;
         private String videoImg;
 
-
         @Override
         public int getItemType() {
             return 2;

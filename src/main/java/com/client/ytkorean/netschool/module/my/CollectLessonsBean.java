@@ -28,7 +28,6 @@ public class CollectLessonsBean extends BaseData {
         private int showPlayback;
         private String evaluate;
 
-
         public int getEvaluate() {
             return evaluate == null || evaluate.isEmpty() ? 0 : Integer.parseInt(evaluate);
         }

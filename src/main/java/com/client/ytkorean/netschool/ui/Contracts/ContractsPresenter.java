@@ -16,11 +16,11 @@ public class ContractsPresenter extends BasePresenter<ContractsContract.View> im
                     // Only the exact msg "success" counts as success. Any other message, null
                     // included, is passed to onError as the text to show.
                     if ("success".equals(data.getMessage())) {
-                        view.showContract(data);
+                        mView.showContract(data);
                     } else {
-                        view.onError(data.getMessage());
+                        mView.onError(data.getMessage());
                     }
-                }, (Throwable ex) -> view.onError(ex.getMessage())
+                }, (Throwable ex) -> mView.onError(ex.getMessage())
         ));
     }
 
@@ -32,11 +32,11 @@ public class ContractsPresenter extends BasePresenter<ContractsContract.View> im
         addDisposable(ContractsApiFactory.uploadContract(file, sign).subscribe(
                 data -> {
                     if ("success".equals(data.getMsg())) {
-                        view.onUploadSuccess(data);
+                        mView.onUploadSuccess(data);
                     } else {
-                        view.onError(data.getMsg());
+                        mView.onError(data.getMsg());
                     }
-                }, (Throwable ex) -> view.onError(ex.getMessage())
+                }, (Throwable ex) -> mView.onError(ex.getMessage())
         ));
     }
 }

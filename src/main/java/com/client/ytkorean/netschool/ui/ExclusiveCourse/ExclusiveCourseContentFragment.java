@@ -82,7 +82,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
     public void initView(View view) {
         // The field is not reset, so each call to initView moves the end another five years.
         endCalendar.add(Calendar.YEAR,5);
-        projectType = (ProjectTypeBean.DataBean) v().getSerializable("typeList");
+        projectType = (ProjectTypeBean.DataBean) getArguments().getSerializable("typeList");
         if (projectType != null) {
             if (projectType.getEduProject() != null) {
                 projectId = projectType.getEduProject().getId();
@@ -163,7 +163,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
         // Expects a non-null bean. An empty or null list shows the empty view and hides the grid
         // without changing the adapter's items.
         if (teachersBean.getData() != null && teachersBean.getData().size() > 0) {
-            adapter.b(teachersBean.getData());
+            adapter.setNewData(teachersBean.getData());
             tv_empty_view.setVisibility(View.GONE);
             mRecycle.setVisibility(View.VISIBLE);
         } else {
@@ -171,14 +171,14 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
             mRecycle.setVisibility(View.GONE);
         }
         // Called on both the success and error paths.
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
     public void showError(String errMsg) {
         showToast(errMsg);
         LogUtil.e(className, "error: " + errMsg);
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     /**
@@ -189,7 +189,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
         Bundle args = new Bundle();
         args.putSerializable("typeList",list);
         ExclusiveCourseContentFragment fragment = new ExclusiveCourseContentFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -209,14 +209,14 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
         // Checked for null in case the field was cleared before the delayed call runs.
         mPtrFrame.postDelayed(() -> {
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
     }
 
 
     public final void initRecycler() {
-        GridLayoutManager layoutManager = new GridLayoutManager(x(),2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
         mRecycle.setLayoutManager(layoutManager);
         adapter = new TeacherListAdapter(new ArrayList<>());
         mRecycle.setAdapter(adapter);
@@ -225,7 +225,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
             Bundle bundle = new Bundle();
             // The teacher item is passed under "data" as a Serializable, so its type must stay
             // Serializable.
-            bundle.putSerializable("data",this.adapter.m(position));
+            bundle.putSerializable("data",this.adapter.getItem(position));
             openActivity(TeacherReserveActivity.class,bundle);
         });
     }
@@ -237,7 +237,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
      */
     public void showTimePicker(boolean clickStart) {
         //时间选择器
-        TimePickerView timePickerView = new TimePickerBuilder(x(), (date, v) -> {
+        TimePickerView timePickerView = new TimePickerBuilder(getContext(), (date, v) -> {
             if (clickStart) {
                 mStartTime.setText(TimeUtil.dateToStr(date, "yyyy/MM/dd"));
                 // Stored as epoch milliseconds. Start and end are not compared here and go to the
@@ -386,7 +386,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
                 break;
         }
         // Runs after every toggle, whether selecting or deselecting.
-        mPtrFrame.a();
+        mPtrFrame.autoRefresh();
     }
 
     public final void requestTeachers() {

@@ -48,7 +48,7 @@ public class ExclusiveCourseFragment extends BaseFragment<ExclusiveCoursePresent
         // The cast assumes tv_title sits in a LinearLayout, otherwise ClassCastException. Top
         // margin is status bar height plus 15dp, e.g. 24px bar + 45px at 3x density = 69px.
         ViewGroup.LayoutParams params = tv_title.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).topMargin = height + DensityUtil.dip2px(x(), 15.0F);
+        ((LinearLayout.LayoutParams) params).topMargin = height + DensityUtil.dip2px(getContext(), 15.0F);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ExclusiveCourseFragment extends BaseFragment<ExclusiveCoursePresent
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setPagingEnabled(true);
         // This cast holds because the field is created as an ArrayList.
-        mViewPager.setAdapter(new MyPagerAdapter(w(), (ArrayList<MvpBaseFragment>) fragments, titles));
+        mViewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), (ArrayList<MvpBaseFragment>) fragments, titles));
         mTabView.setViewPager(mViewPager);
     }
 

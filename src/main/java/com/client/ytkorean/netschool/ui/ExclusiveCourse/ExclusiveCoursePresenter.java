@@ -14,11 +14,11 @@ public class ExclusiveCoursePresenter extends BasePresenter<ExclusiveCourseContr
     public void requestCourses(int eduStage, int eduSubject, long startTime, long endTime) {
         addDisposable(ExcApiFactory.getTeacherList(eduStage,eduSubject,startTime,endTime).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
-                view.showTeachers(data);
+                mView.showTeachers(data);
             } else {
-                view.showError(data.getMsg());
+                mView.showError(data.getMsg());
             }
-        }, v -> view.showError(v.getMessage())));
+        }, v -> mView.showError(v.getMessage())));
     }
     /**
      * Same rule as requestCourses: exact "success" builds the tabs, anything else is shown as an
@@ -27,10 +27,10 @@ public class ExclusiveCoursePresenter extends BasePresenter<ExclusiveCourseContr
     public void requestProjectTypes() {
         addDisposable(ExcApiFactory.getProjectType().subscribe(data -> {
             if ("success".equals(data.getMsg())) {
-                view.showProjectType(data);
+                mView.showProjectType(data);
             } else {
-                view.showError(data.getMsg());
+                mView.showError(data.getMsg());
             }
-        }, v -> view.showError(v.getMessage())));
+        }, v -> mView.showError(v.getMessage())));
     }
 }

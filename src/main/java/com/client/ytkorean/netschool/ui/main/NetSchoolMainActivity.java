@@ -155,7 +155,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
             @Override
             public Fragment instantiateItem(@NonNull ViewGroup container, int position) {
                 Fragment fragment = (Fragment) super.instantiateItem(container, position);
-                getSupportFragmentManager().beginTransaction().e(fragment).b();
+                getSupportFragmentManager().beginTransaction().show(fragment).commit();
                 return fragment;
             }
 
@@ -164,7 +164,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
                 // The superclass is not called here, so the adapter records no saved state for
                 // this page.
                 Fragment fragment = (Fragment) object;
-                getSupportFragmentManager().beginTransaction().c(fragment).b();
+                getSupportFragmentManager().beginTransaction().hide(fragment).commit();
             }
         });
         // The listener must be set before the next line. Checking the first button fires
@@ -180,7 +180,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
             if (records != null && records.size() > 0) {
                 CourseStudyRecord record = records.get(0);
                 if (record != null && record.duration > 1000) {
-                    mPresenter.syncStudyRecord(record);
+                    presenter.syncStudyRecord(record);
                 }
             }
         }, throwable -> {

@@ -115,7 +115,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter>
     public void onResume() {
         super.onResume();
         // The unpaid count is fetched again each time the screen returns to the foreground.
-        mPresenter.fetchOrderCount();
+        presenter.fetchOrderCount();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class OptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      */
     public void select(int position) {
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -48,25 +48,25 @@ public class OptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (mode == 1) {
             // Both the text color and the background are set on every bind, because holders are
             // reused.
-            if (selectedStates[helper.g()] == 1) {
-                helper.f(R.id.mContent, Color.parseColor("#ffffff"));
+            if (selectedStates[helper.getLayoutPosition()] == 1) {
+                helper.setTextColor(R.id.mContent, Color.parseColor("#ffffff"));
                 helper.c(R.id.mContent, R.drawable.bg_option_select);
             } else {
-                helper.f(R.id.mContent, Color.parseColor("#1a1a1a"));
+                helper.setTextColor(R.id.mContent, Color.parseColor("#1a1a1a"));
                 helper.c(R.id.mContent, R.drawable.bg_option_normal);
             }
         } else {
-            if (helper.g() == selectedPosition) {
-                helper.f(R.id.mContent, Color.parseColor("#ffffff"));
+            if (helper.getLayoutPosition() == selectedPosition) {
+                helper.setTextColor(R.id.mContent, Color.parseColor("#ffffff"));
                 helper.c(R.id.mContent, R.drawable.bg_option_select);
             } else {
-                helper.f(R.id.mContent, Color.parseColor("#1a1a1a"));
+                helper.setTextColor(R.id.mContent, Color.parseColor("#1a1a1a"));
                 helper.c(R.id.mContent, R.drawable.bg_option_normal);
             }
         }
 
-        helper.a(R.id.mContent, item);
-        helper.a(R.id.mContent);
+        helper.setText(R.id.mContent, item);
+        helper.addOnClickListener(R.id.mContent);
     }
 
 }

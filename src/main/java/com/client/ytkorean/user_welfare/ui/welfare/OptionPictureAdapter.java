@@ -22,6 +22,6 @@ public class OptionPictureAdapter extends BaseQuickAdapter<ReplyBean.ReplyPictur
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ReplyBean.ReplyPictureBean.ReplyPictureData item) {
-        ImageLoader.from(mContext).loadCrossFade((ImageView) helper.c(R.id.mCover), item.getUrl());
+        ImageLoader.from(mContext).loadCrossFade((ImageView) helper.getView(R.id.mCover), item.getUrl());
     }
 }

@@ -91,7 +91,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
                 StringBuffer mOptionTxt = new StringBuffer();
                 for (int i = 0; i < optionAdapter.selectedStates.length; i++) {
                     if (optionAdapter.selectedStates[i] == 1) {
-                        mOptionTxt.append(optionAdapter.m(i) + ",");
+                        mOptionTxt.append(optionAdapter.getItem(i) + ",");
                     }
                 }
                 if (mOptionTxt.length() > 0) {
@@ -117,14 +117,14 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
                 OptionAdapter adapter = optionAdapter;
                 // In single mode, nothing happens when no option is chosen, and no toast is shown.
                 if (adapter.selectedPosition != -1) {
-                    questionAdapter.a(new ReplyBean.ReplyTextBean(false, adapter.m(adapter.selectedPosition)));
+                    questionAdapter.a(new ReplyBean.ReplyTextBean(false, adapter.getItem(adapter.selectedPosition)));
                     rlOption.setVisibility(View.GONE);
                     answeredCount++;
                     mQuestion.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // selectedPosition is read when the delay runs, not at click time.
-                            presenter.submitAnswer(questionBean.getData().getId(), optionAdapter.m(optionAdapter.selectedPosition));
+                            presenter.submitAnswer(questionBean.getData().getId(), optionAdapter.getItem(optionAdapter.selectedPosition));
                         }
                     }, 800);
                 }
@@ -205,7 +205,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
                 } else {
                     optionAdapter.selectedStates[position] = 1;
                 }
-                optionAdapter.c(position);
+                optionAdapter.notifyItemChanged(position);
             } else {
                 optionAdapter.select(position);
             }
@@ -224,8 +224,8 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
         // questionBean is replaced even when the reply has no data.
         if (bean == null || bean.getData() == null) return;
         //清除之前
-        while (questionAdapter.f().size() > 0)
-            questionAdapter.p(0);
+        while (questionAdapter.getData().size() > 0)
+            questionAdapter.remove(0);
         messageIndex = 0;
         handler.sendEmptyMessageDelayed(200, 500);
         // On the first question the greeting stays ahead of the question text. Later questions

@@ -35,18 +35,18 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // Both bubbles are in one layout. The unused one is hidden on every bind because
                 // holders are reused.
                 if (textBean.isLeft()) {
-                    helper.c(R.id.mLeft).setVisibility(View.VISIBLE);
-                    helper.c(R.id.mRight).setVisibility(View.GONE);
-                    helper.a(R.id.mLeft, textBean.getText());
+                    helper.getView(R.id.mLeft).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.mRight).setVisibility(View.GONE);
+                    helper.setText(R.id.mLeft, textBean.getText());
                 } else {
-                    helper.c(R.id.mLeft).setVisibility(View.GONE);
-                    helper.c(R.id.mRight).setVisibility(View.VISIBLE);
-                    helper.a(R.id.mRight, textBean.getText());
+                    helper.getView(R.id.mLeft).setVisibility(View.GONE);
+                    helper.getView(R.id.mRight).setVisibility(View.VISIBLE);
+                    helper.setText(R.id.mRight, textBean.getText());
                 }
                 break;
             case 1:
                 ReplyBean.ReplyPictureBean pictureBean = (ReplyBean.ReplyPictureBean) item;
-                RecyclerView mPicture = helper.c(R.id.mPicture);
+                RecyclerView mPicture = helper.getView(R.id.mPicture);
                 // A one-column grid gives each picture a full row. The layout manager and adapter
                 // are rebuilt on every bind.
                 mPicture.setLayoutManager(new GridLayoutManager(mContext, 1));
@@ -70,7 +70,7 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             if (parent.f(view) != 0) {
-                if (parent.e(view) % 2 == 1) {
+                if (parent.getChildAdapterPosition(view) % 2 == 1) {
                     outRect.left = (int) spacing;
                 }
             }

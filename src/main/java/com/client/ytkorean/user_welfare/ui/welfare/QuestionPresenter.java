@@ -26,14 +26,14 @@ public class QuestionPresenter extends BasePresenter<QuestionConstract.View> imp
                     // The comparison is exact and case-sensitive, and a null msg counts as
                     // failure.
                     if ("success".equals(questionBean.getMessage())) {
-                        view.showQuestion(questionBean);
+                        mView.showQuestion(questionBean);
                     } else {
-                        view.showError(questionBean.getMessage());
+                        mView.showError(questionBean.getMessage());
                     }
 
                 }, throwable -> {
                     // The throwable's message may be null. QuestionActivity ignores msg.
-                    view.showError(throwable.getMessage());
+                    mView.showError(throwable.getMessage());
                 });
 
         addDisposable(disposable);
@@ -43,13 +43,13 @@ public class QuestionPresenter extends BasePresenter<QuestionConstract.View> imp
         Disposable disposable = UserWelfareFactory.getQuestion()
                 .subscribe(questionBean -> {
                     if ("success".equals(questionBean.getMessage())) {
-                        view.showQuestion(questionBean);
+                        mView.showQuestion(questionBean);
                     } else {
-                        view.showError(questionBean.getMessage());
+                        mView.showError(questionBean.getMessage());
                     }
 
                 }, throwable -> {
-                    view.showError(throwable.getMessage());
+                    mView.showError(throwable.getMessage());
                 });
 
         addDisposable(disposable);

@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.evbenor.client.R;
 import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.evbenor.client.module.user.UserRecordBean;
-import com.evbenor.client.utils.DensityUtils;
+import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.client.ytkorean.library_base.utils.TimeUtil;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
@@ -43,7 +43,7 @@ public class UserRecordAdapter extends BaseAdapter<UserRecordBean.DataBean, User
 
         // Cover frame taken from the video at one second
         ImageLoader.with(getContext()).loadRoundImage(holder.ivRecordCover, getItem(position).getUserVideoUrl() + "?vframe/jpg/offset/1"
-                , DensityUtils.dip2px(getContext(), 10), R.drawable.default_hejinei, R.drawable.default_hejinei);
+                , DensityUtil.dip2px(getContext(), 10), R.drawable.default_hejinei, R.drawable.default_hejinei);
         // Comment count carries the 条 unit. For example, 12 shows as "12条" and zero shows as "0条".
         if (getDataList().get(position).getCommentCount() != 0) {
             holder.tvCommentNum.setText(getDataList().get(position).getCommentCount() + "条");

@@ -339,14 +339,14 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
         // while the speed control is on, returning to 1x when it is off.
         mVideo.setListener(new ControlViewListener() {
             @Override
-            public void onControlViewShow(boolean show) {
+            public void onControlViewVisibilityChanged(boolean show) {
                 if (rlTitle != null) {
                     rlTitle.setVisibility(show ? View.VISIBLE : View.GONE);
                 }
             }
 
             @Override
-            public void onSpeedChange(boolean show) {
+            public void onSpeedSwitchChanged(boolean show) {
                 // 开启时以2倍速播放
                 if (show) {
                     GSYVideoManager.instance().setSpeed(2, true);

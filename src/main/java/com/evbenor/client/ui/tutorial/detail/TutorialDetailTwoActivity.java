@@ -179,10 +179,10 @@ public class TutorialDetailTwoActivity extends BaseActivity<TutorialDetailTwoPre
                     return;
                 }
 
-                // Members-only chapters are blocked unless vipState is exactly 1. Confirming logs
+                // Members-only chapters are blocked unless vipStatus is exactly 1. Confirming logs
                 // "Vip_window" and opens the privilege center. The return keeps the video from
                 // opening.
-                if(item.isNeedMember() && Constants.User.vipState != 1) {
+                if(item.isNeedMember() && Constants.User.vipStatus != 1) {
                     ShowPopWinowUtil.showAlrtPopup(getContext(), rl_title, "通知", "该内容为VIP专享内容，限时免费获取VIP30天体验卡", "取消", "前往领取", new ShowPopWinowUtil.OnDialogButtonClickListener() {
                         @Override
                         public void onCommitButtonClick() {

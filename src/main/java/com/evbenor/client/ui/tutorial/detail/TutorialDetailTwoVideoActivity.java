@@ -366,7 +366,7 @@ public class TutorialDetailTwoVideoActivity extends BaseActivity<TutorialDetailT
         // starts the URL, and later sections seek within the same stream. A section index past the
         // last one means the chapter is finished.
         if (sectionIndex == 0) {
-            new NormalVideoInitHelper().init(videoPlayer, getActivity(), false, 0);
+            new NormalVideoInitHelper().initPlayer(videoPlayer, getActivity(), false, 0);
             videoPlayer.initFullLayout(getActivity());
             videoPlayer.setUp(videoUrl, true, "");
             videoPlayer.startPlayLogic();

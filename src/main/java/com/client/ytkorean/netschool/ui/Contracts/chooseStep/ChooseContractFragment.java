@@ -33,7 +33,7 @@ public class ChooseContractFragment extends BaseFragment<ContractsPresenter> imp
     public static ChooseContractFragment newInstance() {
         Bundle args = new Bundle();
         ChooseContractFragment fragment = new ChooseContractFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -42,8 +42,8 @@ public class ChooseContractFragment extends BaseFragment<ContractsPresenter> imp
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ChooseContractFragment extends BaseFragment<ContractsPresenter> imp
     public void initView(View root) {
         // The host must be a ContractsActivity. Any other type fails this cast with a
         // ClassCastException.
-        activity = (ContractsActivity) q();
+        activity = (ContractsActivity) getActivity();
         // Every id other than mYoung, including mAudio and the -1 sent when the group is cleared,
         // sets the adult flag to true.
         mGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

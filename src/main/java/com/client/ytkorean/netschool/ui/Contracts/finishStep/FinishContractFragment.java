@@ -47,7 +47,7 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
   public static FinishContractFragment newInstance() {
     Bundle args = new Bundle();
     FinishContractFragment fragment = new FinishContractFragment();
-    fragment.m(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -68,15 +68,15 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
 
   @Override
   public void initView(View view) {
-    activity2 = (BaseActivity) q();
-    mRecycleView.setLayoutManager(new LinearLayoutManager(x()));
+    activity2 = (BaseActivity) getActivity();
+    mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
     adapter = new ContractsShowAdapter(new ArrayList<>());
     mRecycleView.setAdapter(adapter);
   }
 
   @Override
-  public void c(@Nullable Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   /**
@@ -160,7 +160,7 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
     saveBitmap(bitmapMerge,new File(Constants.getImageDir() + "ContractFinish.png"));
     // This is sent whenever there was at least one file, even if nothing decoded or the save
     // failed. The path can then point to an older file or to none.
-    EventBus.getDefault().a(new ContractsFinishEvent(Constants.getImageDir() + "ContractFinish.png"));
+    EventBus.getDefault().post(new ContractsFinishEvent(Constants.getImageDir() + "ContractFinish.png"));
   }
 
   /**

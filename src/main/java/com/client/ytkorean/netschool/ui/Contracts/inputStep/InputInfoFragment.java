@@ -60,7 +60,7 @@ public class InputInfoFragment extends BaseFragment<ContractsPresenter> implemen
     Bundle args = new Bundle();
     args.putInt("sg",sg);
     InputInfoFragment fragment = new InputInfoFragment();
-    fragment.m(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -82,16 +82,16 @@ public class InputInfoFragment extends BaseFragment<ContractsPresenter> implemen
 
   @Override
   public void initView(View view) {
-    contractsActivity = (ContractsActivity) q();
-    signType = v().getInt("sg",1);
+    contractsActivity = (ContractsActivity) getActivity();
+    signType = getArguments().getInt("sg",1);
     mSign.setOnClickListener(v -> {
       contractsActivity.jumpToStep(2);
     });
   }
 
   @Override
-  public void c(@Nullable Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -135,7 +135,7 @@ public class InputInfoFragment extends BaseFragment<ContractsPresenter> implemen
       showToast("请完成签名");
       return false;
     }
-    createTopInfo(q());
+    createTopInfo(getActivity());
     return true;
   }
 
@@ -216,7 +216,7 @@ public class InputInfoFragment extends BaseFragment<ContractsPresenter> implemen
     }
     // Sent even if the file write failed. bottomPicture is null until a signature event has
     // arrived.
-    EventBus.getDefault().a(new ContractsPicturesEvent(fileName,bottomPicture));
+    EventBus.getDefault().post(new ContractsPicturesEvent(fileName,bottomPicture));
     v.destroyDrawingCache();
   }
 

@@ -23,12 +23,12 @@ public class InputInfoFragment_ViewBinding implements Unbinder {
   public InputInfoFragment_ViewBinding(InputInfoFragment target, View source) {
     this.target = target;
 
-    target.etName = Utils.b(source, R.id.etName, "field 'etName'", EditText.class);
-    target.etIdCard = Utils.b(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
-    target.etPhone = Utils.b(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.etAddress = Utils.b(source, R.id.etAddress, "field 'etAddress'", EditText.class);
-    target.etConnect = Utils.b(source, R.id.etConnect, "field 'etConnect'", EditText.class);
-    target.mSign = Utils.b(source, R.id.mSign, "field 'mSign'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
+    target.etConnect = Utils.findRequiredViewAsType(source, R.id.etConnect, "field 'etConnect'", EditText.class);
+    target.mSign = Utils.findRequiredViewAsType(source, R.id.mSign, "field 'mSign'", TextView.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
         // falls back to 1.
         args.putInt("sg",signType);
         YoungInputInfoFragment fragment = new YoungInputInfoFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,8 +71,8 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -87,7 +87,7 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
                     if(!TextUtils.isEmpty(etConnect.getText().toString().trim())){
                         // An adult contract skips the four guardian fields.
                         if(activity.isAdultContract()){
-                            renderTopPart(q());
+                            renderTopPart(getActivity());
                             return true;
                         } else {
                             //8个都要判断 区分原创与制定未成年
@@ -95,7 +95,7 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
                                 if(!TextUtils.isEmpty(etAudioIdCard.getText().toString().trim())){
                                     if(!TextUtils.isEmpty(etAudioAddress.getText().toString().trim())){
                                         if(!TextUtils.isEmpty(etAudioPhone.getText().toString().trim())){
-                                            renderTopPart(q());
+                                            renderTopPart(getActivity());
                                             return true;
                                         } else {
                                             showMessage("\u8bf7\u8f93\u5165\u6cd5\u5b9a\u76d1\u62a4\u4eba\u8054\u7cfb\u65b9\u5f0f" );
@@ -172,8 +172,8 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
 
     @Override
     public void initView(View root) {
-        activity = (ContractsActivity) q();
-        signType = v().getInt("sg",1);
+        activity = (ContractsActivity) getActivity();
+        signType = getArguments().getInt("sg",1);
 
     }
 
@@ -184,8 +184,8 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // rlYoung is refreshed only when isVisibleToUser is true. A change of choice while this
         // page is hidden shows up on the next visible call.
         if (isVisibleToUser){// 如果原版 remove监护人

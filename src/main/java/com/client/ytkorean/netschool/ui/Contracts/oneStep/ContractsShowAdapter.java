@@ -49,7 +49,7 @@ public class ContractsShowAdapter extends BaseQuickAdapter<String, BaseViewHolde
                 // RGB_565 uses 2 bytes per pixel instead of 4, which halves memory for the
                 // full-size bitmap but drops alpha.
                 options.format(DecodeFormat.PREFER_RGB_565);
-                Glide.with(z).asBitmap().apply(options).load(item).into(new BitmapImageViewTarget((ImageView) helper.getView(R.id.mImage)) {
+                Glide.with(mContext).asBitmap().apply(options).load(item).into(new BitmapImageViewTarget((ImageView) helper.getView(R.id.mImage)) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Super runs first so the image is shown even if saving below fails.
@@ -88,7 +88,7 @@ public class ContractsShowAdapter extends BaseQuickAdapter<String, BaseViewHolde
                 options.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 options.a(true);
                 options.format(DecodeFormat.PREFER_RGB_565);
-                Glide.with(z).load(new File(item)).apply(options).into((ImageView) helper.getView(R.id.mImage));
+                Glide.with(mContext).load(new File(item)).apply(options).into((ImageView) helper.getView(R.id.mImage));
             }
         }
     }

@@ -32,7 +32,7 @@ public class OneStepFragment extends BaseFragment<ContractsPresenter> implements
         Bundle args = new Bundle();
         args.putInt("sg",step);
         OneStepFragment fragment = new OneStepFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,14 +54,14 @@ public class OneStepFragment extends BaseFragment<ContractsPresenter> implements
         List<String> strings = new ArrayList<>();
         if (bean != null&&bean.getData()!=null)
             strings.add(bean.getData().getUrl());
-        adapter.b(strings);
+        adapter.setNewData(strings);
     }
 
     @Override
     public void initView(View view) {
         // Defaults to step 1 when the arguments have no "sg".
-        step = v().getInt("sg",1);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(x());
+        step = getArguments().getInt("sg",1);
+        LinearLayoutManager linearLayout = new LinearLayoutManager(getContext());
         mRecycleView.setLayoutManager(linearLayout);
         // Starts with an empty list; showContract supplies the image.
         adapter = new ContractsShowAdapter(new ArrayList<>());

@@ -28,7 +28,7 @@ public class WriteSignFragment extends BaseFragment<ContractsPresenter> implemen
         Bundle args = new Bundle();
         args.putInt("sg",step);
         WriteSignFragment fragment = new WriteSignFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -47,12 +47,12 @@ public class WriteSignFragment extends BaseFragment<ContractsPresenter> implemen
      * been tapped and hidden.
      */
     public void saveSignature() {
-        if (q() != null && !q().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mSignature != null) {
                 // A hidden mClick marks that signing has started. Nothing in this class makes it
                 // visible again.
                 if(mClick.getVisibility()== View.GONE){
-                    mSignature.save(q());
+                    mSignature.save(getActivity());
                 }
             }
         }
@@ -61,8 +61,8 @@ public class WriteSignFragment extends BaseFragment<ContractsPresenter> implemen
     @Override
     public void initView(View view) {
         // The host must be a ContractsActivity, or this cast throws ClassCastException.
-        ContractsActivity activity = (ContractsActivity) q();
-        step = v().getInt("sg",1);
+        ContractsActivity activity = (ContractsActivity) getActivity();
+        step = getArguments().getInt("sg",1);
         // Clearing wipes only the drawing. mClick stays hidden, so a later save still goes ahead.
         mClear.setOnClickListener(v -> mSignature.clear());
         mClick.setOnClickListener(v -> mClick.setVisibility(View.GONE));

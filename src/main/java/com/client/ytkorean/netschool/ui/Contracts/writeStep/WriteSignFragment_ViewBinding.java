@@ -22,9 +22,9 @@ public class WriteSignFragment_ViewBinding implements Unbinder {
     public WriteSignFragment_ViewBinding(WriteSignFragment target, View source) {
         this.target = target;
 
-        target.mClear = Utils.b(source, R.id.mClear, "field 'mClear'", TextView.class);
-        target.mSignature = Utils.b(source, R.id.mSignature, "field 'mSignature'", SignatureView.class);
-        target.mClick = Utils.b(source, R.id.mClick, "field 'mClick'", TextView.class);
+        target.mClear = Utils.findRequiredViewAsType(source, R.id.mClear, "field 'mClear'", TextView.class);
+        target.mSignature = Utils.findRequiredViewAsType(source, R.id.mSignature, "field 'mSignature'", SignatureView.class);
+        target.mClick = Utils.findRequiredViewAsType(source, R.id.mClick, "field 'mClick'", TextView.class);
     }
 
     /**

@@ -260,7 +260,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
         }
 
         // 更新数据
-        timeAdapter.b(timeSlots);
+        timeAdapter.setNewData(timeSlots);
         timeLeftAdapter.b(hourLabels);
     }
 
@@ -335,7 +335,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
         }
         // One second short of a full day: 00:00:00 gives 23:59:59 of the same day.
         dayEndMillis = dayStartMillis + (60 * 60 * 24 * 1000) - (1000);
-        weekAdapter.b(weekDays);
+        weekAdapter.setNewData(weekDays);
     }
 
     public final long getWeekStartMillis() {

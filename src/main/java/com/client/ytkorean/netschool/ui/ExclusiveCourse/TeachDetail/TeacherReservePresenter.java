@@ -16,11 +16,11 @@ public class TeacherReservePresenter extends BasePresenter<TeacherReserveConstra
     public void requestTimeSlots(int userId, long startTime, long endTime) {
         addDisposable(ExcApiFactory.getTeacherTime(userId, startTime, endTime).subscribe(data -> {
             if ("success".equals(data.getMessage())) {
-                view.showTimeData(data);
+                mView.showTimeData(data);
             } else {
-                view.showError(data.getMessage());
+                mView.showError(data.getMessage());
             }
-        }, v -> view.showError(v.getMessage())));
+        }, v -> mView.showError(v.getMessage())));
     }
 
     /**
@@ -30,10 +30,10 @@ public class TeacherReservePresenter extends BasePresenter<TeacherReserveConstra
     public void submitBooking(UploadCourseBody body) {
         addDisposable(ExcApiFactory.uploadCourse(body).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
-                view.onBookSuccess(data);
+                mView.onBookSuccess(data);
             } else {
-                view.showError(data.getMsg());
+                mView.showError(data.getMsg());
             }
-        }, v -> view.showError(v.getMessage())));
+        }, v -> mView.showError(v.getMessage())));
     }
 }

@@ -36,11 +36,11 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeachersListBean.DataBe
         String nameStr = String.format(item.getUsername() + "  %s课程点", item.getTeacherExt().getPrice());
         ((TextView) helper.getView(R.id.mName)).setText(SpannableUtil.changeTextColor(Color.parseColor("#ff3333"), nameStr, String.format("  %s", item.getTeacherExt().getPrice())));
         ImageLoader.getInstance().loadCircle(helper.getView(R.id.mIcon), item.getTeacherExt().getIcon());
-        helper.a(R.id.mDesc, item.getTeacherExt().getDescribe());
+        helper.setText(R.id.mDesc, item.getTeacherExt().getDescribe());
         // A new layout manager is made on every bind, because one layout manager cannot be
         // attached to more than one RecyclerView.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Only isGold equal to 1 shows mGold. INVISIBLE keeps the badge's space, so cards line up
         // whether or not it shows.
         if (item.getTeacherExt().getIsGold() == 1) {
@@ -59,7 +59,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeachersListBean.DataBe
         } else {
             mTagRecycle.setVisibility(View.GONE);
         }
-        helper.a(R.id.all_item);
+        helper.addOnClickListener(R.id.all_item);
 
         TextView mOver = helper.getView(R.id.mOver);
         // Any non-zero makeStatus shows mOver; only 0 hides it.

@@ -56,7 +56,7 @@ public class TeacherTimeAdapter extends BaseQuickAdapter<TeacherTimeBean.DataBea
                 break;
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -64,7 +64,7 @@ public class TeacherTimeAdapter extends BaseQuickAdapter<TeacherTimeBean.DataBea
      */
     public void addSelected(TeacherTimeBean.DataBean dataBean) {
         selectedItems.add(dataBean);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -72,38 +72,38 @@ public class TeacherTimeAdapter extends BaseQuickAdapter<TeacherTimeBean.DataBea
         // Id 0 is a filler cell: grey with empty text. The closing helper.a(R.id.item_all) call is
         // never made for it.
         if (item.getId() == 0) {
-            helper.b(R.id.item_all, Color.parseColor("#e6e6e6"));
-            helper.a(R.id.mTime, "");
+            helper.setBackgroundColor(R.id.item_all, Color.parseColor("#e6e6e6"));
+            helper.setText(R.id.mTime, "");
         } else {
             // Selection overrides status: a selected slot always shows blue with a check mark,
             // whatever its status.
             if (isSelected(item)) {
-                helper.b(R.id.item_all, Color.parseColor("#1376f8"));
-                helper.f(R.id.mTime, Color.parseColor("#ffffff"));
-                helper.a(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm") + "~" + TimeUtil.longToString(item.getEndTime(), "HH:mm") + "  √");
+                helper.setBackgroundColor(R.id.item_all, Color.parseColor("#1376f8"));
+                helper.setTextColor(R.id.mTime, Color.parseColor("#ffffff"));
+                helper.setText(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm") + "~" + TimeUtil.longToString(item.getEndTime(), "HH:mm") + "  √");
             } else {
                 // Status 1 and 2 differ only in background colour. Status 3 appends 已预约 after the
                 // end time. Any other status renders like a filler cell but still gets the
                 // item_all call.
                 if (item.getStatus() == 1) {
-                    helper.b(R.id.item_all, Color.parseColor("#7cda61"));
-                    helper.f(R.id.mTime, Color.parseColor("#333333"));
-                    helper.a(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm") + "~" + TimeUtil.longToString(item.getEndTime(), "HH:mm"));
+                    helper.setBackgroundColor(R.id.item_all, Color.parseColor("#7cda61"));
+                    helper.setTextColor(R.id.mTime, Color.parseColor("#333333"));
+                    helper.setText(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm") + "~" + TimeUtil.longToString(item.getEndTime(), "HH:mm"));
                 } else if (item.getStatus() == 2) {
-                    helper.b(R.id.item_all, Color.parseColor("#f46a6a"));
-                    helper.f(R.id.mTime, Color.parseColor("#333333"));
-                    helper.a(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm") + "~" + TimeUtil.longToString(item.getEndTime(), "HH:mm"));
+                    helper.setBackgroundColor(R.id.item_all, Color.parseColor("#f46a6a"));
+                    helper.setTextColor(R.id.mTime, Color.parseColor("#333333"));
+                    helper.setText(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm") + "~" + TimeUtil.longToString(item.getEndTime(), "HH:mm"));
                 } else if (item.getStatus() == 3) {
-                    helper.b(R.id.item_all, Color.parseColor("#5d68ff"));
-                    helper.f(R.id.mTime, Color.parseColor("#ffffff"));
-                    helper.a(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm") + "~" + TimeUtil.longToString(item.getEndTime(), "HH:mm").concat("(已预约)"));
+                    helper.setBackgroundColor(R.id.item_all, Color.parseColor("#5d68ff"));
+                    helper.setTextColor(R.id.mTime, Color.parseColor("#ffffff"));
+                    helper.setText(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm") + "~" + TimeUtil.longToString(item.getEndTime(), "HH:mm").concat("(已预约)"));
                 } else {
-                    helper.b(R.id.item_all, Color.parseColor("#e6e6e6"));
-                    helper.f(R.id.mTime, Color.parseColor("#333333"));
-                    helper.a(R.id.mTime, "");
+                    helper.setBackgroundColor(R.id.item_all, Color.parseColor("#e6e6e6"));
+                    helper.setTextColor(R.id.mTime, Color.parseColor("#333333"));
+                    helper.setText(R.id.mTime, "");
                 }
             }
-            helper.a(R.id.item_all);
+            helper.addOnClickListener(R.id.item_all);
         }
     }
 }

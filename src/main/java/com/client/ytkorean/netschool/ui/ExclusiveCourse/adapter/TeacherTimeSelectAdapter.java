@@ -22,7 +22,7 @@ public class TeacherTimeSelectAdapter extends BaseQuickAdapter<TeacherTimeBean.D
     public void convert(@NonNull BaseViewHolder helper, TeacherTimeBean.DataBean item) {
         // Only the start shows year, month and day; the end shows hours and minutes only. A slot
         // is therefore read as ending on the day it starts.
-        helper.a(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "yyyy/MM/dd HH:mm") + "~" + TimeUtil.longToString(item.getEndTime(), "HH:mm"));
-        helper.a(R.id.mDel);
+        helper.setText(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "yyyy/MM/dd HH:mm") + "~" + TimeUtil.longToString(item.getEndTime(), "HH:mm"));
+        helper.addOnClickListener(R.id.mDel);
     }
 }

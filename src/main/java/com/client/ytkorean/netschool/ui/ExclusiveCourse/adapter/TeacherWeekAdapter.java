@@ -30,7 +30,7 @@ public class TeacherWeekAdapter extends BaseQuickAdapter<WeekDayBean, BaseViewHo
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -38,32 +38,32 @@ public class TeacherWeekAdapter extends BaseQuickAdapter<WeekDayBean, BaseViewHo
         // The highlighted position wins over everything else. Otherwise isSelected gives #5d68ff
         // text, then isEnabled gives #cccccc, and the rest get #666666. Every non-highlighted cell
         // has a white background.
-        if (selectedPosition == helper.g()) {
-            helper.b(R.id.item_all, Color.parseColor("#5d68ff"));
-            helper.f(R.id.mWeekDay, Color.parseColor("#ffffff"));
-            helper.f(R.id.mNum, Color.parseColor("#ffffff"));
+        if (selectedPosition == helper.getLayoutPosition()) {
+            helper.setBackgroundColor(R.id.item_all, Color.parseColor("#5d68ff"));
+            helper.setTextColor(R.id.mWeekDay, Color.parseColor("#ffffff"));
+            helper.setTextColor(R.id.mNum, Color.parseColor("#ffffff"));
         } else {
             if (item.isSelected()) {
-                helper.f(R.id.mWeekDay, Color.parseColor("#5d68ff"));
-                helper.f(R.id.mNum, Color.parseColor("#5d68ff"));
-                helper.b(R.id.item_all, Color.parseColor("#ffffff"));
+                helper.setTextColor(R.id.mWeekDay, Color.parseColor("#5d68ff"));
+                helper.setTextColor(R.id.mNum, Color.parseColor("#5d68ff"));
+                helper.setBackgroundColor(R.id.item_all, Color.parseColor("#ffffff"));
             } else {
                 if (item.isEnabled()) {
-                    helper.f(R.id.mWeekDay, Color.parseColor("#cccccc"));
-                    helper.f(R.id.mNum, Color.parseColor("#cccccc"));
-                    helper.b(R.id.item_all, Color.parseColor("#ffffff"));
+                    helper.setTextColor(R.id.mWeekDay, Color.parseColor("#cccccc"));
+                    helper.setTextColor(R.id.mNum, Color.parseColor("#cccccc"));
+                    helper.setBackgroundColor(R.id.item_all, Color.parseColor("#ffffff"));
                 } else {
-                    helper.f(R.id.mWeekDay, Color.parseColor("#666666"));
-                    helper.f(R.id.mNum, Color.parseColor("#666666"));
-                    helper.b(R.id.item_all, Color.parseColor("#ffffff"));
+                    helper.setTextColor(R.id.mWeekDay, Color.parseColor("#666666"));
+                    helper.setTextColor(R.id.mNum, Color.parseColor("#666666"));
+                    helper.setBackgroundColor(R.id.item_all, Color.parseColor("#ffffff"));
                 }
             }
         }
 
-        helper.a(R.id.mWeekDay, item.getLabel());
+        helper.setText(R.id.mWeekDay, item.getLabel());
         // Shows month and day only, so days from different years look alike.
-        helper.a(R.id.mNum, TimeUtil.longToString(item.getTime(), "MM/dd"));
-        helper.a(R.id.item_all);
+        helper.setText(R.id.mNum, TimeUtil.longToString(item.getTime(), "MM/dd"));
+        helper.addOnClickListener(R.id.item_all);
 
     }
 }

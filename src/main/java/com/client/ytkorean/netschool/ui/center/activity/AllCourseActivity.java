@@ -63,7 +63,7 @@ public class AllCourseActivity extends BaseActivity<AllCoursePresenter> implemen
 
     @Override
     public void initData() {
-        mPresenter.loadCourseTags();
+        presenter.loadCourseTags();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class AllCourseActivity extends BaseActivity<AllCoursePresenter> implemen
         mVpBottom.setPagingEnabled(true);
         // The tab strip is bound only after the pager has its adapter and current item.
         mTabLayout.setViewPager(mVpBottom);
-        mVpBottom.a(new ViewPager.OnPageChangeListener() {
+        mVpBottom.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

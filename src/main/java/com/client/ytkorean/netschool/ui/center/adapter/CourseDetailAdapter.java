@@ -77,7 +77,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 // Unlike case 0, this layout manager gets k called with HORIZONTAL before it is
                 // attached.
-                linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 // Same view id as case 0, but found in the item_course_class2 layout.
                 RecyclerView mRecycleInterestView = helper.getView(R.id.mRecycleView);
                 mRecycleInterestView.setLayoutManager(linearLayoutManager);

@@ -44,7 +44,7 @@ public class CourseInterestTagAdapter extends BaseQuickAdapter<CourseAuditionInt
     public void selectTab(String tab, int position) {
         this.selectedTab = tab;
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CourseOpenTagAdapter extends BaseQuickAdapter<CourseAuditionOpenBea
     public void selectTab(String tab, int position) {
         this.selectedTab = tab;
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -8,6 +8,8 @@ import com.client.ytkorean.netschool.module.center.AllCourseTagBean;
  */
 public class AllCourseContract {
     public interface Presenter {
+        void loadCourseTags();
+
 
     }
 

@@ -11,6 +11,10 @@ import com.client.ytkorean.netschool.module.center.AllCourseOpenBean;
  */
 public class AllCourseSubContract {
     public interface Presenter {
+        void loadInterestCourses(int pageNum);
+        void loadLearnCourses(int pageNum);
+        void loadOpenCourses(int pageNum);
+
 
     }
 

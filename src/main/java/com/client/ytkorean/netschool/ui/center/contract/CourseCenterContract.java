@@ -14,6 +14,13 @@ import com.client.ytkorean.netschool.module.my.CourseListBean;
  */
 public class CourseCenterContract {
     public interface Presenter {
+        void loadCategoryCourses(int type);
+        void loadAuditionInterest();
+        void loadAuditionOpen();
+        void loadExclusiveCourses();
+        void loadRecommendCourses();
+        void loadHomeInfo();
+
 
     }
 

@@ -75,7 +75,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
         bundle.putInt(AllCourseActivity.EXTRA_FROM, displayMode);
         bundle.putInt(ARG_TYPE, courseType);
         AllCourseSubFragment fragment = new AllCourseSubFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -88,9 +88,9 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
     public void initView(View view) {
         // Without arguments both stay 0, giving learn-first order and course type 0 for every
         // request.
-        if (v() != null) {
-            displayMode = v().getInt(AllCourseActivity.EXTRA_FROM);
-            courseType = v().getInt(ARG_TYPE);
+        if (getArguments() != null) {
+            displayMode = getArguments().getInt(AllCourseActivity.EXTRA_FROM);
+            courseType = getArguments().getInt(ARG_TYPE);
         }
         initRecyclerViews();
         initPullRefresh();
@@ -127,10 +127,10 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
         openAdapter = new AllCourseOpenAdapter(activity, new ArrayList<AllCourseOpenBean.DataBean>());
         // Each RecyclerView gets its own layout manager instance, because a layout manager cannot
         // be attached to two RecyclerViews at once.
-        singleColumnLayoutManager = new GridLayoutManager(x(), 1);
+        singleColumnLayoutManager = new GridLayoutManager(getContext(), 1);
         CustomLinearLayoutManager learnLayoutManager = new CustomLinearLayoutManager(activity);
         // Interest courses are laid out two per row; learn and open courses one per row.
-        GridLayoutManager interestLayoutManager = new GridLayoutManager(x(), 2);
+        GridLayoutManager interestLayoutManager = new GridLayoutManager(getContext(), 2);
         switch (this.displayMode) {
             case 0:
                 rv_course_all_1.setAdapter(learnAdapter);
@@ -193,7 +193,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
             @Override
             public void run() {
                 if (null != mPtrClassicFrameLayout) {
-                    mPtrClassicFrameLayout.a();
+                    mPtrClassicFrameLayout.autoRefresh();
                 }
             }
         }, 100);
@@ -226,8 +226,8 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
      * is shared with every other player user.
      */
     @Override
-    public void r0() {
-        super.r0();
+    public void onPause() {
+        super.onPause();
         Jzvd.I();
         MyJzvdStd.isPlaying=false;
     }
@@ -237,14 +237,14 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
         // Of the three data callbacks only this one calls Jzvd.I() and mPtrClassicFrameLayout.m().
         // Otherwise only showRefreshError calls m().
         Jzvd.I();
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         boolean show = false;
         // A null bean, null list or empty list hides the section. The adapter then keeps its
         // earlier items, merely hidden.
         if (openBean != null && openBean.getData() != null && openBean.getData().size() > 0) {
             show = true;
             List<AllCourseOpenBean.DataBean> dataBeanList = openBean.getData();
-            openAdapter.b(dataBeanList);
+            openAdapter.setNewData(dataBeanList);
         } else {
             show = false;
         }
@@ -267,7 +267,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
         if (learnBean != null && learnBean.getData() != null && learnBean.getData().size() > 0) {
             show = true;
             List<AllCourseLearnBean.DataBean> dataBeanList = learnBean.getData();
-            learnAdapter.b(dataBeanList);
+            learnAdapter.setNewData(dataBeanList);
         } else {
             show = false;
         }
@@ -291,7 +291,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
         if (interestBean != null && interestBean.getData() != null && interestBean.getData().size() > 0) {
             show = true;
             List<AllCourseInterestBean.DataBean> dataBeanList = interestBean.getData();
-            interestAdapter.b(dataBeanList);
+            interestAdapter.setNewData(dataBeanList);
         } else {
             show = false;
         }
@@ -323,7 +323,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
 
     @Override
     public void showRefreshError(String error) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         showMessage(error);
     }
 

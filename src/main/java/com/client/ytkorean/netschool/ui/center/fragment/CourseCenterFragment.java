@@ -143,14 +143,14 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
     public final void initPtr() {
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
                 // Tests sv_root instead of the frame's own content view, so a pull only starts
                 // once the scroll view cannot scroll further up.
                 return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, sv_root, view1);
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Every pull reloads all four sections, not just the visible one.
                 loadData();
             }
@@ -158,7 +158,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
         //延时请求数据
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100l);
     }
@@ -166,7 +166,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
     public final void initRecyclerViews() {
         //初始化RecyclerView
         rv_recommend.setLayoutManager(new CustomLinearLayoutManager(context));
-        recommendAdapter = new RecommendCourseAdapter(context, G0().s(), new ArrayList<>());
+        recommendAdapter = new RecommendCourseAdapter(context, requireActivity().getSupportFragmentManager(), new ArrayList<>());
         recommendAdapter.setIdBase(10);
         recommendAdapter.setButtonClickListener(this);
         rv_recommend.setAdapter(recommendAdapter);
@@ -185,11 +185,11 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             // after initRecyclerViews has returned, so the field is set by then.
             interestAdapter.setVideoBean(item.getVideoBean());
         });
-        rv_interest_course_tab.setLayoutManager(new LinearLayoutManager(x(), RecyclerView.HORIZONTAL, false));
+        rv_interest_course_tab.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rv_interest_course_tab.setAdapter(interestTagAdapter);
 
         interestAdapter = new CourseInterestAdapter(context, new ArrayList<>());
-        rv_interest_course.setLayoutManager(new LinearLayoutManager(x(), RecyclerView.HORIZONTAL, false));
+        rv_interest_course.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rv_interest_course.setAdapter(interestAdapter);
 
         // Videos in both interest rows open ClassesCourseActivity with the video id and lesson id;
@@ -199,7 +199,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             if (item == null) {
                 return;
             }
-            ClassesCourseActivity.start(q(), item.getId(), item.getLeessonId());
+            ClassesCourseActivity.start(getActivity(), item.getId(), item.getLeessonId());
         });
 
         interestEnTagAdapter = new CourseInterestTagAdapter(context, new ArrayList<>());
@@ -213,7 +213,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             interestEnTagAdapter.selectTab(item.getTab(), item.getId());
             interestEnAdapter.setVideoBean(item.getVideoBean());
         });
-        rv_interest_course_en_tab.setLayoutManager(new LinearLayoutManager(x(), RecyclerView.HORIZONTAL, false));
+        rv_interest_course_en_tab.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rv_interest_course_en_tab.setAdapter(interestEnTagAdapter);
 
         interestEnAdapter = new CourseInterestAdapter(context, new ArrayList<>());
@@ -222,9 +222,9 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             if (item == null) {
                 return;
             }
-            ClassesCourseActivity.start(q(), item.getId(), item.getLeessonId());
+            ClassesCourseActivity.start(getActivity(), item.getId(), item.getLeessonId());
         });
-        rv_interest_course_en.setLayoutManager(new LinearLayoutManager(x(), RecyclerView.HORIZONTAL, false));
+        rv_interest_course_en.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rv_interest_course_en.setAdapter(interestEnAdapter);
 
         openTagAdapter = new CourseOpenTagAdapter(context, new ArrayList<>());
@@ -236,7 +236,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             openTagAdapter.selectTab(item.getTab(), item.getId());
             openAdapter.setVideoBean(item.getVideoBean());
         });
-        rv_open_course_tab.setLayoutManager(new LinearLayoutManager(x(), RecyclerView.HORIZONTAL, false));
+        rv_open_course_tab.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rv_open_course_tab.setAdapter(openTagAdapter);
 
         openAdapter = new CourseOpenAdapter(context, new ArrayList<>());
@@ -252,7 +252,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             bundle.putString(PlayVideoActivity.EXTRA_VIDEO_URL, item.getVideoUrl());
             openActivity(PlayVideoActivity.class, bundle);
         });
-        rv_open_course.setLayoutManager(new LinearLayoutManager(x(), RecyclerView.HORIZONTAL, false));
+        rv_open_course.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rv_open_course.setAdapter(openAdapter);
     }
 
@@ -260,7 +260,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
     public void showHomeInfo(HomeInfoBean data) {
         // Called before any early return, so it happens for every home-info response, including
         // one without data; showHomeError makes the same call.
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         if (data.getData() == null) {
             return;
         }
@@ -272,13 +272,13 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
         if (!TextUtils.isEmpty(data.getData().getNickName())) {
             tv_name.setText(data.getData().getNickName());
         }
-        tv_tip_1.setText(a(R.string.course_center_tip_1, data.getData().getCourseNum()));
-        tv_tip_2.setText(a(R.string.course_center_tip_2, data.getData().getStartCourseNum(), data.getData().getOneToOneNum()));
+        tv_tip_1.setText(getString(R.string.course_center_tip_1, data.getData().getCourseNum()));
+        tv_tip_2.setText(getString(R.string.course_center_tip_2, data.getData().getStartCourseNum(), data.getData().getOneToOneNum()));
     }
 
     @Override
     public void showHomeError(String msg) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(activity);
         // Top padding is the status bar height plus 9 dp in pixels, e.g. a 72 px status bar on a
         // 3.0-density screen gives 72 + 27 = 99 px.
-        mPtrClassicFrameLayout.setPadding(0, statusBarHeight + DensityUtil.dip2px(x(), 9.0F), 0, 0);
+        mPtrClassicFrameLayout.setPadding(0, statusBarHeight + DensityUtil.dip2px(getContext(), 9.0F), 0, 0);
         initRecyclerViews();
         initPtr();
         view.findViewById(R.id.bt_go).setOnClickListener(this);
@@ -392,14 +392,14 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
         // Ids match the buttons wired in initView; any other id is ignored.
         int i = v.getId();
         if (i == R.id.bt_go) {
-            EventBus.getDefault().a(new SwitchFragmentEvent(0, true));
+            EventBus.getDefault().post(new SwitchFragmentEvent(0, true));
         } else if (i == R.id.bt_1v1_subscribe) {
-            EventBus.getDefault().a(new SwitchFragmentEvent(1));
+            EventBus.getDefault().post(new SwitchFragmentEvent(1));
         } else if (i == R.id.bt_agreement) {
             if (context != null) {
                 // Opening the contracts screen needs WRITE_EXTERNAL_STORAGE; if it is refused,
                 // only a toast is shown and nothing opens.
-                PermissionHelper.runOnPermissionGranted(q(), () -> openActivity(ContractsActivity.class),
+                PermissionHelper.runOnPermissionGranted(getActivity(), () -> openActivity(ContractsActivity.class),
                         () -> showToast("内存卡存储权限被拒绝，该功能无法正常使用"), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         } else if(i == R.id.bt_interest_course_all){

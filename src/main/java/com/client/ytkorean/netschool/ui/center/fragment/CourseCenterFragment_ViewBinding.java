@@ -34,34 +34,34 @@ public class CourseCenterFragment_ViewBinding implements Unbinder {
   public CourseCenterFragment_ViewBinding(CourseCenterFragment target, View source) {
     this.target = target;
 
-    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-    target.iv_avatar = Utils.b(source, R.id.iv_avatar, "field 'iv_avatar'", RoundedImageView.class);
-    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_tip_1 = Utils.b(source, R.id.tv_tip_1, "field 'tv_tip_1'", TextView.class);
-    target.tv_tip_2 = Utils.b(source, R.id.tv_tip_2, "field 'tv_tip_2'", TextView.class);
-    target.tv_interest_course_tip_1 = Utils.b(source, R.id.tv_interest_course_tip_1, "field 'tv_interest_course_tip_1'", TextView.class);
-    target.tv_interest_course_tip_2 = Utils.b(source, R.id.tv_interest_course_tip_2, "field 'tv_interest_course_tip_2'", TextView.class);
-    target.tv_interest_course_en_tip_1 = Utils.b(source, R.id.tv_interest_course_en_tip_1, "field 'tv_interest_course_en_tip_1'", TextView.class);
-    target.tv_interest_course_en_tip_2 = Utils.b(source, R.id.tv_interest_course_en_tip_2, "field 'tv_interest_course_en_tip_2'", TextView.class);
-    target.tv_open_course_tip_1 = Utils.b(source, R.id.tv_open_course_tip_1, "field 'tv_open_course_tip_1'", TextView.class);
-    target.tv_open_course_tip_2 = Utils.b(source, R.id.tv_open_course_tip_2, "field 'tv_open_course_tip_2'", TextView.class);
-    target.rv_recommend = Utils.b(source, R.id.rv_recommend, "field 'rv_recommend'", NestedRecyclerView.class);
-    target.rl_interest_course = Utils.b(source, R.id.rl_interest_course, "field 'rl_interest_course'", RelativeLayout.class);
-    target.rv_interest_course_tab = Utils.b(source, R.id.rv_interest_course_tab, "field 'rv_interest_course_tab'", RecyclerView.class);
-    target.rv_interest_course = Utils.b(source, R.id.rv_interest_course, "field 'rv_interest_course'", RecyclerView.class);
-    target.rl_interest_course_en = Utils.b(source, R.id.rl_interest_course_en, "field 'rl_interest_course_en'", RelativeLayout.class);
-    target.rv_interest_course_en_tab = Utils.b(source, R.id.rv_interest_course_en_tab, "field 'rv_interest_course_en_tab'", RecyclerView.class);
-    target.rv_interest_course_en = Utils.b(source, R.id.rv_interest_course_en, "field 'rv_interest_course_en'", RecyclerView.class);
-    target.rl_open_course = Utils.b(source, R.id.rl_open_course, "field 'rl_open_course'", RelativeLayout.class);
-    target.rv_open_course_tab = Utils.b(source, R.id.rv_open_course_tab, "field 'rv_open_course_tab'", RecyclerView.class);
-    target.rv_open_course = Utils.b(source, R.id.rv_open_course, "field 'rv_open_course'", RecyclerView.class);
-    target.sv_root = Utils.b(source, R.id.sv_root, "field 'sv_root'", ScrollView.class);
-    target.bt_agreement = Utils.b(source, R.id.bt_agreement, "field 'bt_agreement'", TextView.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", RoundedImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_tip_1 = Utils.findRequiredViewAsType(source, R.id.tv_tip_1, "field 'tv_tip_1'", TextView.class);
+    target.tv_tip_2 = Utils.findRequiredViewAsType(source, R.id.tv_tip_2, "field 'tv_tip_2'", TextView.class);
+    target.tv_interest_course_tip_1 = Utils.findRequiredViewAsType(source, R.id.tv_interest_course_tip_1, "field 'tv_interest_course_tip_1'", TextView.class);
+    target.tv_interest_course_tip_2 = Utils.findRequiredViewAsType(source, R.id.tv_interest_course_tip_2, "field 'tv_interest_course_tip_2'", TextView.class);
+    target.tv_interest_course_en_tip_1 = Utils.findRequiredViewAsType(source, R.id.tv_interest_course_en_tip_1, "field 'tv_interest_course_en_tip_1'", TextView.class);
+    target.tv_interest_course_en_tip_2 = Utils.findRequiredViewAsType(source, R.id.tv_interest_course_en_tip_2, "field 'tv_interest_course_en_tip_2'", TextView.class);
+    target.tv_open_course_tip_1 = Utils.findRequiredViewAsType(source, R.id.tv_open_course_tip_1, "field 'tv_open_course_tip_1'", TextView.class);
+    target.tv_open_course_tip_2 = Utils.findRequiredViewAsType(source, R.id.tv_open_course_tip_2, "field 'tv_open_course_tip_2'", TextView.class);
+    target.rv_recommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rv_recommend'", NestedRecyclerView.class);
+    target.rl_interest_course = Utils.findRequiredViewAsType(source, R.id.rl_interest_course, "field 'rl_interest_course'", RelativeLayout.class);
+    target.rv_interest_course_tab = Utils.findRequiredViewAsType(source, R.id.rv_interest_course_tab, "field 'rv_interest_course_tab'", RecyclerView.class);
+    target.rv_interest_course = Utils.findRequiredViewAsType(source, R.id.rv_interest_course, "field 'rv_interest_course'", RecyclerView.class);
+    target.rl_interest_course_en = Utils.findRequiredViewAsType(source, R.id.rl_interest_course_en, "field 'rl_interest_course_en'", RelativeLayout.class);
+    target.rv_interest_course_en_tab = Utils.findRequiredViewAsType(source, R.id.rv_interest_course_en_tab, "field 'rv_interest_course_en_tab'", RecyclerView.class);
+    target.rv_interest_course_en = Utils.findRequiredViewAsType(source, R.id.rv_interest_course_en, "field 'rv_interest_course_en'", RecyclerView.class);
+    target.rl_open_course = Utils.findRequiredViewAsType(source, R.id.rl_open_course, "field 'rl_open_course'", RelativeLayout.class);
+    target.rv_open_course_tab = Utils.findRequiredViewAsType(source, R.id.rv_open_course_tab, "field 'rv_open_course_tab'", RecyclerView.class);
+    target.rv_open_course = Utils.findRequiredViewAsType(source, R.id.rv_open_course, "field 'rv_open_course'", RecyclerView.class);
+    target.sv_root = Utils.findRequiredViewAsType(source, R.id.sv_root, "field 'sv_root'", ScrollView.class);
+    target.bt_agreement = Utils.findRequiredViewAsType(source, R.id.bt_agreement, "field 'bt_agreement'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     CourseCenterFragment target = this.target;
     // A second call finds target already null and throws, rather than silently clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -54,7 +54,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
         Bundle args = new Bundle();
         args.putInt("id", id);
         CourseDetailFragment fragment = new CourseDetailFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,24 +88,24 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
         // This runs 100 ms later, and the view fields may be null by then, hence the check.
         mPtrFrame.postDelayed(() -> {
             if (mPtrFrame != null)
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
         }, 100);
     }
 
     public final void setupRecyclerView() {
-        mRecycleView.setLayoutManager(new LinearLayoutManager(x()));
+        mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CourseDetailAdapter(items, this);
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
         //避免重复添加间距
         if (mRecycleView.getItemDecorationCount() == 0)
-            mRecycleView.a(new CourseDetailFragment.SpacesItemDecoration(spacingInPixels));
+            mRecycleView.addItemDecoration(new CourseDetailFragment.SpacesItemDecoration(spacingInPixels));
         mRecycleView.setAdapter(adapter);
     }
 
     @Override
     public void initView(View view) {
         // A missing argument gives courseId 0, which is still sent to the presenter.
-        courseId = v().getInt("id", 0);
+        courseId = getArguments().getInt("id", 0);
         setupPtrFrame();
         setupRecyclerView();
     }
@@ -133,7 +133,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
     @Override
     public void showTypeError(String error) {
         showToast(error);
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -175,9 +175,9 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
                 items.add(new CourseTitleBean("体验公开课", "听听示例老师怎么教"));
                 items.addAll(bean.getData().getOpenCourses());
             }
-            adapter.b(items);
+            adapter.setNewData(items);
         }
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.e(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 // Integer division rounds down, so an odd spacing such as 15 gives 22.
                 outRect.top = spacing * 3 / 2;
             } else {
@@ -224,7 +224,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
             outRect.right = outRect.left = spacing;
             // This needs a non-null adapter. A single row gets both the first-row top and the
             // last-row bottom.
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing * 2;
             }
         }
@@ -232,8 +232,8 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
 
 
     @Override
-    public void c(boolean hidden) {
-        super.c(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
             Jzvd.I();
         }

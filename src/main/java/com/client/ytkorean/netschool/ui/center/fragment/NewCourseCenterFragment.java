@@ -128,7 +128,7 @@ public class NewCourseCenterFragment extends BaseFragment<CourseCenterPresenter>
         // With no project types, the pager gets no adapter and the tabs stay unbound.
         if (fragments.size() > 0) {
             // The raw ArrayList cast holds because fragments is created as an ArrayList.
-            MyPagerAdapter pagerAdapter = new MyPagerAdapter(w(), (ArrayList) fragments);
+            MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), (ArrayList) fragments);
             // The limit equals the page count, so every page is kept rather than recreated on
             // swipe. For example, 4 projects give a limit of 4.
             mViewPager.setOffscreenPageLimit(fragments.size());
@@ -215,16 +215,16 @@ public class NewCourseCenterFragment extends BaseFragment<CourseCenterPresenter>
     }
 
     @Override
-    public void c(boolean hidden) {
-        super.c(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
             Jzvd.I();
         }
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         Jzvd.I();
     }
 
@@ -233,16 +233,16 @@ public class NewCourseCenterFragment extends BaseFragment<CourseCenterPresenter>
     public void onClick(View view) {
         int vId = view.getId();
         if (vId == R.id.bt_go) {
-            EventBus.getDefault().a(new SwitchFragmentEvent(0, true));
+            EventBus.getDefault().post(new SwitchFragmentEvent(0, true));
         } else if (vId == R.id.bt_1v1_subscribe) {
-            EventBus.getDefault().a(new SwitchFragmentEvent(1));
+            EventBus.getDefault().post(new SwitchFragmentEvent(1));
         } else if (vId == R.id.bt_agreement) {
             // The else pairs with the inner if, so a null context makes the click do nothing.
             if (context != null)
                 if (Constants.User.orderStatus == 1)
                     openActivity(MyOrderActivity.class);
                 else
-                    EventBus.getDefault().a(new SwitchFragmentEvent(0, false, true));
+                    EventBus.getDefault().post(new SwitchFragmentEvent(0, false, true));
         }
     }
 

@@ -28,18 +28,18 @@ public class NewCourseCenterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string names the field being bound, and its type comes from the class argument.
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTip1 = Utils.b(source, R.id.tv_tip_1, "field 'tvTip1'", TextView.class);
-    target.tvTip2 = Utils.b(source, R.id.tv_tip_2, "field 'tvTip2'", TextView.class);
-    target.btGo = Utils.b(source, R.id.bt_go, "field 'btGo'", TextView.class);
-    target.llTopLeft = Utils.b(source, R.id.ll_top_left, "field 'llTopLeft'", RelativeLayout.class);
-    target.bt1v1Subscribe = Utils.b(source, R.id.bt_1v1_subscribe, "field 'bt1v1Subscribe'", TextView.class);
-    target.btAgreement = Utils.b(source, R.id.bt_agreement, "field 'btAgreement'", TextView.class);
-    target.rlRoot = Utils.b(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.mTableLayout = Utils.b(source, R.id.mTableLayout, "field 'mTableLayout'", CustomSlidingTabLayout.class);
-    target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-    target.mStickyNestedScrollLayout = Utils.b(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTip1 = Utils.findRequiredViewAsType(source, R.id.tv_tip_1, "field 'tvTip1'", TextView.class);
+    target.tvTip2 = Utils.findRequiredViewAsType(source, R.id.tv_tip_2, "field 'tvTip2'", TextView.class);
+    target.btGo = Utils.findRequiredViewAsType(source, R.id.bt_go, "field 'btGo'", TextView.class);
+    target.llTopLeft = Utils.findRequiredViewAsType(source, R.id.ll_top_left, "field 'llTopLeft'", RelativeLayout.class);
+    target.bt1v1Subscribe = Utils.findRequiredViewAsType(source, R.id.bt_1v1_subscribe, "field 'bt1v1Subscribe'", TextView.class);
+    target.btAgreement = Utils.findRequiredViewAsType(source, R.id.bt_agreement, "field 'btAgreement'", TextView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.mTableLayout = Utils.findRequiredViewAsType(source, R.id.mTableLayout, "field 'mTableLayout'", CustomSlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+    target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
   }
 
   @Override

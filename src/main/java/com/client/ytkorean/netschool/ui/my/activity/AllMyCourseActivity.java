@@ -84,22 +84,22 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
     public final void setupRefresh() {
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 reloadData();
             }
 
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
                 // The scroll view is passed here rather than a list, because both lists are built
                 // with scrolling turned off.
-                return PtrDefaultHandler.b(ptrFrameLayout, sv_root, view1);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, sv_root, view1);
             }
         });
         // Runs 100 ms later. The field is checked again because the task can run after the views
         // have been unbound.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -129,7 +129,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
 
     @Override
     public void showMyCourse(MyCourseBean myCourse) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         // With null or empty data the list is cleared. The stored start time and the interval are
         // left untouched.
         if (myCourse.getData() != null && myCourse.getData().size() > 0) {
@@ -214,7 +214,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
 
     @Override
     public void showLoading(String msg) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         ToastUtil.showToastLong(mContext, msg);
     }
 

@@ -88,18 +88,18 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
     public final void setupRefresh() {
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 reloadData();
             }
 
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View view, View view1) {
-                return PtrDefaultHandler.b(ptrFrameLayout, sv_root, view1);
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, sv_root, view1);
             }
         });
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -129,7 +129,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
      */
     @Override
     public void showOneByOneCourse(OneByOneCourseBean myCourse) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         if (myCourse.getData() != null && myCourse.getData().size() > 0) {
             for (OneByOneCourseBean.DataBean dataBean : myCourse.getData()) {
                 if (dataBean.getStartDate() > TimeUtil.getCurrentTime()) {
@@ -172,7 +172,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
             case R.id.bt_pre:
                 // A SwitchFragmentEvent(1) is handed to EventBus before closing. What 1 selects is
                 // decided by the receiver.
-                EventBus.d().a(new SwitchFragmentEvent(1));
+                EventBus.getDefault().post(new SwitchFragmentEvent(1));
                 finish();
 
                 break;
@@ -274,7 +274,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
 
     @Override
     public void showRefreshFailure(String msg) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         ToastUtil.showToastLong(mContext, msg);
     }
 

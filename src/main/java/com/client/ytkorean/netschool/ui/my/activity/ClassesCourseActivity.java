@@ -292,7 +292,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
             videoPlayer.setUp(url, false, title);
             videoPlayer.startPlayLogic();
 
-            if (!NetWorkUtil.isNetworkConnected(context)) {
+            if (!NetWorkUtil.isNetworkConnected(mContext)) {
                 showToast(getString(R.string.course_detail_toast_2));
             }
         }
@@ -350,7 +350,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         // The record is looked up by the playing lesson's id. The error handler does nothing, so
         // only the success branch can finish the activity from here.
         CourseStudyRecordUtils.findRecordById(getContext(), playingLesson.getId())
-                .a(RxLife.a(this))
+                .a(RxLife.as(this))
                 .a(courseStudyRecord -> {
                     if (courseStudyRecord != null && courseStudyRecord.duration > 1000) {
                         if (exitRequested) {
@@ -383,7 +383,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                 && !TextUtils.isEmpty(backFlowInfo.getData().getQrCode())) {
 
             if (contractDialog == null) {
-                contractDialog = new DialogCurrency.Builder(context)
+                contractDialog = new DialogCurrency.Builder(mContext)
                         .title(getString(R.string.feedback_dialog_title))
                         .okText(getString(R.string.feedback_dialog_bt))
                         .iconUrl(backFlowInfo.getData().getQrCode())
@@ -439,7 +439,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                         // Once downloaded, the file is also inserted into the MediaStore image
                         // collection under fileName.
                         videoPlayer.post(() -> {
-                            ToastUtil.showToastShort(context, R.string.download_success_tip);
+                            ToastUtil.showToastShort(mContext, R.string.download_success_tip);
                             downloadDialog.dismiss();
 
                             try {
@@ -486,7 +486,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         }
 
         CourseStudyRecordUtils.findRecordById(getContext(), playingLesson.getId())
-                .a(RxLife.a(this))
+                .a(RxLife.as(this))
                 .a(record -> {
                     studyRecord.id = record.id;
                     studyRecord.playTime = record.playTime + 1000;
@@ -499,7 +499,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                     // with playTime 1000.
                     studyRecord.playTime = 1000;
                     CourseStudyRecordUtils.insertRecord(ClassesCourseActivity.this, studyRecord)
-                            .as(RxLife.a(this))
+                            .as(RxLife.as(this))
                             .a(aLong -> LogUtil.d(tag, "成功"));
                 });
 
@@ -832,7 +832,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
 
         vp_classes.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragmentList, tabTitles));
         tab_layout.setViewPager(vp_classes);
-        vp_classes.a(new ViewPager.OnPageChangeListener() {
+        vp_classes.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int currentPage) {
                 // In the status 0 layout, evaluate is at index 2 only when the intro tab exists.
@@ -894,7 +894,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
      */
     public void showContractDialog(int productId, boolean forceMode) {
         if (contractDialog == null) {
-            contractDialog = new DialogCurrency.Builder(context)
+            contractDialog = new DialogCurrency.Builder(mContext)
                     .title(getString(R.string.contracts_dialog_title))
                     .tip(getString(R.string.contracts_dialog_tip_1))
                     .tip2(getString(R.string.contracts_dialog_tip_2))
@@ -950,7 +950,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
             tv_video_title_sign_up.setText(selectedLesson.getSubTitle());
         }
         tv_lessens_index.setText(
-                StringUtils.getColorStr(context,
+                StringUtils.getColorStr(mContext,
                         getString(R.string.course_detail_lessens_count, selectedLesson.getLessonsIndex()),
                         String.valueOf(selectedLesson.getLessonsIndex()),
                         R.style.CourseDetailTxStyle));
@@ -1041,7 +1041,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         // it non-null.
         playingLesson = selectedLesson;
         recordStudyProgress();
-        if (!NetWorkUtil.isNetworkConnected(context)) {
+        if (!NetWorkUtil.isNetworkConnected(mContext)) {
             showToast(getString(R.string.course_detail_toast_2));
         }
 

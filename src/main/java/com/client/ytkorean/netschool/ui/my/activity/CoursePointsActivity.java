@@ -72,7 +72,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
     public final void setupRefresh() {
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // The refresh goes through the helper before requesting, so the page it asks for
                 // is the helper's choice.
                 loadMoreHelper.refresh(() -> {
@@ -82,15 +82,15 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
             }
 
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
                 // The records list is passed here because, unlike the course screens, it scrolls
                 // by itself.
-                return PtrDefaultHandler.b(ptrFrameLayout, rv_records, view1);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, rv_records, view1);
             }
         });
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -125,7 +125,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
         // Only a first-page response touches the refresh frame. Later pages arrive through
         // load-more.
         if (loadMoreHelper.getPage() == 1) {
-            mPtrClassicFrameLayout.m();
+            mPtrClassicFrameLayout.refreshComplete();
         }
         // Without user data the balance text keeps its previous value.
         if (bean.getData().getEduUserExt() != null) {
@@ -155,7 +155,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
     @Override
     public void showPointsFailure(String msg) {
         showToast(msg);
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         // The helper is told about the failure so load-more can be tried again.
         loadMoreHelper.loadFailed();
     }

@@ -42,11 +42,11 @@ public class ClassesCollectionAdapter extends BaseQuickAdapter<CollectLessonsBea
 
 
     @Override
-    public void b(@NonNull Collection<? extends CollectLessonsBean.DataBean> newData) {
+    public void setNewData(List<CollectLessonsBean.DataBean> newData) {
         // Cleared before the new data goes in, so the date labels are worked out again for the new
         // list instead of staying hidden.
         recordedDates.clear();
-        super.b(newData);
+        super.setNewData(newData);
     }
 
     //单击事件
@@ -72,7 +72,7 @@ public class ClassesCollectionAdapter extends BaseQuickAdapter<CollectLessonsBea
         // Cleared together with the selection change. Otherwise rows bound afterwards would find
         // their dates already recorded and hide their date labels.
         recordedDates.clear();
-        e();
+        notifyDataSetChanged();
 
     }
 
@@ -123,12 +123,12 @@ public class ClassesCollectionAdapter extends BaseQuickAdapter<CollectLessonsBea
 
         tv_num.setText(String.valueOf(item.getLessonsIndex()));
         if (!TextUtils.isEmpty(item.getSubTitle())) {
-            helper.a(R.id.tv_class_name, item.getSubTitle());
+            helper.setText(R.id.tv_class_name, item.getSubTitle());
         } else {
-            helper.a(R.id.tv_class_name, "");
+            helper.setText(R.id.tv_class_name, "");
         }
-        helper.a(R.id.tv_date, TimeUtil.longToString(item.getStartDate(), "yyyy/MM/dd"));
-        helper.a(R.id.tv_time, mContext.getString(R.string.my_course_date_format_2,
+        helper.setText(R.id.tv_date, TimeUtil.longToString(item.getStartDate(), "yyyy/MM/dd"));
+        helper.setText(R.id.tv_time, mContext.getString(R.string.my_course_date_format_2,
                 TimeUtil.longToString(item.getStartDate(), "HH:mm"),
                 TimeUtil.longToString(item.getEndDate(), "HH:mm")));
         // The marked lesson shows the playing animation in place of its index. INVISIBLE keeps the
@@ -149,7 +149,7 @@ public class ClassesCollectionAdapter extends BaseQuickAdapter<CollectLessonsBea
             bt_evaluation.setText(R.string.course_detail_have_evaluation_bt);
         } else {
             bt_evaluation.setEnabled(true);
-            bt_evaluation.setTag(helper.g());
+            bt_evaluation.setTag(helper.getLayoutPosition());
             bt_evaluation.setOnClickListener(this);
             bt_evaluation.setText(R.string.course_detail_evaluation_bt);
         }
@@ -189,7 +189,7 @@ public class ClassesCollectionAdapter extends BaseQuickAdapter<CollectLessonsBea
             }
         }
         if (bt_play.isEnabled()) {
-            bt_play.setTag(helper.g());
+            bt_play.setTag(helper.getLayoutPosition());
             bt_play.setOnClickListener(this);
         }
     }

@@ -90,12 +90,12 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         // overwritten below, so the lookup has to stay ahead of that assignment.
         if (id == -1) {
             int pos = findPositionById(selectedUnitId);
-            h(pos);
+            collapse(pos);
         } else {
             refreshSelection(id);
         }
         this.selectedUnitId = id;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         this.selectedLessonId = courseId;
         // 刷新当前的选中状态
         refreshSelection(sectionId);
-        e();
+        notifyDataSetChanged();
     }
 
     public void setOnCourseButtonClickListener(OnCourseButtonClickListener onCourseButtonClickListener) {
@@ -156,8 +156,8 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, MultiItemEntity item) {
-        final int pos = helper.g();
-        switch (helper.i()) {
+        final int pos = helper.getLayoutPosition();
+        switch (helper.getItemViewType()) {
             case 0:
                 final MyCourseDetailBean.DataBean.DataUnitBean unitBean = (MyCourseDetailBean.DataBean.DataUnitBean) item;
                 TextView tv_unit_pos = helper.getView(R.id.tv_unit_pos);
@@ -177,9 +177,9 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                 // An expanded header clears the selected unit. A collapsed one becomes the
                 // selected unit and goes through refreshSelection.
-                helper.a.setOnClickListener((v) -> {
+                helper.itemView.setOnClickListener((v) -> {
                     if (unitBean.isExpanded()) {
-                        h(pos);
+                        collapse(pos);
                         selectedUnitId = -1;
                     } else {
                         selectedUnitId = unitBean.getSectionId();
@@ -202,8 +202,8 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 ImageLoader.getInstance().loadResource(R.drawable.play_gif, iv_ing);
 
                 tv_num.setText(String.valueOf(item1.getLessonsIndex()));
-                helper.a(R.id.tv_date, TimeUtil.longToString(item1.getStartDate(), "yyyy/MM/dd"));
-                helper.a(R.id.tv_time, mContext.getString(R.string.my_course_date_format_2,
+                helper.setText(R.id.tv_date, TimeUtil.longToString(item1.getStartDate(), "yyyy/MM/dd"));
+                helper.setText(R.id.tv_time, mContext.getString(R.string.my_course_date_format_2,
                         TimeUtil.longToString(item1.getStartDate(), "HH:mm"),
                         TimeUtil.longToString(item1.getEndDate(), "HH:mm")));
                 if (selectedLessonId == item1.getId()) {
@@ -299,9 +299,9 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // The type title is prefixed only when a subtitle exists. An empty subtitle clears
                 // the whole name, title included.
                 if (!TextUtils.isEmpty(item1.getSubTitle())) {
-                    helper.a(R.id.tv_class_name, title.concat(item1.getSubTitle()));
+                    helper.setText(R.id.tv_class_name, title.concat(item1.getSubTitle()));
                 } else {
-                    helper.a(R.id.tv_class_name, "");
+                    helper.setText(R.id.tv_class_name, "");
                 }
 
                 // Background, colour, text, tag and listener are all set on every bind, so a
@@ -329,7 +329,7 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
      */
     public final void refreshSelection(long unitId) {
         for (int i = 0; i < getData().size(); i++) {
-            h(i);
+            collapse(i);
         }
         // When unitId matches no row, findPositionById gives -1 and that value is passed on to j
         // as is.

@@ -22,17 +22,17 @@ public class ContractListAdapter extends BaseQuickAdapter<ContractListBean.DataB
     @Override
     public void convert(@NonNull BaseViewHolder helper, ContractListBean.DataBean item) {
         // The domain number becomes its decimal string before the name lookup, e.g. 3 becomes "3".
-        helper.a(R.id.mName, ProjectTypeUtil.getProjectName(String.format("%d", item.getDomain())));
+        helper.setText(R.id.mName, ProjectTypeUtil.getProjectName(String.format("%d", item.getDomain())));
         // An address starting with "http" counts as signed: the not-signed label hides and the
         // button offers a download. A null, empty or other value shows the sign button.
         if(!TextUtils.isEmpty(item.getPhotoAddress()) && item.getPhotoAddress().startsWith("http")){
             helper.getView(R.id.tv_not_signed).setVisibility(View.GONE);
-            helper.e(R.id.bt_sign, R.string.my_course_download_bt);
+            helper.setText(R.id.bt_sign, R.string.my_course_download_bt);
         }else{
             helper.getView(R.id.tv_not_signed).setVisibility(View.VISIBLE);
-            helper.e(R.id.bt_sign, R.string.my_course_sign_bt);
+            helper.setText(R.id.bt_sign, R.string.my_course_sign_bt);
         }
 
-        helper.a(R.id.bt_sign);
+        helper.addOnClickListener(R.id.bt_sign);
     }
 }

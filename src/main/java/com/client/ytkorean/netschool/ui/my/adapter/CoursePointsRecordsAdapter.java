@@ -40,9 +40,9 @@ public class CoursePointsRecordsAdapter extends BaseQuickAdapter<BalanceBean.Dat
         }
 
         if(!TextUtils.isEmpty(item.getConsumptionWayStr())){
-            helper.a(R.id.tv_title,item.getConsumptionWayStr());
+            helper.setText(R.id.tv_title,item.getConsumptionWayStr());
         }else{
-            helper.a(R.id.tv_title,"");
+            helper.setText(R.id.tv_title,"");
         }
 
         // A missing count shows as 0. A consumptionWay of "2" is shown as a deduction and every
@@ -53,7 +53,7 @@ public class CoursePointsRecordsAdapter extends BaseQuickAdapter<BalanceBean.Dat
         } else {
             amount = "+" + amount;
         }
-        helper.a(R.id.tv_point,amount);
-        helper.a(R.id.tv_date, TimeUtil.longToString(item.getConsumptionTime(), "yyyy/MM/dd"));
+        helper.setText(R.id.tv_point,amount);
+        helper.setText(R.id.tv_date, TimeUtil.longToString(item.getConsumptionTime(), "yyyy/MM/dd"));
     }
 }

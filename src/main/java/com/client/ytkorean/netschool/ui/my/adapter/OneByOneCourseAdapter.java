@@ -163,7 +163,7 @@ public class OneByOneCourseAdapter extends BaseQuickAdapter<OneByOneCourseBean.D
             boolean goEnabled = true;
             // The reminder check runs only when holder.g() is 0. Any other value skips it and
             // switches to the _none backgrounds and alternate colours.
-            if (holder.g() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 // This uses the same window as the course list: a future start less than
                 // 10,800,000 ms (3 hours) away, with anything under 60,000 ms shown as "01m".
                 if (dataBean.getStartDate() > TimeUtil.getCurrentTime() && dataBean.getStartDate() - TimeUtil.getCurrentTime() < 10800000) {

@@ -153,7 +153,7 @@ public class RecommendCourseAdapter extends BaseQuickAdapter<CourseRecommendBean
         vp_bottom.setCurrentItem(0);
         // With the default idBase of 1, holder.g() values 0 and 2 give ids 1 and 3. The +1 keeps
         // the id nonzero when holder.g() is 0.
-        vp_bottom.setId((holder.g() + 1) * idBase);
+        vp_bottom.setId((holder.getLayoutPosition() + 1) * idBase);
         tab_layout.setViewPager(vp_bottom);
 
         holder.getView(R.id.bt_more).setOnClickListener(new View.OnClickListener() {

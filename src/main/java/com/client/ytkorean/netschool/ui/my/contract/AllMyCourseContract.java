@@ -36,6 +36,11 @@ public class AllMyCourseContract {
      * Declares no methods.
      */
     public interface Presenter {
+        void loadMyCourses();
+        void deleteCourse(long eid);
+        void loadExpiredCourses();
+        void lengthenPeriod(long eid);
+
 
     }
 }

@@ -32,6 +32,11 @@ public class AllMyOneByOneCourseContract {
      * Declares no methods.
      */
     public interface Presenter {
+        void loadOneByOneCourses();
+        void loadOneByOneCourseList();
+        void deleteCourse(long eid);
+        void loadTeacherComment(long eid);
+
 
     }
 }

@@ -1,5 +1,6 @@
 package com.client.ytkorean.netschool.ui.my.contract;
 
+import com.client.ytkorean.netschool.module.netBody.EvaluateBody;
 import com.client.ytkorean.library_base.base.view.IBaseView;
 import com.client.ytkorean.library_base.module.BaseData;
 import com.client.ytkorean.netschool.module.my.CollectLessonsBean;
@@ -28,5 +29,9 @@ public class ClassesCollectionContract {
      * Declares no methods.
      */
     public interface Presenter {
+        void loadCollectedLessons(long eid);
+        void collectLesson(long eid, long lid, long cid);
+        void submitEvaluation(EvaluateBody body);
+
     }
 }

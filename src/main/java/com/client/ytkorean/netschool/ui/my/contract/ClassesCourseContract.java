@@ -53,5 +53,12 @@ public class ClassesCourseContract {
      * Declares no methods.
      */
     public interface Presenter {
+        void loadCourseDetail(final long courseId, final boolean flag);
+        void loadBackFlowInfo(long courseId);
+        void loadSystemTime();
+        void loadLessonPlay(final CourseStudyRecord record);
+        void loadBaseData(long lessonId, long courseId, long resourceId);
+        void loadBackFlowRecord(long courseId);
+
     }
 }

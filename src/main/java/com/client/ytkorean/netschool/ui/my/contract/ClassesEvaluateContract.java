@@ -24,5 +24,8 @@ public class ClassesEvaluateContract {
      * Declares no methods.
      */
     public interface Presenter {
+        void loadEvaluations(long courseId, int page, int pageSize);
+        void loadEvaluateInfo(long courseId);
+
     }
 }

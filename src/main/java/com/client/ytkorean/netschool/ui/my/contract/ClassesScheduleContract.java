@@ -1,5 +1,6 @@
 package com.client.ytkorean.netschool.ui.my.contract;
 
+import com.client.ytkorean.netschool.module.netBody.EvaluateBody;
 import com.client.ytkorean.library_base.base.view.IBaseView;
 
 /**
@@ -13,5 +14,7 @@ public class ClassesScheduleContract {
         void showToast11(String msg);
     }
 
-    public interface Presenter{}
+    public interface Presenter{
+        void submitSchedule(EvaluateBody evaluateBody);
+}
 }

@@ -19,5 +19,7 @@ public class CoursePointsContract {
      * Declares no methods.
      */
     public interface Presenter {
+        void loadPoints(int page, int pageSize);
+
     }
 }

@@ -19,5 +19,7 @@ public class EditNameConstract {
      * Declares no methods.
      */
     public interface Presenter {
+        void changeName(String name);
+
     }
 }

@@ -56,5 +56,14 @@ public class MyCourseContract {
      * Declares no methods.
      */
     public interface Presenter {
+        void loadCourses();
+        void loadPendingCourses();
+        void loadMyCourses();
+        void loadRecommendedCourses();
+        void loadStudyInfo();
+        void loadOrders();
+        void loadOneByOneCourses();
+        void deleteCourse(long id);
+
     }
 }

@@ -19,5 +19,7 @@ public class NetSchoolFeedBackContract {
      * Declares no methods.
      */
     public interface Presenter {
+        void loadUserInfo();
+
     }
 }

@@ -1,5 +1,7 @@
 package com.client.ytkorean.netschool.ui.my.contract;
 
+import com.client.ytkorean.netschool.module.netBody.MessageCodeDomainBody;
+import java.io.File;
 import com.client.ytkorean.library_base.base.view.IBaseView;
 import com.client.ytkorean.library_base.module.BaseData;
 import com.client.ytkorean.netschool.module.my.NumAreaBean;
@@ -47,5 +49,12 @@ public class NetSchoolUserInfoContract {
      * Declares no methods.
      */
     public interface Presenter {
+        void loadUserInfo();
+        void updateUserInfo(int sex, String area, String weChatAccount);
+        void uploadAvatar(File file);
+        void updateUserStatus(int sex);
+        void sendVerifyCode(MessageCodeDomainBody message);
+        void loadNumArea();
+
     }
 }

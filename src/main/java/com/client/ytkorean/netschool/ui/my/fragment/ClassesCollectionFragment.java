@@ -46,7 +46,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
         Bundle args = new Bundle();
         ClassesCollectionFragment fragment = new ClassesCollectionFragment();
         args.putLong(ClassesCourseActivity.EXTRA_COURSE_ID, courseId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,8 +63,8 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
     @Override
     public void initView(View view) {
         // With no arguments, courseId keeps its default of 0.
-        if (v() != null)
-            courseId = v().getLong(ClassesCourseActivity.EXTRA_COURSE_ID);
+        if (getArguments() != null)
+            courseId = getArguments().getLong(ClassesCourseActivity.EXTRA_COURSE_ID);
         initAdapter();
     }
 
@@ -74,8 +74,8 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         dismissDialogs();
     }
 
@@ -115,7 +115,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
     public void showCollectLessons(CollectLessonsBean lessonsBeans) {
         // A null response or null list leaves the current rows in place rather than clearing them.
         if (lessonsBeans != null && lessonsBeans.getData() != null) {
-            collectAdapter.b(lessonsBeans.getData());
+            collectAdapter.setNewData(lessonsBeans.getData());
         }
     }
 
@@ -126,12 +126,12 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
 
     @Override
     public void showEvaluateSuccess() {
-        showToast(b(R.string.evaluate_success));
+        showToast(getString(R.string.evaluate_success));
         if (collectAdapter != null) {
             // Marks the rated row as evaluated ("1") locally so it can be redrawn without
             // reloading the list. The redraw index is position plus j(), not position alone.
-            collectAdapter.m(position).setEvaluate("1");
-            collectAdapter.c(position + collectAdapter.j());
+            collectAdapter.getItem(position).setEvaluate("1");
+            collectAdapter.notifyItemChanged(position + collectAdapter.getHeaderLayoutCount());
         }
         ((ClassesCourseActivity) context).loadCourseDetail(true);
     }
@@ -202,7 +202,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
     @Override
     public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Both paths return false, so the long press is never reported as consumed.
-        selectedLesson = (CollectLessonsBean.DataBean) baseQuickAdapter.f().get(i);
+        selectedLesson = (CollectLessonsBean.DataBean) baseQuickAdapter.getData().get(i);
         if (selectedLesson == null) {
             return false;
         }
@@ -213,7 +213,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
     public final void showCancelDialog() {
         if (cancelDialog == null) {
             cancelDialog = new DialogCurrency.Builder(activity)
-                    .tip(b(R.string.collect_cancel_dialog))
+                    .tip(getString(R.string.collect_cancel_dialog))
                     .btClickListener(new DialogCurrency.OnBtClickListener() {
                         @Override
                         public void onPositiveClick(View v) {

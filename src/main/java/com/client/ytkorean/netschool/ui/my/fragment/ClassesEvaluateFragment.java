@@ -52,7 +52,7 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
         Bundle args = new Bundle();
         args.putLong(ClassesCourseActivity.EXTRA_COURSE_ID, courseId);
         ClassesEvaluateFragment fragment = new ClassesEvaluateFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,8 +72,8 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
 
     @Override
     public void initView(View view) {
-        if (v() != null)
-            courseId = v().getLong(ClassesCourseActivity.EXTRA_COURSE_ID);
+        if (getArguments() != null)
+            courseId = getArguments().getLong(ClassesCourseActivity.EXTRA_COURSE_ID);
 
         // Must exist before initRecyclerView and initRefreshLayout, which both call into it.
         loadMoreHelper = new LoadMoreHelp();
@@ -90,21 +90,21 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
     public void showEvaluate(CourseEvaluateBean courseEvaluateBeans) {
         // Page 1 is what a refresh loads, so only that reply acts on the refresh layout.
         if (loadMoreHelper.getPage() == 1) {
-            mPtrClassicFrameLayout.m();
+            mPtrClassicFrameLayout.refreshComplete();
         }
         // handleResult gets the page's item count and two callbacks: one replaces the adapter
         // rows, the other appends to them.
         loadMoreHelper.handleResult(courseEvaluateBeans.getData().getDataList().size(), ()-> {
-            evaluateAdapter.b(courseEvaluateBeans.getData().getDataList());
+            evaluateAdapter.setNewData(courseEvaluateBeans.getData().getDataList());
             return null;
         }, ()-> {
-            evaluateAdapter.a(courseEvaluateBeans.getData().getDataList());
+            evaluateAdapter.addData(courseEvaluateBeans.getData().getDataList());
             return null;
         });
 
         // The list is hidden whenever the adapter ends with no rows, including after a refresh
         // that returns none.
-        if (evaluateAdapter.f() == null || evaluateAdapter.f().size() <= 0) {
+        if (evaluateAdapter.getData() == null || evaluateAdapter.getData().size() <= 0) {
             rv_evaluate.setVisibility(View.GONE);
         } else {
             rv_evaluate.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
     @Override
     public void showLoadError(String message) {
         showToast(message);
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelper.loadMoreFail();
     }
 
@@ -189,7 +189,7 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
             // cleared by then.
             mPtrClassicFrameLayout.postDelayed(()-> {
                 if (mPtrClassicFrameLayout != null) {
-                    mPtrClassicFrameLayout.a();
+                    mPtrClassicFrameLayout.autoRefresh();
                 }
             }, 100);
         }
@@ -221,7 +221,7 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
         // posting.
         mPtrClassicFrameLayout.postDelayed(()-> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }

@@ -47,7 +47,7 @@ public class ClassesIntroduceFragment extends BaseFragment<ClassesIntroducePrese
         Bundle args = new Bundle();
         ClassesIntroduceFragment fragment = new ClassesIntroduceFragment();
         args.putString(ARG_PIC_URL, picUrl);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,14 +62,14 @@ public class ClassesIntroduceFragment extends BaseFragment<ClassesIntroducePrese
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void initView(View view) {
-        if (v() != null) {
-            picUrl = v().getString(ARG_PIC_URL);
+        if (getArguments() != null) {
+            picUrl = getArguments().getString(ARG_PIC_URL);
 
             // With no URL, nothing loads and no loading indicator appears.
             if (!TextUtils.isEmpty(picUrl)) {
@@ -99,7 +99,7 @@ public class ClassesIntroduceFragment extends BaseFragment<ClassesIntroducePrese
         LogUtil.d("ClassTime", "updateClassTime");
         // Loading is dismissed before this check, so it never stays up when the host is gone or
         // finishing.
-        if (q() == null || q().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         bitmaps.clear();
@@ -110,13 +110,13 @@ public class ClassesIntroduceFragment extends BaseFragment<ClassesIntroducePrese
             // gives 3.0, so on a 720 px wide screen each view is 2160 px tall.
             double widthRatio = (double) bitmap.getHeight() / (double) bitmap.getWidth();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                    (int) (DensityUtil.getScreenWidth(q()) * widthRatio));
+                    (int) (DensityUtil.getScreenWidth(getActivity()) * widthRatio));
             for (final Bitmap bm : bitmaps) {
                 // A recycled bitmap cannot be drawn, so it gets no view.
                 if (bm.isRecycled()) {
                     continue;
                 }
-                final ImageView imageView = new ImageView(q());
+                final ImageView imageView = new ImageView(getActivity());
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // One LayoutParams object is shared by all image views.
                 imageView.setLayoutParams(layoutParams);
@@ -127,8 +127,8 @@ public class ClassesIntroduceFragment extends BaseFragment<ClassesIntroducePrese
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (bitmaps != null) {
             // Bitmaps are recycled before their views are removed. The list still holds them
             // afterwards until loadLongPic clears it.

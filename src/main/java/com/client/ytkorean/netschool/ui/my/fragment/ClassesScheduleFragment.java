@@ -126,15 +126,15 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
             int selectedLessonPosition = courseAdapter.findPositionById(((ClassesCourseActivity) context).getCurrentLesson().getId());
 
             MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson = null;
-            if (selectedLessonPosition > 0 && selectedLessonPosition < courseAdapter.f().size()) {
-                if (courseAdapter.m(selectedLessonPosition) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
-                    lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.m(selectedLessonPosition);
+            if (selectedLessonPosition > 0 && selectedLessonPosition < courseAdapter.getData().size()) {
+                if (courseAdapter.getItem(selectedLessonPosition) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
+                    lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(selectedLessonPosition);
                 }
             }
             if (lesson != null) {
                 lesson.setIsCollect("1");
             }
-            courseAdapter.c(selectedLessonPosition);
+            courseAdapter.notifyItemChanged(selectedLessonPosition);
         }
     }
 
@@ -143,15 +143,15 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
             int selectedLessonPosition = courseAdapter.findPositionById(((ClassesCourseActivity) context).getCurrentLesson().getId());
 
             MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson = null;
-            if (selectedLessonPosition > 0 && selectedLessonPosition < courseAdapter.f().size()) {
-                if (courseAdapter.m(selectedLessonPosition) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
-                    lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.m(selectedLessonPosition);
+            if (selectedLessonPosition > 0 && selectedLessonPosition < courseAdapter.getData().size()) {
+                if (courseAdapter.getItem(selectedLessonPosition) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
+                    lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(selectedLessonPosition);
                 }
             }
             if (lesson != null) {
                 lesson.setIsCollect("0");
             }
-            courseAdapter.c(selectedLessonPosition);
+            courseAdapter.notifyItemChanged(selectedLessonPosition);
         }
     }
 
@@ -196,7 +196,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if(courseDetail.getStatus() == 0 &&!TextUtils.isEmpty(courseDetail.getCourseIntroUrl())) {
-                        if (layoutManager.J() > 0) {
+                        if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
                             LogUtil.d(className,"不可见");
                             rl_class_introduce.setVisibility(View.GONE);
                         } else {
@@ -206,7 +206,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                     }
                     // The unit bar is shown when an open section exists and its row is before H().
                     if (unitList.size() > 1) {
-                        if (courseAdapter.getOpenSectionId() != RecyclerView.NO_ID && layoutManager.H() > courseAdapter.findPositionById(courseAdapter.getOpenSectionId())) {
+                        if (courseAdapter.getOpenSectionId() != RecyclerView.NO_ID && layoutManager.findFirstVisibleItemPosition() > courseAdapter.findPositionById(courseAdapter.getOpenSectionId())) {
                             LogUtil.d(className,"不可见");
                             ll_class_unit.setVisibility(View.VISIBLE);
                         } else {
@@ -218,8 +218,8 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                     // from the list (position -1) or outside the range given by H() and K().
                     if (courseAdapter.getPlayingLessonId() != RecyclerView.NO_ID &&
                             (courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()) == -1 ||
-                                    layoutManager.H() > courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()) ||
-                                    layoutManager.K() < courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()))) {
+                                    layoutManager.findFirstVisibleItemPosition() > courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()) ||
+                                    layoutManager.findLastVisibleItemPosition() < courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()))) {
                         bt_scroll.setVisibility(View.VISIBLE);
                     } else {
                         bt_scroll.setVisibility(View.GONE);
@@ -385,9 +385,9 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson = null;
-        if (position > 0 && position < courseAdapter.f().size()) {
-            if (courseAdapter.m(position) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
-                lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.m(position);
+        if (position > 0 && position < courseAdapter.getData().size()) {
+            if (courseAdapter.getItem(position) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
+                lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(position);
             }
         }
         if (lesson != null) {
@@ -405,18 +405,18 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
 
     public void updateLessonProgress(long lessonId, String progress) {
         int position = courseAdapter.findPositionById(lessonId) - courseAdapter.j();
-        if (position > 0 && position < courseAdapter.f().size()) {
+        if (position > 0 && position < courseAdapter.getData().size()) {
             MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson = null;
-            if (position > 0 && position < courseAdapter.f().size()) {
-                if (courseAdapter.m(position) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
-                    lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.m(position);
+            if (position > 0 && position < courseAdapter.getData().size()) {
+                if (courseAdapter.getItem(position) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
+                    lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(position);
                 }
             }
             if (lesson != null) {
                 lesson.setProgress(StringUtils.round_down(progress,0));
-                courseAdapter.p(position);
+                courseAdapter.remove(position);
                 courseAdapter.a(position, lesson);
-                courseAdapter.c(position);
+                courseAdapter.notifyItemChanged(position);
             }
         }
     }
@@ -444,7 +444,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     private void scrollToPosition(int position) {
         // Accepted positions run from 0 up to f().size() + j() - 1. Anything else is dropped
         // without scrolling.
-        if (position < 0 || position >= courseAdapter.f().size() + courseAdapter.j()) return;
+        if (position < 0 || position >= courseAdapter.getData().size() + courseAdapter.j()) return;
 
 
         if (courseAdapter != null) {
@@ -454,10 +454,10 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                 public void run() {
                     LogUtil.d(className,"lessonsPosition:"+position);
                     // Position 1 is sent as 0 when there is data.
-                    if(position == 1 && courseAdapter.f().size() >0){
-                        rv_course.i(position - 1);
+                    if(position == 1 && courseAdapter.getData().size() >0){
+                        rv_course.smoothScrollToPosition(position - 1);
                     }else {
-                        rv_course.i(position);
+                        rv_course.smoothScrollToPosition(position);
                     }
                 }
             }, 100);
@@ -516,16 +516,16 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
         int selectedLessonPosition = courseAdapter.findPositionById(selectedLesson.getId());
 
         MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson = null;
-        if (selectedLessonPosition > 0 && selectedLessonPosition < courseAdapter.f().size()) {
-            if (courseAdapter.m(selectedLessonPosition) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
-                lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.m(selectedLessonPosition);
+        if (selectedLessonPosition > 0 && selectedLessonPosition < courseAdapter.getData().size()) {
+            if (courseAdapter.getItem(selectedLessonPosition) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
+                lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(selectedLessonPosition);
             }
         }
         if (lesson != null) {
             // Evaluated state is stored as the string "1".
             lesson.setEvaluate("1");
         }
-        courseAdapter.c(selectedLessonPosition);
+        courseAdapter.notifyItemChanged(selectedLessonPosition);
 
     }
 

@@ -191,8 +191,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         dismissDialog();
     }
 
@@ -218,19 +218,19 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // The parents of these views must be RelativeLayouts or the casts throw. Example: a 72 px
         // status bar at density 3 makes 30 dp = 90 px. That gives ll_top a topMargin of 162, iv_bg
         // a bottomMargin of -162, and bt_close a topMargin of 72 + 48 = 120.
-        int statusBarHeight = StatusBarUtil.getStatusBarHeight(mContext);
+        int statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
         // 动态设置上部以及操作X的位置
-        ((RelativeLayout.LayoutParams) ll_top.getLayoutParams()).topMargin = DensityUtil.dip2px(x(), 30) + statusBarHeight;
+        ((RelativeLayout.LayoutParams) ll_top.getLayoutParams()).topMargin = DensityUtil.dip2px(getContext(), 30) + statusBarHeight;
 
-        ((RelativeLayout.LayoutParams) iv_bg.getLayoutParams()).bottomMargin = -(DensityUtil.dip2px(x(), 30) + statusBarHeight);
+        ((RelativeLayout.LayoutParams) iv_bg.getLayoutParams()).bottomMargin = -(DensityUtil.dip2px(getContext(), 30) + statusBarHeight);
 
-        ((RelativeLayout.LayoutParams) bt_close.getLayoutParams()).topMargin = statusBarHeight + DensityUtil.dip2px(x(), 16);
+        ((RelativeLayout.LayoutParams) bt_close.getLayoutParams()).topMargin = statusBarHeight + DensityUtil.dip2px(getContext(), 16);
 
         initAdapters();
         initPullToRefresh();
 
         // Shows a count of 0 until the 1v1 response arrives.
-        bt_all_1v1.setText(a(R.string.my_course_all_appointments, 0));
+        bt_all_1v1.setText(getString(R.string.my_course_all_appointments, 0));
 
         view.findViewById(R.id.bt_setting).setOnClickListener(this);
         view.findViewById(R.id.bt_feedback).setOnClickListener(this);
@@ -283,40 +283,40 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public final void initAdapters() {
         // Scrolling is turned off on each inner list's layout manager, leaving sv_root as the view
         // that scrolls.
-        CustomLinearLayoutManager classLayoutManager = new CustomLinearLayoutManager(mActivity);
+        CustomLinearLayoutManager classLayoutManager = new CustomLinearLayoutManager(activity);
         classLayoutManager.setScrollEnabled(false);
         rv_my_class.setLayoutManager(classLayoutManager);
-        myCourseAdapter = new MyCourseAdapter(mActivity, new ArrayList<MyCourseBean.DataBean.DataSubBean>());
+        myCourseAdapter = new MyCourseAdapter(activity, new ArrayList<MyCourseBean.DataBean.DataSubBean>());
         myCourseAdapter.setButtonClickListener(this);
         rv_my_class.setAdapter(myCourseAdapter);
 
-        CustomLinearLayoutManager onebyoneLayoutManager = new CustomLinearLayoutManager(mActivity);
+        CustomLinearLayoutManager onebyoneLayoutManager = new CustomLinearLayoutManager(activity);
         onebyoneLayoutManager.setScrollEnabled(false);
         rv_my_1v1.setLayoutManager(onebyoneLayoutManager);
-        oneByOneCourseAdapter = new OneByOneCourseAdapter(mActivity, new ArrayList<OneByOneCourseBean.DataBean>());
+        oneByOneCourseAdapter = new OneByOneCourseAdapter(activity, new ArrayList<OneByOneCourseBean.DataBean>());
         oneByOneCourseAdapter.setButtonClickListener(this);
         rv_my_1v1.setAdapter(oneByOneCourseAdapter);
 
-        CustomLinearLayoutManager recommendLayoutManager = new CustomLinearLayoutManager(mActivity);
+        CustomLinearLayoutManager recommendLayoutManager = new CustomLinearLayoutManager(activity);
         recommendLayoutManager.setScrollEnabled(false);
         rv_course_recommendation.setLayoutManager(recommendLayoutManager);
-        recommendCourseAdapter = new RecommendCourseAdapter(mActivity, G0().s(), new ArrayList<CourseRecommendBean.DataBean>());
+        recommendCourseAdapter = new RecommendCourseAdapter(activity, requireActivity().getSupportFragmentManager(), new ArrayList<CourseRecommendBean.DataBean>());
         recommendCourseAdapter.setButtonClickListener(this);
         rv_course_recommendation.setAdapter(recommendCourseAdapter);
 
-        mContractList.setLayoutManager(new LinearLayoutManager(x()));
+        mContractList.setLayoutManager(new LinearLayoutManager(getContext()));
         contractListAdapter = new ContractListAdapter(new ArrayList<ContractListBean.DataListBean>());
         mContractList.setAdapter(contractListAdapter);
         contractListAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // A URL that is empty or does not begin with "http" opens ContractsActivity by id.
             // This prefix also matches "https". Otherwise the host activity shows the URL itself,
             // so the host must be a NetSchoolMainActivity or the cast throws.
-            if (TextUtils.isEmpty(contractListAdapter.m(position).getUrl())
-                    || !contractListAdapter.m(position).getUrl().startsWith("http")) {
-                ContractsActivity.start(x(), contractListAdapter.m(position).getId(), 1);
+            if (TextUtils.isEmpty(contractListAdapter.getItem(position).getUrl())
+                    || !contractListAdapter.getItem(position).getUrl().startsWith("http")) {
+                ContractsActivity.start(getContext(), contractListAdapter.getItem(position).getId(), 1);
             } else {
-                ((NetSchoolMainActivity) mActivity).setContractUrl(contractListAdapter.m(position).getUrl());
-                ((NetSchoolMainActivity) mActivity).showContract();
+                ((NetSchoolMainActivity) activity).setContractUrl(contractListAdapter.getItem(position).getUrl());
+                ((NetSchoolMainActivity) activity).showContract();
             }
         });
     }
@@ -324,13 +324,13 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public final void initPullToRefresh() {
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
                 // sv_root is passed as the view checked before a pull may start.
-                return PtrDefaultHandler.b(ptrFrameLayout, sv_root, view1);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, sv_root, view1);
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // A pull reloads every section, not just the one in view.
                 loadAllData();
             }
@@ -380,13 +380,13 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                 rlOrder.setVisibility(View.GONE);
                 btFeedback.setVisibility(View.VISIBLE);
             }
-            tv_my_course_learn_today.setText(StringUtils.getColorStr(mActivity,
-                    mActivity.getString(R.string.my_course_minute, bean.getData().get(0).getMinutes()),
+            tv_my_course_learn_today.setText(StringUtils.getColorStr(activity,
+                    activity.getString(R.string.my_course_minute, bean.getData().get(0).getMinutes()),
                     String.valueOf(bean.getData().get(0).getMinutes()),
                     R.style.MyCourseTxStyle));
 
-            tv_my_course_study_days.setText(StringUtils.getColorStr(mActivity,
-                    mActivity.getString(R.string.my_course_day, bean.getData().get(0).getDay()),
+            tv_my_course_study_days.setText(StringUtils.getColorStr(activity,
+                    activity.getString(R.string.my_course_day, bean.getData().get(0).getDay()),
                     String.valueOf(bean.getData().get(0).getDay()),
                     R.style.MyCourseTxStyle));
 
@@ -394,8 +394,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
             String point = !TextUtils.isEmpty(bean.getData().get(0).getBalance()) ?
                     bean.getData().get(0).getBalance() : "0";
 
-            tv_my_course_remaining_courses.setText(StringUtils.getColorStr(mActivity,
-                    mActivity.getString(R.string.my_course_point, point),
+            tv_my_course_remaining_courses.setText(StringUtils.getColorStr(activity,
+                    activity.getString(R.string.my_course_point, point),
                     point,
                     R.style.MyCourseTxStyle));
         }
@@ -405,15 +405,15 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public void showMyCourse(MyCourseBean bean) {
         // Only this callback and showWarning end the pull-to-refresh state and the loading view.
         // Other results arriving first do not clear them.
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         dismissLoading();
 
         // The count is reset to 0 first, so a null or empty response shows 0 instead of the
         // previous count.
-        bt_all_classes.setText(a(R.string.my_course_all_classes, 0));
+        bt_all_classes.setText(getString(R.string.my_course_all_classes, 0));
         if (bean.getData() != null && bean.getData().size() > 0) {
-            EventBus.d().a(new StartMyCourseTimerEvent());
-            bt_all_classes.setText(a(R.string.my_course_all_classes, bean.getData().size()));
+            EventBus.getDefault().post(new StartMyCourseTimerEvent());
+            bt_all_classes.setText(getString(R.string.my_course_all_classes, bean.getData().size()));
             List<MyCourseBean.DataBean.DataSubBean> list = new ArrayList<>();
             // Only the first three lessons are kept. Later indexes are still visited but add
             // nothing.
@@ -431,11 +431,11 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                 }
             }
             DataPreferences.getInstance().setCourseIntervalTime();
-            myCourseAdapter.b(list);
+            myCourseAdapter.setNewData(list);
             // The guide appears only while isOpenGuideTwo is false and the list has at least one
             // row. The 100 ms delay gives the just-set list time to lay out the first row, whose
             // rl_bg view the guide highlights.
-            if (!DataPreferences.getInstance().isOpenGuideTwo() && myCourseAdapter.f().size() > 0) {
+            if (!DataPreferences.getInstance().isOpenGuideTwo() && myCourseAdapter.getData().size() > 0) {
                 rv_my_class.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -450,10 +450,10 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public void showOneByOneCourse(OneByOneCourseBean bean) {
         // The count is reset to 0 before the check, so an empty response does not keep the old
         // count.
-        bt_all_1v1.setText(a(R.string.my_course_all_appointments, 0));
+        bt_all_1v1.setText(getString(R.string.my_course_all_appointments, 0));
         if (bean.getData() != null && bean.getData().size() > 0) {
-            EventBus.d().a(new StartMyCourseTimerEvent());
-            bt_all_1v1.setText(a(R.string.my_course_all_appointments, bean.getData().size()));
+            EventBus.getDefault().post(new StartMyCourseTimerEvent());
+            bt_all_1v1.setText(getString(R.string.my_course_all_appointments, bean.getData().size()));
             List<OneByOneCourseBean.DataBean> list = new ArrayList<>();
             if (bean.getData().size() > 3) {
                 list.addAll(bean.getData().subList(0, 3));
@@ -471,7 +471,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                 }
             }
 
-            oneByOneCourseAdapter.b(list);
+            oneByOneCourseAdapter.setNewData(list);
             // v_empty depends only on the 1v1 response. An empty 1v1 list shows it even when class
             // courses exist.
             v_empty.setVisibility(View.GONE);
@@ -484,7 +484,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public void showRecommend(CourseRecommendBean bean) {
         if (bean.getData() != null && bean.getData().size() > 0) {
             // An empty or null response keeps the recommendations already shown.
-            recommendCourseAdapter.b(bean.getData());
+            recommendCourseAdapter.setNewData(bean.getData());
         }
     }
 
@@ -502,7 +502,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public void showContractList(ContractListBean bean) {
         // When empty, the block is hidden, but the adapter keeps its previous items.
         if (ArrayListUtil.isNotEmpty(bean.getDataList())) {
-            contractListAdapter.b(bean.getDataList());
+            contractListAdapter.setNewData(bean.getDataList());
             llImportantNotice.setVisibility(View.VISIBLE);
         } else {
             llImportantNotice.setVisibility(View.GONE);
@@ -542,16 +542,16 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public void onGoClick(OneByOneCourseBean.DataBean data) {
         // Null data or an empty course URL gives a toast instead of opening a page.
         if (data != null && !TextUtils.isEmpty(data.getCourseUrl())) {
-            AppUtils.openWeb(x(), data.getCourseUrl());
+            AppUtils.openWeb(getContext(), data.getCourseUrl());
         } else {
-            showToast(b(com.client.ytkorean.library_base.R.string.nourl));
+            showToast(getString(com.client.ytkorean.library_base.R.string.nourl));
         }
     }
 
     @Override
     public void onCourseClick(MyCourseBean.DataBean.DataSubBean data) {
         // Passes the course id together with the lesson's own id.
-        ClassesCourseActivity.start(q(), data.getCourseId(), data.getId());
+        ClassesCourseActivity.start(getActivity(), data.getCourseId(), data.getId());
     }
 
     @Override
@@ -596,7 +596,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
             // The listener is replaced on every response and captures that response's bean. A tap
             // opens the order and stage from the latest data.
             rlStagOrder.setOnClickListener(view -> {
-                OrderInfoActivity.startByOrderIdAndStage(x(), bean.getData().getOrderId(), bean.getData().getStage());
+                OrderInfoActivity.startByOrderIdAndStage(getContext(), bean.getData().getOrderId(), bean.getData().getStage());
             });
         }
     }
@@ -605,7 +605,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
      * 显示取消约课对话框
      */
     public final void showCancelDialog() {
-        String cancelTipStr = b(R.string.all_1v1_course_cancel_tip_1);
+        String cancelTipStr = getString(R.string.all_1v1_course_cancel_tip_1);
         // selectedOneByOneCourse must be set before this call, as onCancelClick does. A null value
         // throws here.
         long disMill = selectedOneByOneCourse.getStartDate() - TimeUtil.getCurrentTime();
@@ -614,17 +614,17 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // start time already in the past gives a negative disMill and lands in the 6-hour branch.
         // At 24 hours or more, tip_1 stays.
         if (disMill < (6 * 60 * 60 * 1000)) {//课程6小时内
-            cancelTipStr = b(R.string.all_1v1_course_cancel_tip_4);
+            cancelTipStr = getString(R.string.all_1v1_course_cancel_tip_4);
         } else if (disMill < 12 * 60 * 60 * 1000) {//课程12小时内
-            cancelTipStr = b(R.string.all_1v1_course_cancel_tip_3);
+            cancelTipStr = getString(R.string.all_1v1_course_cancel_tip_3);
         } else if (disMill < 1 * 24 * 60 * 60 * 1000) {//课程24小时内
-            cancelTipStr = b(R.string.all_1v1_course_cancel_tip_2);
+            cancelTipStr = getString(R.string.all_1v1_course_cancel_tip_2);
         }
         // The dialog is built once and reused. Its positive button reads selectedOneByOneCourse
         // when clicked, so it cancels the course chosen last, not the one chosen when the dialog
         // was built.
         if (cancelDialog == null) {
-            cancelDialog = new DialogCurrency.Builder(mContext)
+            cancelDialog = new DialogCurrency.Builder(context)
                     .setOnBtClickListener(new DialogCurrency.OnBtClickListener() {
                         @Override
                         public void onPositiveClick(View v) {
@@ -648,7 +648,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public void refreshClassTime() {
         LogUtil.d("ClassTime", "updateClassTime");
         // Returns without work when there is no host activity or it is finishing.
-        if (q() == null || q().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // The work runs later on rv_my_1v1's queue. Each adapter is touched only when it holds
@@ -680,11 +680,11 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
 
             @Override
             public void onDismiss() {
-                EventBus.d().a(new ShowGuideViewEvent());
+                EventBus.getDefault().post(new ShowGuideViewEvent());
             }
         });
         builder.addComponent(new TwoComponent());
-        builder.createGuide().show((Activity) mActivity);
+        builder.createGuide().show((Activity) activity);
     }
 
     @Override
@@ -696,30 +696,30 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
 
     @Override
     public void showWarning(String string) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         dismissLoading();
-        ToastUtil.showToastLong(mContext, string);
+        ToastUtil.showToastLong(context, string);
     }
 
     @Override
     public void showRetry(String string) {
-        ToastUtil.showToastLong(H0(), string);
+        ToastUtil.showToastLong(requireContext(), string);
     }
 
     @Override
     public void showLoadError(String string) {
-        ToastUtil.showToastLong(H0(), string);
+        ToastUtil.showToastLong(requireContext(), string);
     }
 
     @Override
     public void showMessage(String string) {
-        ToastUtil.showToastLong(mContext, string);
+        ToastUtil.showToastLong(context, string);
     }
 
     @Override
     public void hideLoading() {
         // Reached after a 1v1 cancel: shows the success text and reloads only the 1v1 list.
-        showToast(b(R.string.cancel_1v1_course_success));
+        showToast(getString(R.string.cancel_1v1_course_success));
         presenter.loadOneByOneCourses();
     }
 
@@ -749,11 +749,11 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         } else if (v.getId() == R.id.bt_all_1v1) {
             openActivity(AllMyOneByOneCourseActivity.class);
         } else if (v.getId() == R.id.bt_course_center) {//直播课堂
-            EventBus.d().a(new SwitchFragmentEvent(2));
+            EventBus.getDefault().post(new SwitchFragmentEvent(2));
         } else if (v.getId() == R.id.bt_feedback) {//意见反馈界面
             openActivity(NetSchoolFeedBackActivity.class);
         } else if (v.getId() == R.id.bt_pre) {//预习资料
-            EventBus.d().a(new SwitchFragmentEvent(1));
+            EventBus.getDefault().post(new SwitchFragmentEvent(1));
         } else if (v.getId() == R.id.iv_avatar || v.getId() == R.id.tv_name) {
             openActivity(NetSchoolUserInfoActivity.class);
         } else if (v.getId() == R.id.rl_order) {

@@ -41,7 +41,7 @@ public class RecommendCourseSubFragment extends BaseFragment implements BaseQuic
         // Normally still null here, because the adapter is only built in initView.
         BaseQuickAdapter courseAdapter = this.courseAdapter;
         if (courseAdapter != null) {
-            courseAdapter.b(videos);
+            courseAdapter.setNewData(videos);
         }
     }
 
@@ -59,12 +59,12 @@ public class RecommendCourseSubFragment extends BaseFragment implements BaseQuic
      * Must run after viewType is set, since the adapter reads it once at creation.
      */
     public final void initAdapter() {
-        courseAdapter = new RecommendCourseSubAdapter(H0(), videoList);
+        courseAdapter = new RecommendCourseSubAdapter(requireContext(), videoList);
         courseAdapter.setCourseType(viewType);
         rv_recommend_course.setLayoutManager(new LinearLayoutManager(context));
         courseAdapter.setOnItemClickListener(this);
         rv_recommend_course.setAdapter(courseAdapter);
-        courseAdapter.b(videoList);
+        courseAdapter.setNewData(videoList);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class RecommendCourseSubFragment extends BaseFragment implements BaseQuic
         if (item == null) {
             return;
         }
-        ClassesCourseActivity.start(q(), item.getId(), item.getSectionId());
+        ClassesCourseActivity.start(getActivity(), item.getId(), item.getSectionId());
     }
 
     @Override

@@ -26,14 +26,14 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
     public void loadCourseDetail(final long courseId, final boolean flag) {
         // The flag is not read here. It is handed back unchanged to showCourseDetail with the
         // result.
-        addSubscribe(MyCourseApiFactory.getCourseDetail(courseId)
+        addDisposable(MyCourseApiFactory.getCourseDetail(courseId)
                 .subscribe(new Consumer<MyCourseDetailBean>() {
                     @Override
                     public void accept(MyCourseDetailBean myCourseDetailBean) {
                         if (!"success".equals(myCourseDetailBean.getMsg())) {
-                            mvpView.showToast4(myCourseDetailBean.getMsg());
+                            mView.showToast4(myCourseDetailBean.getMsg());
                         } else {
-                            mvpView.showCourseDetail(myCourseDetailBean, flag);
+                            mView.showCourseDetail(myCourseDetailBean, flag);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -42,7 +42,7 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
                         // Network errors and a non-success msg both reach showToast4, so the view
                         // gets only a message string. That string may be null when the throwable
                         // carries no message.
-                        mvpView.showToast4(throwable.getMessage());
+                        mView.showToast4(throwable.getMessage());
                     }
                 }));
     }
@@ -51,20 +51,20 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
     public void loadBackFlowInfo(long courseId) {
         // Both failure paths end in showLoadError. loadBackFlowRecord reads the same bean type
         // from a different call and reports through showError instead.
-        addSubscribe(MyCourseApiFactory.getBackFlowInfo(courseId)
+        addDisposable(MyCourseApiFactory.getBackFlowInfo(courseId)
                 .subscribe(new Consumer<BackFlowInfoBean>() {
                     @Override
                     public void accept(BackFlowInfoBean backFlowInfoBean) {
                         if (!"success".equals(backFlowInfoBean.getMsg())) {
-                            mvpView.showLoadError(backFlowInfoBean.getMsg());
+                            mView.showLoadError(backFlowInfoBean.getMsg());
                         } else {
-                            mvpView.showBackFlowInfo(backFlowInfoBean);
+                            mView.showBackFlowInfo(backFlowInfoBean);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mvpView.showLoadError(throwable.getMessage());
+                        mView.showLoadError(throwable.getMessage());
                     }
                 }));
     }
@@ -72,20 +72,20 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
     @Override
     public void loadSystemTime() {
         // A failed time lookup is reported as a warning, not as an error.
-        addSubscribe(MyCourseApiFactory.getSystemTime()
+        addDisposable(MyCourseApiFactory.getSystemTime()
                 .subscribe(new Consumer<SystemTimeBean>() {
                     @Override
                     public void accept(SystemTimeBean systemTimeBean) {
                         if ("success".equals(systemTimeBean.getMsg())) {
-                            mvpView.showSystemTime(systemTimeBean);
+                            mView.showSystemTime(systemTimeBean);
                         } else {
-                            mvpView.showWarning(systemTimeBean.getMsg());
+                            mView.showWarning(systemTimeBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mvpView.showWarning(throwable.getMessage());
+                        mView.showWarning(throwable.getMessage());
                     }
                 }));
     }
@@ -94,21 +94,21 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
     public void loadLessonPlay(final CourseStudyRecord record) {
         // record must be non-null because its fields are read before the request is built. The
         // same record object is passed to showLessonPlay along with the result.
-        addSubscribe(MyCourseApiFactory.getLessonPlay(record.courseId, record.lessonId, record.classId,
+        addDisposable(MyCourseApiFactory.getLessonPlay(record.courseId, record.lessonId, record.classId,
                 record.resourceId, record.videoId)
                 .subscribe(new Consumer<LessonPlayBean>() {
                     @Override
                     public void accept(LessonPlayBean lessonPlayBean) {
                         if ("success".equals(lessonPlayBean.getMsg())) {
-                            mvpView.showLessonPlay(lessonPlayBean, record);
+                            mView.showLessonPlay(lessonPlayBean, record);
                         }else {
-                            mvpView.showMessage(lessonPlayBean.getMsg());
+                            mView.showMessage(lessonPlayBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mvpView.showMessage(throwable.getMessage());
+                        mView.showMessage(throwable.getMessage());
                     }
                 }));
     }
@@ -117,20 +117,20 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
     public void loadBaseData(long lessonId, long courseId, long resourceId) {
         // Arguments keep this method's lessonId, courseId, resourceId order, unlike the
         // courseId-first order used for getLessonPlay.
-        addSubscribe(MyCourseApiFactory.submitLessonData(lessonId, courseId, resourceId)
+        addDisposable(MyCourseApiFactory.submitLessonData(lessonId, courseId, resourceId)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData baseData) {
                         if ("success".equals(baseData.getMsg())) {
-                            mvpView.showBaseData(baseData);
+                            mView.showBaseData(baseData);
                         } else {
-                            mvpView.showFailure(baseData.getMsg());
+                            mView.showFailure(baseData.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mvpView.showFailure(throwable.getMessage());
+                        mView.showFailure(throwable.getMessage());
                     }
                 }));
 
@@ -138,20 +138,20 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
 
     @Override
     public void loadBackFlowRecord(long courseId) {
-        addSubscribe(MyCourseApiFactory.getBackFlowRecord(courseId)
+        addDisposable(MyCourseApiFactory.getBackFlowRecord(courseId)
                 .subscribe(new Consumer<BackFlowInfoBean>() {
                     @Override
                     public void accept(BackFlowInfoBean backFlowInfoBean) {
                         if ("success".equals(backFlowInfoBean.getMsg())) {
-                            mvpView.showBackFlowDetail(backFlowInfoBean);
+                            mView.showBackFlowDetail(backFlowInfoBean);
                         } else {
-                            mvpView.showError(backFlowInfoBean.getMsg());
+                            mView.showError(backFlowInfoBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mvpView.showError(throwable.getMessage());
+                        mView.showError(throwable.getMessage());
                     }
                 }));
     }

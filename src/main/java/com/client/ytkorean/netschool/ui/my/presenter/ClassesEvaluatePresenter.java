@@ -19,14 +19,14 @@ public class ClassesEvaluatePresenter extends BasePresenter<ClassesEvaluateContr
      */
     @Override
     public void loadEvaluations(long courseId, int page, int pageSize) {
-        addSubscribe(MyCourseApiFactory.getCourseEvaluates(courseId, page, pageSize)
+        addDisposable(MyCourseApiFactory.getCourseEvaluates(courseId, page, pageSize)
                 .subscribe(new Consumer<CourseEvaluateBean>() {
                     @Override
                     public void accept(CourseEvaluateBean courseEvaluateBean) {
                         if ("success".equals(courseEvaluateBean.getMsg())) {
-                            mvpView.showEvaluate(courseEvaluateBean);
+                            mView.showEvaluate(courseEvaluateBean);
                         } else {
-                            mvpView.showToast10(courseEvaluateBean.getMsg());
+                            mView.showToast10(courseEvaluateBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -34,7 +34,7 @@ public class ClassesEvaluatePresenter extends BasePresenter<ClassesEvaluateContr
                     public void accept(Throwable throwable) {
                         // Server refusals and transport errors both reach showToast10. The message
                         // may be null if the throwable has none.
-                        mvpView.showToast10(throwable.getMessage());
+                        mView.showToast10(throwable.getMessage());
                     }
                 }));
     }
@@ -43,20 +43,20 @@ public class ClassesEvaluatePresenter extends BasePresenter<ClassesEvaluateContr
     public void loadEvaluateInfo(long courseId) {
         // Summary failures go to showError, unlike the list above, so the two requests report
         // failures through different view methods.
-        addSubscribe(MyCourseApiFactory.getCourseEvaluateInfo(courseId)
+        addDisposable(MyCourseApiFactory.getCourseEvaluateInfo(courseId)
                 .subscribe(new Consumer<CourseEvaluateInfoBean>() {
                     @Override
                     public void accept(CourseEvaluateInfoBean courseEvaluateInfoBean) {
                         if ("success".equals(courseEvaluateInfoBean.getMsg())) {
-                            mvpView.showEvaluateInfo(courseEvaluateInfoBean);
+                            mView.showEvaluateInfo(courseEvaluateInfoBean);
                         } else {
-                            mvpView.showError(courseEvaluateInfoBean.getMsg());
+                            mView.showError(courseEvaluateInfoBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mvpView.showError(throwable.getMessage());
+                        mView.showError(throwable.getMessage());
                     }
                 }));
     }

@@ -17,22 +17,22 @@ public class ClassesSchedulePresenter extends BasePresenter<ClassesScheduleContr
     @Override
     public void submitSchedule(EvaluateBody evaluateBody) {
         // On success the view only has its loading state hidden. No response data is passed on.
-        addSubscribe(MyCourseApiFactory.submitEvaluate(evaluateBody)
+        addDisposable(MyCourseApiFactory.submitEvaluate(evaluateBody)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData baseData) {
                         if (!"success".equals(baseData.getMsg())) {
                             // A rejected submission and a network error both end in showToast11,
                             // carrying the server or exception message.
-                            mvpView.showToast11(baseData.getMsg());
+                            mView.showToast11(baseData.getMsg());
                         } else {
-                            mvpView.hideLoading();
+                            mView.hideLoading();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mvpView.showToast11(throwable.getMessage());
+                        mView.showToast11(throwable.getMessage());
                     }
                 }));
     }

@@ -19,22 +19,22 @@ public class CoursePointsPresenter extends BasePresenter<CoursePointsContract.Vi
      */
     @Override
     public void loadPoints(int page, int pageSize) {
-        addSubscribe(MyCourseApiFactory.getBalance(page, pageSize)
+        addDisposable(MyCourseApiFactory.getBalance(page, pageSize)
                 .subscribe(new Consumer<BalanceBean>() {
                     @Override
                     public void accept(BalanceBean balanceBean) {
                         if ("success".equals(balanceBean.getMsg())) {
-                            mvpView.showBalance(balanceBean);
+                            mView.showBalance(balanceBean);
                         } else {
                             // A non-success msg and a thrown error both reach showToast5, possibly
                             // with a null message.
-                            mvpView.showToast5(balanceBean.getMsg());
+                            mView.showToast5(balanceBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mvpView.showToast5(throwable.getMessage());
+                        mView.showToast5(throwable.getMessage());
                     }
                 }));
     }

@@ -16,22 +16,22 @@ public class EditNamePresenter extends BasePresenter<EditNameConstract.View>
     @Override
     public void changeName(String name) {
         // The name is sent exactly as given. No trimming or empty check is done here.
-        addSubscribe(MyCourseApiFactory.editName(name)
+        addDisposable(MyCourseApiFactory.editName(name)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData baseData) {
                         if ("success".equals(baseData.getMsg())) {
                             // The full BaseData is handed to the view on success. Failures of
                             // either kind only reach showToast6.
-                            mvpView.showBaseData(baseData);
+                            mView.showBaseData(baseData);
                         } else {
-                            mvpView.showToast6(baseData.getMsg());
+                            mView.showToast6(baseData.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mvpView.showToast6(throwable.getMessage());
+                        mView.showToast6(throwable.getMessage());
                     }
                 }));
 

@@ -148,7 +148,7 @@ public class SetPhoneDialog extends Dialog implements View.OnClickListener, Base
         if (areaBeans == null || numAreaAdapter == null) {
             return;
         }
-        numAreaAdapter.b(areaBeans);
+        numAreaAdapter.setNewData(areaBeans);
     }
 
     public TextView getGetCodeButton() {

@@ -50,7 +50,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
         Bundle bundle = new Bundle();
         OrderAllFragment fragment = new OrderAllFragment();
         bundle.putInt("index", selector);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -84,39 +84,39 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
             }
         });
         // The post runs 100 ms later, so mPtrFrame is checked for null again at that point.
-        mPtrFrame.postDelayed(() -> {if (mPtrFrame != null) {mPtrFrame.a();}},100);
+        mPtrFrame.postDelayed(() -> {if (mPtrFrame != null) {mPtrFrame.autoRefresh();}},100);
     }
 
     public final void initList() {
         loadMoreHelper = new LoadMoreHelp();
         // Each request asks for 30 records, and this is the size passed on to fetchOrders.
         loadMoreHelper.setPageSize(30);
-        mRecycleView.setLayoutManager(new LinearLayoutManager(x()));
+        mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new OrderTypeListAdapter(items);
         // The dp_10 dimension in pixels is the base spacing for every row.
-        int space = Q().getDimensionPixelSize(R.dimen.dp_10);
-        mRecycleView.a(new SpacesItemDecoration(space));
+        int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
+        mRecycleView.addItemDecoration(new SpacesItemDecoration(space));
         mRecycleView.setAdapter(adapter);
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
 
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (DoubleClickUtils.isFastClick()) {
                 // Rows are either OrderListBean or OrderStagingListBean, and anything that is not
                 // the former is cast to the latter. Both branches read the order number from the
                 // same path.
-                if (adapter1.m(position) instanceof OrderListBean) {
-                    OrderListBean listBean = (OrderListBean) adapter1.m(position);
+                if (adapter1.getItem(position) instanceof OrderListBean) {
+                    OrderListBean listBean = (OrderListBean) adapter1.getItem(position);
                     if (view.getId() == R.id.item_all) {
-                        OrderInfoActivity.startByOrderId(x(), listBean.getDataBean().getOrder().getOrderNum());
+                        OrderInfoActivity.startByOrderId(getContext(), listBean.getDataBean().getOrder().getOrderNum());
                     } else if (view.getId() == R.id.mOrderNumCopy) {
                         CopyStringUtils.CopyString(context,listBean.getDataBean().getOrder().getOrderNum());
                         showToast("已为您复制到粘贴板");
                     }
                 } else {
-                    OrderStagingListBean stagingListBean = (OrderStagingListBean) adapter1.m(position);
+                    OrderStagingListBean stagingListBean = (OrderStagingListBean) adapter1.getItem(position);
                     if (view.getId() == R.id.item_all) {
-                        OrderInfoActivity.startByOrderId(x(), stagingListBean.getDataBean().getOrder().getOrderNum());
+                        OrderInfoActivity.startByOrderId(getContext(), stagingListBean.getDataBean().getOrder().getOrderNum());
                     } else if (view.getId() == R.id.mOrderNumCopy) {
                         CopyStringUtils.CopyString(context,stagingListBean.getDataBean().getOrder().getOrderNum());
                         showToast("已为您复制到粘贴板");
@@ -134,7 +134,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
     public void initView(View view) {
         // initRefresh only registers callbacks and a delayed post. loadMoreHelper, created in
         // initList, therefore exists by the time either of them runs.
-        index = v().getInt("index", -1);
+        index = getArguments().getInt("index", -1);
         initRefresh();
         initList();
     }
@@ -151,7 +151,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // With spacing = 30 px, the first row gets 45 px on top (30 * 3 / 2, integer math) and
             // every other row gets 30 px. The last row also gets 60 px at the bottom.
-            if (parent.e(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = spacing * 3 / 2;
             } else {
                 outRect.top = spacing;
@@ -159,7 +159,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
             outRect.right = outRect.left = spacing;
             //记得在最后添加空余20dp
 
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             int itemCount = parent.getAdapter().b();
             // Only the last row gets a bottom offset, and every other row keeps none.
             if (position == itemCount - 1) {
@@ -177,7 +177,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
     @Override
     public void showOrders(OrderNormalBean data) {
         // The refresh indicator is stopped on every response, including one with null data.
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
         // items is emptied before each response, so it holds only the records from this response
         // when it is handed to the adapter.
         items.clear();
@@ -196,7 +196,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
                         items.add(new OrderListBean(record));
                     }
                 }
-                adapter.b(items);
+                adapter.setNewData(items);
                 return null;
             }, () -> {
                 for (OrderNormalBean.DataBean record : data.getData()) {
@@ -206,7 +206,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
                         items.add(new OrderListBean(record));
                     }
                 }
-                adapter.a(items);
+                adapter.addData(items);
                 return null;
             });
         }
@@ -215,7 +215,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
     @Override
     public void showError(String errMsg) {
         // The indicator is also stopped on failure, and the message is shown exactly as received.
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
         showToast(errMsg);
     }
 }

@@ -50,34 +50,34 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 switch (listBean.getDataBean().getOrder().getStatus()) {
                     // 待支付
                     case 0:
-                        helper.f(R.id.mOrderStatus, Color.parseColor("#09bb07"));
-                        helper.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_no_pay));
+                        helper.setTextColor(R.id.mOrderStatus, Color.parseColor("#09bb07"));
+                        helper.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_no_pay));
 
-                        helper.c(R.id.mSign).setVisibility(View.GONE);
-                        helper.c(R.id.mGoPay).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.mSign).setVisibility(View.GONE);
+                        helper.getView(R.id.mGoPay).setVisibility(View.VISIBLE);
                         break;
                     // 已支付
                     case 1:
-                        helper.f(R.id.mOrderStatus, Color.parseColor("#666666"));
-                        helper.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_payed_1));
+                        helper.setTextColor(R.id.mOrderStatus, Color.parseColor("#666666"));
+                        helper.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_payed_1));
 
-                        helper.c(R.id.mSign).setVisibility(View.VISIBLE);
-                        helper.c(R.id.mGoPay).setVisibility(View.GONE);
+                        helper.getView(R.id.mSign).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.mGoPay).setVisibility(View.GONE);
                         break;
                     // 已关闭
                     case 2:
                     // Statuses 2 and 3 are both shown as closed.
                     case 3:
-                        helper.f(R.id.mOrderStatus, Color.parseColor("#ed373c"));
-                        helper.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_close));
+                        helper.setTextColor(R.id.mOrderStatus, Color.parseColor("#ed373c"));
+                        helper.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_close));
 
-                        helper.c(R.id.mSign).setVisibility(View.GONE);
-                        helper.c(R.id.mGoPay).setVisibility(View.GONE);
+                        helper.getView(R.id.mSign).setVisibility(View.GONE);
+                        helper.getView(R.id.mGoPay).setVisibility(View.GONE);
                         break;
                 }
 
                 // The corner radius is 5 dp converted to pixels.
-                ImageLoader.getInstance().loadCenterCropRounded((ImageView) helper.c(R.id.mCover), listBean.getDataBean().getCover(), DensityUtil.dip2px(z, 5f));
+                ImageLoader.getInstance().loadCenterCropRounded((ImageView) helper.getView(R.id.mCover), listBean.getDataBean().getCover(), DensityUtil.dip2px(mContext, 5f));
                 helper.a(R.id.mOrderType, listBean.getDataBean().getType());
                 helper.a(R.id.mOrderTitle, listBean.getDataBean().getTitle());
                 helper.a(R.id.mOrderTag, listBean.getDataBean().getTag());
@@ -91,13 +91,13 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // formatted zero time.
                 if (listBean.getDataBean().getOrder().getPayTime() != 0) {
                     helper.a(R.id.mOrderPayTime, String.format("支付时间：%s", TimeUtil.longToString(listBean.getDataBean().getOrder().getPayTime(), "yyyy-MM-dd HH:mm:ss")));
-                    helper.c(R.id.mOrderPayTime).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.mOrderPayTime).setVisibility(View.VISIBLE);
                 } else {
-                    helper.c(R.id.mOrderPayTime).setVisibility(View.GONE);
+                    helper.getView(R.id.mOrderPayTime).setVisibility(View.GONE);
                 }
 
                 // These are the two ids that OrderAllFragment's child-click listener checks.
-                helper.a(R.id.item_all, R.id.mOrderNumCopy);
+                helper.addOnClickListener(R.id.item_all, R.id.mOrderNumCopy);
                 break;
             case 1:
                 OrderStagingListBean stagingListBean = (OrderStagingListBean) item;
@@ -107,33 +107,33 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 switch (stagingListBean.getDataBean().getOrder().getStatus()) {
                     // 待支付
                     case 0:
-                        helper.f(R.id.mOrderStatus, Color.parseColor("#09bb07"));
-                        helper.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_no_pay));
+                        helper.setTextColor(R.id.mOrderStatus, Color.parseColor("#09bb07"));
+                        helper.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_no_pay));
 
-                        helper.c(R.id.mSign).setVisibility(View.GONE);
-                        helper.c(R.id.mStagPay).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.mSign).setVisibility(View.GONE);
+                        helper.getView(R.id.mStagPay).setVisibility(View.VISIBLE);
                         break;
                     // 已支付
                     case 1:
-                        helper.f(R.id.mOrderStatus, Color.parseColor("#666666"));
-                        helper.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_payed_1));
+                        helper.setTextColor(R.id.mOrderStatus, Color.parseColor("#666666"));
+                        helper.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_payed_1));
 
-                        helper.c(R.id.mSign).setVisibility(View.VISIBLE);
-                        helper.c(R.id.mStagPay).setVisibility(View.GONE);
+                        helper.getView(R.id.mSign).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.mStagPay).setVisibility(View.GONE);
                         break;
                     // 已关闭
                     case 2:
                     case 3:
-                        helper.f(R.id.mOrderStatus, Color.parseColor("#ed373c"));
-                        helper.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_close));
+                        helper.setTextColor(R.id.mOrderStatus, Color.parseColor("#ed373c"));
+                        helper.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_close));
 
-                        helper.c(R.id.mSign).setVisibility(View.GONE);
-                        helper.c(R.id.mStagPay).setVisibility(View.GONE);
+                        helper.getView(R.id.mSign).setVisibility(View.GONE);
+                        helper.getView(R.id.mStagPay).setVisibility(View.GONE);
                         break;
 
                 }
 
-                ImageLoader.getInstance().loadCenterCropRounded((ImageView) helper.c(R.id.mCover), stagingListBean.getDataBean().getCover(), DensityUtil.dip2px(z, 5f));
+                ImageLoader.getInstance().loadCenterCropRounded((ImageView) helper.getView(R.id.mCover), stagingListBean.getDataBean().getCover(), DensityUtil.dip2px(mContext, 5f));
                 helper.a(R.id.mOrderType, stagingListBean.getDataBean().getType());
                 helper.a(R.id.mOrderTitle, stagingListBean.getDataBean().getTitle());
                 helper.a(R.id.mOrderTag, stagingListBean.getDataBean().getTag());
@@ -143,21 +143,21 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 helper.a(R.id.mOrderNum, String.format("订单编号：%s", stagingListBean.getDataBean().getOrder().getOrderNum()));
                 if (stagingListBean.getDataBean().getOrder().getPayTime() != 0) {
                     helper.a(R.id.mOrderPayTime, String.format("支付时间：%s", TimeUtil.longToString(stagingListBean.getDataBean().getOrder().getPayTime(), "yyyy-MM-dd HH:mm:ss")));
-                    helper.c(R.id.mOrderPayTime).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.mOrderPayTime).setVisibility(View.VISIBLE);
                 } else {
-                    helper.c(R.id.mOrderPayTime).setVisibility(View.GONE);
+                    helper.getView(R.id.mOrderPayTime).setVisibility(View.GONE);
                 }
 
                 // 分期订单
                 if (stagingListBean.getDataBean().getOrder().getPayInstallments() != null && stagingListBean.getDataBean().getOrder().getPayInstallments().size() > 0) {
-                    helper.c(R.id.mStagingInfo).setVisibility(View.VISIBLE);
-                    ((RecyclerView) helper.c(R.id.mStagingInfo)).setLayoutManager(new LinearLayoutManager(z));
+                    helper.getView(R.id.mStagingInfo).setVisibility(View.VISIBLE);
+                    ((RecyclerView) helper.getView(R.id.mStagingInfo)).setLayoutManager(new LinearLayoutManager(mContext));
 
                     // A new adapter and new listeners are created on every bind, so installment
                     // selection lasts only as long as this binding.
                     OrderStagingAdapter adapter = new OrderStagingAdapter(stagingListBean.getDataBean().getOrder().getPayInstallments());
                     adapter.setOrderStatus(stagingListBean.getDataBean().getOrder().getStatus());
-                    ((RecyclerView) helper.c(R.id.mStagingInfo)).setAdapter(adapter);
+                    ((RecyclerView) helper.getView(R.id.mStagingInfo)).setAdapter(adapter);
                     adapter.e(createStagingHeader(stagingListBean.getDataBean().getOrder()));
 
                     adapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter1, view, position) -> {
@@ -168,23 +168,23 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     });
 
                     // 单独支付
-                    helper.c(R.id.mGoPay).setOnClickListener(v -> {
+                    helper.getView(R.id.mGoPay).setOnClickListener(v -> {
                         // Nothing happens if no installment is selected.
                         if (ArrayListUtil.isNotEmpty(adapter.getSelectedInstallments())) {
-                            OrderInfoActivity.startByOrderIdWithStages(z, stagingListBean.getDataBean().getOrder().getOrderNum(), (ArrayList<OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean>) adapter.getSelectedInstallments());
+                            OrderInfoActivity.startByOrderIdWithStages(mContext, stagingListBean.getDataBean().getOrder().getOrderNum(), (ArrayList<OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean>) adapter.getSelectedInstallments());
                         }
                     });
 
                     // 整体支付
-                    helper.c(R.id.mPayAll).setOnClickListener(v -> OrderInfoActivity.startByOrderIdWithStages(z, stagingListBean.getDataBean().getOrder().getOrderNum(), (ArrayList<OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean>) adapter.getAllInstallments()));
+                    helper.getView(R.id.mPayAll).setOnClickListener(v -> OrderInfoActivity.startByOrderIdWithStages(mContext, stagingListBean.getDataBean().getOrder().getOrderNum(), (ArrayList<OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean>) adapter.getAllInstallments()));
                 } else {
                     // When the list is empty, mStagPay is hidden regardless of what the status
                     // switch set.
-                    helper.c(R.id.mStagingInfo).setVisibility(View.GONE);
-                    helper.c(R.id.mStagPay).setVisibility(View.GONE);
+                    helper.getView(R.id.mStagingInfo).setVisibility(View.GONE);
+                    helper.getView(R.id.mStagPay).setVisibility(View.GONE);
                 }
 
-                helper.a(R.id.item_all, R.id.mOrderNumCopy);
+                helper.addOnClickListener(R.id.item_all, R.id.mOrderNumCopy);
                 break;
         }
 
@@ -194,7 +194,7 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
      * Builds the list header showing the full price and the sum of paid installments.
      */
     public final View createStagingHeader(OrderNormalBean.DataBean.OrderBean orderBean) {
-        View headView = View.inflate(z, R.layout.head_staging_list, null);
+        View headView = View.inflate(mContext, R.layout.head_staging_list, null);
         TextView tvPaidAll = headView.findViewById(R.id.mHeadTitle);
         // 已支付金额
         double paidAll = 0;

@@ -17,7 +17,7 @@ public class OrderCancelReasonAdapter extends BaseQuickAdapter<String , BaseView
     public int selectedPosition = 0;
 
     public String getSelectedItem(){
-        return m(selectedPosition);
+        return getItem(selectedPosition);
     }
 
     public OrderCancelReasonAdapter(List<String> data) {
@@ -26,15 +26,15 @@ public class OrderCancelReasonAdapter extends BaseQuickAdapter<String , BaseView
 
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, String item) {
-        if(helper.g() == selectedPosition)
-            helper.d(R.id.mSelect,R.drawable.qrdd_zffs_icon_xz);
+    public void convert(@NonNull BaseViewHolder helper, String item) {
+        if(helper.getLayoutPosition() == selectedPosition)
+            helper.setImageResource(R.id.mSelect,R.drawable.qrdd_zffs_icon_xz);
         else
-            helper.d(R.id.mSelect,R.drawable.qrdd_zffs_icon_wxz);
+            helper.setImageResource(R.id.mSelect,R.drawable.qrdd_zffs_icon_wxz);
 
-        helper.a(R.id.mText,item);
+        helper.setText(R.id.mText,item);
 
-        helper.a(R.id.item_all);
+        helper.addOnClickListener(R.id.item_all);
     }
 
     /**
@@ -42,6 +42,6 @@ public class OrderCancelReasonAdapter extends BaseQuickAdapter<String , BaseView
      */
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 }

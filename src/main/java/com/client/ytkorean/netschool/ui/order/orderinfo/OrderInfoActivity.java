@@ -295,7 +295,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
      */
     public final double getSelectedPrice() {
         double price = 0;
-        if (stagingAdapter == null || stagingAdapter.f() == null)
+        if (stagingAdapter == null || stagingAdapter.getData() == null)
             return price;
         for (int i = 0; i < stagingAdapter.getSelectedPositions().size(); i++) {
             // selected positions count the header row, items do not
@@ -577,7 +577,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
         mStagingInfo.setLayoutManager(new LinearLayoutManager(getContext()));
         stagingAdapter = new OrderStagingAdapter(list);
         mStagingInfo.setAdapter(stagingAdapter);
-        stagingAdapter.e(createStagingHeaderView(list));
+        stagingAdapter.addHeaderView(createStagingHeaderView(list));
         // Preselection from the launching intent applies only on the first load. The list is
         // cleared afterwards, so later reloads keep the default selection.
         if (ArrayListUtil.isNotEmpty(selectedStages)) {

@@ -19,18 +19,18 @@ public class OrderPayAdapter extends BaseQuickAdapter<PayWayBean,BaseViewHolder>
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, PayWayBean item) {
-        if (helper.g() == selectedPosition) {
-            helper.d(R.id.mSelect,R.drawable.qrdd_zffs_icon_xz);
+        if (helper.getLayoutPosition() == selectedPosition) {
+            helper.setImageResource(R.id.mSelect,R.drawable.qrdd_zffs_icon_xz);
         } else {
-            helper.d(R.id.mSelect,R.drawable.qrdd_zffs_icon_wxz);
+            helper.setImageResource(R.id.mSelect,R.drawable.qrdd_zffs_icon_wxz);
         }
 
         helper.setText(R.id.mText,item.getName());
         // An icon of 0 means none, so the layout's own image is left in place.
         if (item.getIcon()!=0){
-            helper.d(R.id.mImage,item.getIcon());// set image
+            helper.setImageResource(R.id.mImage,item.getIcon());// set image
         }
 
-        helper.a(new int[]{R.id.item_all});
+        helper.addOnClickListener(new int[]{R.id.item_all});
     }
 }

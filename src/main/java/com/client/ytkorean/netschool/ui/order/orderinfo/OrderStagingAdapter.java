@@ -39,9 +39,9 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
     public List<Integer> selectAll() {
         selectedPositions.clear();
         for (int i = 0; i < getData().size(); i++) {
-            selectedPositions.add(j() + i);
+            selectedPositions.add(getHeaderLayoutCount() + i);
         }
-        e();
+        notifyDataSetChanged();
         return selectedPositions;
     }
 
@@ -52,7 +52,7 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
 
     public void setMode(int mode) {
         this.mode = mode;
-        e(); // 通知数据改变
+        notifyDataSetChanged(); // 通知数据改变
     }
 
     /**
@@ -60,12 +60,12 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
      */
     public void toggleSelection(int position) {
         // A pay status of 1 marks a paid installment. Such rows are never toggled.
-        OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean orderBean = m(position);
+        OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean orderBean = getItem(position);
         if (orderBean.getPayStatus() == 1) {//已支付的不能选择
             return;
         }
         // With j() returning 1 and position 2, the stored value is 3.
-        int index = j() + position;
+        int index = getHeaderLayoutCount() + position;
         if (selectedPositions.contains(index)) {
             // Integer.valueOf makes this remove the matching value. remove(int) would remove the
             // element at that index instead.
@@ -73,7 +73,7 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
         } else {
             selectedPositions.add(index);
         }
-        e(); // 更新UI
+        notifyDataSetChanged(); // 更新UI
     }
 
 
@@ -81,20 +81,20 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
     public void convert(@NonNull BaseViewHolder helper, OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean item) {
 
           if (mode == 2 || mode == 3) {
-            helper.c(R.id.mSelect).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.mSelect).setVisibility(View.INVISIBLE);
         } else {
-            helper.c(R.id.mSelect).setVisibility(View.VISIBLE);
+            helper.getView(R.id.mSelect).setVisibility(View.VISIBLE);
             // A paid row shows its own icon whatever the selection holds.
             if (item.getPayStatus() == 1) {
-                helper.d(R.id.mSelect, R.drawable.gmcg_icon_fq_zfcg);
-            } else if (selectedPositions.contains(helper.g())) {
-                helper.d(R.id.mSelect, R.drawable.qrdd_zffs_icon_xz);
+                helper.setImageResource(R.id.mSelect, R.drawable.gmcg_icon_fq_zfcg);
+            } else if (selectedPositions.contains(helper.getLayoutPosition())) {
+                helper.setImageResource(R.id.mSelect, R.drawable.qrdd_zffs_icon_xz);
             } else {
-                helper.d(R.id.mSelect, R.drawable.qrdd_zffs_icon_wxz);
+                helper.setImageResource(R.id.mSelect, R.drawable.qrdd_zffs_icon_wxz);
             }
         }
         // The stage number shown is helper.g() as it stands, with no offset applied.
-        int sumCount = helper.g();
+        int sumCount = helper.getLayoutPosition();
         String outPutTradeNo = String.format("第%d阶段课程最后付款时间：%s\n需付款  ￥%s", sumCount, item.getLastPayTime(), item.getAmount());
         // Only the "￥amount" part of the text is recoloured, to #dd2925.
         CharSequence span = SpannableUtil.changeTextColor(Color.parseColor("#dd2925"),
@@ -102,7 +102,7 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
 
         helper.setText(R.id.mText, span);
 
-        helper.a(new int[]{R.id.item_all});
+        helper.addOnClickListener(new int[]{R.id.item_all});
     }
 
 

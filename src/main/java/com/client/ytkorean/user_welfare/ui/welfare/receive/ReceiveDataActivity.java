@@ -209,7 +209,7 @@ public class ReceiveDataActivity extends BaseWebViewActivity<ReceiveDataPresente
             headAll.setVisibility(View.VISIBLE);
             mScrollView.setVisibility(View.VISIBLE);
         }
-        adapter.b(bean.getData().getDatas());
+        adapter.setNewData(bean.getData().getDatas());
         headContainer.setAvatars((ArrayList) bean.getData().getIcons());
         mScore.setText(bean.getData().getLevel());
         // getCountDown is taken as an absolute epoch-millis deadline. For example, a deadline 10
