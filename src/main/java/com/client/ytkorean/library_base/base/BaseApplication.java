@@ -1,5 +1,6 @@
 package com.client.ytkorean.library_base.base;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -58,6 +59,7 @@ public class BaseApplication extends Application {
         Constants.screenWidth = getResources().getDisplayMetrics().widthPixels;
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID);
         wxApi.registerApp(WX_APP_ID);
+        ARouter.init(this);
     }
 
     public static BaseApplication getInstance() {

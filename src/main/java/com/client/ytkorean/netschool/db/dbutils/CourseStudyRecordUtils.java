@@ -55,15 +55,15 @@ public class CourseStudyRecordUtils {
 
     public static Single<CourseStudyRecord> findRecordById(Context context, long id) {
         Single<CourseStudyRecord> result = AppDatabase.getInstance(context).getCourseStudyRecordDao().findById(id)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     public static Single<List<CourseStudyRecord>> findAllRecords(Context context) {
         Single<List<CourseStudyRecord>> result = AppDatabase.getInstance(context).getCourseStudyRecordDao().getAll()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

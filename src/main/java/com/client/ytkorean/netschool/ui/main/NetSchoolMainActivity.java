@@ -85,7 +85,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Stays true from creation until releaseResources sets it back to false.
-        BaseApplication.n = true;
+        BaseApplication.isNetSchoolAlive = true;
         // startMyCourseTimer reposts this runnable on the main-looper handler, so both must exist
         // before a StartMyCourseTimerEvent arrives.
         courseTimerRunnable = new MyCourseTimerRunnable();
@@ -113,7 +113,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
         if (dataReleased) {
             return;
         }
-        BaseApplication.n = false;
+        BaseApplication.isNetSchoolAlive = false;
         dismissAlertDialog();
         dataReleased = true;
     }
@@ -315,7 +315,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        LogUtil.d(TAG, "onBackPressed");
+        LogUtil.d(tag, "onBackPressed");
     }
 
     @Override

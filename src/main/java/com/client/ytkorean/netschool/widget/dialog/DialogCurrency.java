@@ -1,6 +1,6 @@
 package com.client.ytkorean.netschool.widget.dialog;
 
-import android.app.Activity;
+import android.content.Context;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,7 +45,7 @@ public class DialogCurrency extends AlertDialog implements View.OnClickListener 
     public OnOneBtClickListener oneBtClickListener;
     public boolean onlyOneButton;//是否只有一个按钮
 
-    public DialogCurrency(Activity context) {
+    public DialogCurrency(Context context) {
         super(context);
     }
 
@@ -231,7 +231,7 @@ public class DialogCurrency extends AlertDialog implements View.OnClickListener 
     public static class Builder {
         public DialogCurrency dialog;
 
-        public Builder(Activity context) {
+        public Builder(Context context) {
             dialog = new DialogCurrency(context);
         }
 

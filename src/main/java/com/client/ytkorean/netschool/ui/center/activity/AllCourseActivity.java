@@ -124,8 +124,8 @@ public class AllCourseActivity extends BaseActivity<AllCoursePresenter> implemen
             public void onPageSelected(int i) {
                 // Runs the same two steps as onDestroy on every page switch, so no page carries
                 // this state over to the next.
-                Jzvd.I();
-                MyJzvdStd.H0 = false;
+                Jzvd.releaseAllVideos();
+                MyJzvdStd.isPlaying = false;
             }
 
             @Override
@@ -151,7 +151,7 @@ public class AllCourseActivity extends BaseActivity<AllCoursePresenter> implemen
         super.onDestroy();
 
         // Same steps as onPageSelected, run once more when the screen goes away.
-        Jzvd.I();
-        MyJzvdStd.H0 = false;
+        Jzvd.releaseAllVideos();
+        MyJzvdStd.isPlaying = false;
     }
 }

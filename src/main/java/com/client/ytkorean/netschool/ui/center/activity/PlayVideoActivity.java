@@ -65,32 +65,32 @@ public class PlayVideoActivity extends BaseActivity {
         // With an empty name, e0 keeps whatever text it already had, and that text is what gets
         // passed on below.
         if (!TextUtils.isEmpty(videoName)) {
-            videoPlayer.e0.setText(videoName);
+            videoPlayer.titleTextView.setText(videoName);
         }
 
-        ImageLoader.getInstance().load(videoPlayer.f0, videoUrl + "?vframe/jpg/offset/1");
+        ImageLoader.getInstance().load(videoPlayer.posterImageView, videoUrl + "?vframe/jpg/offset/1");
         // The text is read back from e0 and not from videoName, so it must come after the setText
         // above.
-        videoPlayer.a(videoUrl, videoPlayer.e0.getText().toString(), 0);
+        videoPlayer.setUp(videoUrl, videoPlayer.titleTextView.getText().toString(), 0);
 
-        videoPlayer.B();
+        videoPlayer.startVideo();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.G();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.F();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 }

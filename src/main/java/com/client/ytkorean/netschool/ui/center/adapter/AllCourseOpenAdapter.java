@@ -34,7 +34,7 @@ public class AllCourseOpenAdapter extends BaseQuickAdapter<AllCourseOpenBean.Dat
         MyJzvdStd videoView = helper.getView(R.id.video);
 
         // Runs on every bind, so a recycled row is switched to this item's URL.
-        videoView.a(item.getVideoUrl(), "", 1);
+        videoView.setUp(item.getVideoUrl(), "", 1);
 
         TextView titleView = helper.getView(R.id.tv_title);
 
@@ -50,9 +50,9 @@ public class AllCourseOpenAdapter extends BaseQuickAdapter<AllCourseOpenBean.Dat
 
         // Either branch sets f0, so a recycled row never keeps the previous cover.
         if (!TextUtils.isEmpty(item.getVideoImg())) {
-            ImageLoader.getInstance().loadCenterCropRounded(videoView.f0, item.getVideoImg(), DensityUtil.dip2px(context, 10));
+            ImageLoader.getInstance().loadCenterCropRounded(videoView.posterImageView, item.getVideoImg(), DensityUtil.dip2px(context, 10));
         } else {
-            videoView.f0.setImageResource(com.client.ytkorean.library_base.R.drawable.default_hejinei);
+            videoView.posterImageView.setImageResource(com.client.ytkorean.library_base.R.drawable.default_hejinei);
         }
     }
 }

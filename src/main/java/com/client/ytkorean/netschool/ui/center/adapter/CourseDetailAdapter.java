@@ -97,7 +97,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                 MyJzvdStd videoView = helper.getView(R.id.video);
 
-                videoView.a(openBean.getVideoUrl(), "", 1);
+                videoView.setUp(openBean.getVideoUrl(), "", 1);
 
                 TextView titleView = helper.getView(R.id.tv_title);
 
@@ -109,9 +109,9 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
 
                 if (!TextUtils.isEmpty(openBean.getVideoImg())) {
-                    ImageLoader.getInstance().loadCenterCropRounded(videoView.f0, openBean.getVideoImg(), DensityUtil.dip2px(mContext, 10));
+                    ImageLoader.getInstance().loadCenterCropRounded(videoView.posterImageView, openBean.getVideoImg(), DensityUtil.dip2px(mContext, 10));
                 } else {
-                    videoView.f0.setImageResource(com.client.ytkorean.library_base.R.drawable.default_hejinei);
+                    videoView.posterImageView.setImageResource(com.client.ytkorean.library_base.R.drawable.default_hejinei);
                 }
 
 

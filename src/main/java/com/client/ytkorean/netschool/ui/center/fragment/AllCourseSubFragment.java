@@ -110,7 +110,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
                 if (dataBean == null) {
                     return;
                 }
-                ClassesCourseActivity.start(q(), dataBean.getId(), dataBean.getLeessonId());
+                ClassesCourseActivity.start(getActivity(), dataBean.getId(), dataBean.getLeessonId());
             }
         });
         interestAdapter = new AllCourseInterestAdapter(activity, new ArrayList<AllCourseInterestBean.DataBean>());
@@ -121,7 +121,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
                 if (dataBean == null) {
                     return;
                 }
-                ClassesCourseActivity.start(q(), dataBean.getId(), dataBean.getLeessonId());
+                ClassesCourseActivity.start(getActivity(), dataBean.getId(), dataBean.getLeessonId());
             }
         });
         openAdapter = new AllCourseOpenAdapter(activity, new ArrayList<AllCourseOpenBean.DataBean>());
@@ -228,7 +228,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
         MyJzvdStd.isPlaying=false;
     }
 
@@ -236,7 +236,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
     public void showOpenData(AllCourseOpenBean openBean) {
         // Of the three data callbacks only this one calls Jzvd.I() and mPtrClassicFrameLayout.m().
         // Otherwise only showRefreshError calls m().
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
         mPtrClassicFrameLayout.refreshComplete();
         boolean show = false;
         // A null bean, null list or empty list hides the section. The adapter then keeps its

@@ -75,7 +75,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
                 // NewCourseCenterFragment at its top. Any other type from J() throws
                 // ClassCastException.
                 return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecycleView, header)
-                        && (J() == null || ((NewCourseCenterFragment) J()).isTopReached());
+                        && (getParentFragment() == null || ((NewCourseCenterFragment) getParentFragment()).isTopReached());
             }
 
             @Override
@@ -235,7 +235,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            Jzvd.I();
+            Jzvd.releaseAllVideos();
         }
     }
 

@@ -218,14 +218,14 @@ public class NewCourseCenterFragment extends BaseFragment<CourseCenterPresenter>
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            Jzvd.I();
+            Jzvd.releaseAllVideos();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
 

@@ -27,9 +27,9 @@ public class AllMyCourseContract {
 
         void showFailure(String msg);
 
-        void showNetworkError(String msg);
+        void showMessage(String msg);
 
-        void showToast2(String msg);
+        void showLongTip(String msg);
     }
 
     /**

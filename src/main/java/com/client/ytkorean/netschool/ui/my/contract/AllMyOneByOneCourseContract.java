@@ -16,7 +16,7 @@ public class AllMyOneByOneCourseContract {
 
         void hideLoading();
 
-        void showFailure(String msg);
+        void showRefreshFailure(String msg);
 
         void showLoadError(String msg);
 
@@ -24,7 +24,11 @@ public class AllMyOneByOneCourseContract {
 
         void showWarning(String msg);
 
-        void showToast3(String msg);
+        void showTipMessage(String msg);
+
+        void showNotice(String msg);
+
+        void onCancelCourseSuccess();
 
     }
 

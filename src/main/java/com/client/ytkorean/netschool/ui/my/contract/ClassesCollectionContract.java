@@ -21,7 +21,7 @@ public class ClassesCollectionContract {
 
         void showWarning(String msg);
 
-        void showToast9(String msg);
+        void showEvaluateSuccess();
 
     }
 

@@ -44,7 +44,7 @@ public class ClassesCourseContract {
 
         void showLoadError(String msg);
 
-        void showToast4(String msg);
+        void showRequestError(String msg);
         
         void showBaseData(BaseData baseData);
     }

@@ -17,7 +17,7 @@ public class ClassesEvaluateContract {
 
         void showEvaluateInfo(CourseEvaluateInfoBean bean);
 
-        void showToast10(String msg);
+        void showLoadError(String msg);
     }
 
     /**

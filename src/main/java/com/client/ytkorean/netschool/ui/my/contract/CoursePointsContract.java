@@ -12,7 +12,7 @@ public class CoursePointsContract {
 
         void showBalance(BalanceBean bean);
 
-        void showToast5(String msg);
+        void showPointsFailure(String msg);
     }
 
     /**

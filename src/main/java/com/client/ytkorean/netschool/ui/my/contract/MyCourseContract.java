@@ -48,7 +48,7 @@ public class MyCourseContract {
 
         void showNotPayCount(NotPayOrderCountBean notPayOrderCountBean);
 
-        void showToast12(String msg);
+        void showContractListError(String msg);
 
     }
 

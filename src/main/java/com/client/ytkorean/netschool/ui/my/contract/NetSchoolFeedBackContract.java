@@ -12,7 +12,7 @@ public class NetSchoolFeedBackContract {
 
         void showUserInfo(UserInfoBean bean);
 
-        void showToast7(String msg);
+        void showUserInfoError(String msg);
     }
 
     /**

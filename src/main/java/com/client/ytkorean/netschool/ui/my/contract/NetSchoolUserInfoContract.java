@@ -37,7 +37,9 @@ public class NetSchoolUserInfoContract {
 
         void showUserInfo(UserInfoBean userInfoBean);
 
-        void showToast8(String msg);
+        void showUserInfoError(String msg);
+
+        void showAlertPhoneFailure(String msg);
 
         /**
          * Kept separate from showUserInfo so that the view can handle the two results differently.

@@ -307,7 +307,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         mContractList.setLayoutManager(new LinearLayoutManager(getContext()));
         contractListAdapter = new ContractListAdapter(new ArrayList<ContractListBean.DataListBean>());
         mContractList.setAdapter(contractListAdapter);
-        contractListAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        contractListAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // A URL that is empty or does not begin with "http" opens ContractsActivity by id.
             // This prefix also matches "https". Otherwise the host activity shows the URL itself,
             // so the host must be a NetSchoolMainActivity or the cast throws.
@@ -315,8 +315,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                     || !contractListAdapter.getItem(position).getUrl().startsWith("http")) {
                 ContractsActivity.start(getContext(), contractListAdapter.getItem(position).getId(), 1);
             } else {
-                ((NetSchoolMainActivity) activity).setContractUrl(contractListAdapter.getItem(position).getUrl());
-                ((NetSchoolMainActivity) activity).showContract();
+                ((NetSchoolMainActivity) activity).setContractsImageUrl(contractListAdapter.getItem(position).getUrl());
+                ((NetSchoolMainActivity) activity).requestSaveContractsImage();
             }
         });
     }
@@ -439,7 +439,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                 rv_my_class.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MyCourseFragment.this.showGuide(getMyCourseAdapter(MyCourseFragment.this).a(rv_my_class, 0, R.id.rl_bg));
+                        MyCourseFragment.this.showGuide(getMyCourseAdapter(MyCourseFragment.this).getViewByPosition(rv_my_class, 0, R.id.rl_bg));
                     }
                 }, 100);
             }
@@ -591,12 +591,12 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
             setStagVisible(false);
         } else {
             setStagVisible(true);
-            mStagMoney.setText(String.format("需付款：￥%s", bean.getData().getMoney()));
-            mStagTime.setText(String.format("最后付款时间：%s", bean.getData().getLastPayTime()));
+            mStagMoney.setText(String.format("需付款：￥%s", bean.getData().getPrice()));
+            mStagTime.setText(String.format("最后付款时间：%s", bean.getData().getDueDate()));
             // The listener is replaced on every response and captures that response's bean. A tap
             // opens the order and stage from the latest data.
             rlStagOrder.setOnClickListener(view -> {
-                OrderInfoActivity.startByOrderIdAndStage(getContext(), bean.getData().getOrderId(), bean.getData().getStage());
+                OrderInfoActivity.startByOrderIdAndStage(getContext(), bean.getData().getOrderNo(), bean.getData().getId());
             });
         }
     }
@@ -628,7 +628,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                     .setOnBtClickListener(new DialogCurrency.OnBtClickListener() {
                         @Override
                         public void onPositiveClick(View v) {
-                            presenter.cancelOneByOneCourse(getSelectedOneByOneCourse(MyCourseFragment.this).getLessonId());
+                            presenter.deleteCourse(getSelectedOneByOneCourse(MyCourseFragment.this).getLessonId());
                         }
 
                         @Override
@@ -656,11 +656,11 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         rv_my_1v1.post(new Runnable() {
             @Override
             public void run() {
-                if (getOneByOneAdapter(MyCourseFragment.this).f().size() > 0) {
-                    MyCourseFragment.this.getOneByOneAdapter(MyCourseFragment.this).c(0);
+                if (getOneByOneAdapter(MyCourseFragment.this).getData().size() > 0) {
+                    MyCourseFragment.this.getOneByOneAdapter(MyCourseFragment.this).notifyItemChanged(0);
                 }
-                if (MyCourseFragment.this.getMyCourseAdapter(MyCourseFragment.this).f().size() > 0) {
-                    MyCourseFragment.this.getMyCourseAdapter(MyCourseFragment.this).e();
+                if (MyCourseFragment.this.getMyCourseAdapter(MyCourseFragment.this).getData().size() > 0) {
+                    MyCourseFragment.this.getMyCourseAdapter(MyCourseFragment.this).notifyDataSetChanged();
                 }
             }
         });

@@ -57,14 +57,14 @@ public class AllMyCoursePresenter extends BasePresenter<AllMyCourseContract.View
                                    if ("success".equals(baseData.getMsg())) {
                                        mView.hideLoading();
                                    } else {
-                                       mView.showNetworkError(baseData.getMsg());
+                                       mView.showMessage(baseData.getMsg());
                                    }
                                }
                            }
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                mView.showNetworkError(throwable.getMessage());
+                                mView.showMessage(throwable.getMessage());
                             }
                         }));
     }
@@ -82,14 +82,14 @@ public class AllMyCoursePresenter extends BasePresenter<AllMyCourseContract.View
                                    if ("success".equals(myExpiredCourseBean.getMsg())) {
                                        mView.showMyExpiredCourse(myExpiredCourseBean);
                                    } else {
-                                       mView.showExpiredCourseFailure(myExpiredCourseBean.getMsg());
+                                       mView.showLongTip(myExpiredCourseBean.getMsg());
                                    }
                                }
                            }
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                mView.showExpiredCourseFailure(throwable.getMessage());
+                                mView.showLongTip(throwable.getMessage());
                             }
                         }));
     }

@@ -32,14 +32,14 @@ public class AllMyOneByOneCoursePresenter extends BasePresenter<AllMyOneByOneCou
                                    if ("success".equals(myCourseBean.getMsg())) {
                                        mView.showOneByOneCourse(myCourseBean);
                                    } else {
-                                       mView.showMessage(myCourseBean.getMsg());
+                                       mView.showRefreshFailure(myCourseBean.getMsg());
                                    }
                                }
                            }
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                mView.showMessage(throwable.getMessage());
+                                mView.showRefreshFailure(throwable.getMessage());
                             }
                         }));
     }
@@ -81,16 +81,16 @@ public class AllMyOneByOneCoursePresenter extends BasePresenter<AllMyOneByOneCou
                                @Override
                                public void accept(BaseData BaseData) {
                                    if ("success".equals(BaseData.getMsg())) {
-                                       mView.hideLoading();
+                                       mView.onCancelCourseSuccess();
                                    } else {
-                                       mView.showFailure(BaseData.getMsg());
+                                       mView.showTipMessage(BaseData.getMsg());
                                    }
                                }
                            }
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                mView.showFailure(throwable.getMessage());
+                                mView.showTipMessage(throwable.getMessage());
                             }
                         }));
     }
@@ -109,14 +109,14 @@ public class AllMyOneByOneCoursePresenter extends BasePresenter<AllMyOneByOneCou
                                        // response must carry data.
                                        mView.showLoadError(TeacherCommentBean.getData().getTeacherComment());
                                    } else {
-                                       mView.showTeacherCommentFailure(TeacherCommentBean.getMsg());
+                                       mView.showTipMessage(TeacherCommentBean.getMsg());
                                    }
                                }
                            }
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                mView.showTeacherCommentFailure(throwable.getMessage());
+                                mView.showTipMessage(throwable.getMessage());
                             }
                         }));
     }

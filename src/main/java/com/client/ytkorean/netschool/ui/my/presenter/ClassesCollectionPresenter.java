@@ -28,14 +28,14 @@ public class ClassesCollectionPresenter extends BasePresenter<ClassesCollectionC
                                    if ("success".equals(collectLessonsBean.getMsg())) {
                                        mView.showCollectLessons(collectLessonsBean);
                                    } else {
-                                       mView.showCollectLessonsFailure(collectLessonsBean.getMsg());
+                                       mView.showMessage(collectLessonsBean.getMsg());
                                    }
                                }
                            }
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                mView.showCollectLessonsFailure(throwable.getMessage());
+                                mView.showMessage(throwable.getMessage());
                             }
                         }));
     }
@@ -76,7 +76,7 @@ public class ClassesCollectionPresenter extends BasePresenter<ClassesCollectionC
                                @Override
                                public void accept(BaseData baseData) {
                                    if ("success".equals(baseData.getMsg())) {
-                                       mView.hideLoading();
+                                       mView.showEvaluateSuccess();
                                    } else {
                                        mView.showWarning(baseData.getMsg());
                                    }

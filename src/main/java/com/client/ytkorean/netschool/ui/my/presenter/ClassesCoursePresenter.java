@@ -31,7 +31,7 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
                     @Override
                     public void accept(MyCourseDetailBean myCourseDetailBean) {
                         if (!"success".equals(myCourseDetailBean.getMsg())) {
-                            mView.showToast4(myCourseDetailBean.getMsg());
+                            mView.showRequestError(myCourseDetailBean.getMsg());
                         } else {
                             mView.showCourseDetail(myCourseDetailBean, flag);
                         }
@@ -39,10 +39,10 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // Network errors and a non-success msg both reach showToast4, so the view
+                        // Network errors and a non-success msg both reach showRequestError, so the view
                         // gets only a message string. That string may be null when the throwable
                         // carries no message.
-                        mView.showToast4(throwable.getMessage());
+                        mView.showRequestError(throwable.getMessage());
                     }
                 }));
     }

@@ -26,15 +26,15 @@ public class ClassesEvaluatePresenter extends BasePresenter<ClassesEvaluateContr
                         if ("success".equals(courseEvaluateBean.getMsg())) {
                             mView.showEvaluate(courseEvaluateBean);
                         } else {
-                            mView.showToast10(courseEvaluateBean.getMsg());
+                            mView.showLoadError(courseEvaluateBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // Server refusals and transport errors both reach showToast10. The message
+                        // Server refusals and transport errors both reach showLoadError. The message
                         // may be null if the throwable has none.
-                        mView.showToast10(throwable.getMessage());
+                        mView.showLoadError(throwable.getMessage());
                     }
                 }));
     }

@@ -26,15 +26,15 @@ public class CoursePointsPresenter extends BasePresenter<CoursePointsContract.Vi
                         if ("success".equals(balanceBean.getMsg())) {
                             mView.showBalance(balanceBean);
                         } else {
-                            // A non-success msg and a thrown error both reach showToast5, possibly
+                            // A non-success msg and a thrown error both reach showPointsFailure, possibly
                             // with a null message.
-                            mView.showToast5(balanceBean.getMsg());
+                            mView.showPointsFailure(balanceBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showToast5(throwable.getMessage());
+                        mView.showPointsFailure(throwable.getMessage());
                     }
                 }));
     }

@@ -34,11 +34,11 @@ public class MyCoursePresenter extends BasePresenter<MyCourseContract.View> impl
                     if ("success".equals(contractListBean.getMessage())) {
                         mView.showContractList(contractListBean);
                     } else {
-                        mView.showContractError(contractListBean.getMessage());
+                        mView.showContractListError(contractListBean.getMessage());
                     }
                 }, throwable -> {
                     // Throwable.getMessage may return null, so the view can receive null here.
-                    mView.showContractError(throwable.getMessage());
+                    mView.showContractListError(throwable.getMessage());
                 }));
     }
 

@@ -160,7 +160,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
             //记得在最后添加空余20dp
 
             int position = parent.getChildAdapterPosition(view);
-            int itemCount = parent.getAdapter().b();
+            int itemCount = parent.getAdapter().getItemCount();
             // Only the last row gets a bottom offset, and every other row keeps none.
             if (position == itemCount - 1) {
                 outRect.bottom = spacing * 2;
