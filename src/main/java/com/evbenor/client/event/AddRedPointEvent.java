@@ -1,5 +1,6 @@
 package com.evbenor.client.event;
 
+/** A push message raised the unread count to count. */
 public class AddRedPointEvent {
     public int count;
 

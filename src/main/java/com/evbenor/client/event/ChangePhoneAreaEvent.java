@@ -1,5 +1,6 @@
 package com.evbenor.client.event;
 
+/** The phone area code picked by the user, such as "+86". */
 public class ChangePhoneAreaEvent {
     private String areaCode;
 

@@ -1,5 +1,6 @@
 package com.evbenor.client.event;
 
+/** The user asked to delete the work with this id. */
 public class DelRecordEvent {
     private int recordId;
 

@@ -1,5 +1,6 @@
 package com.evbenor.client.event;
 
+/** The material picture with this id was downloaded. */
 public class DownloadSuccessEvent {
     public int id;
 

@@ -1,5 +1,6 @@
 package com.evbenor.client.event;
 
+/** The user picked a sex: 1 male, 2 female. */
 public class EditUserSexEvent {
     private int sex;
 

@@ -1,4 +1,5 @@
 package com.evbenor.client.event;
 
+/** The user asked to go on to the next step. */
 public class GoNextEvent {
 }

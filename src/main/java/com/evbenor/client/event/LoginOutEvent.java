@@ -1,4 +1,5 @@
 package com.evbenor.client.event;
 
+/** The account was logged out on the server. */
 public class LoginOutEvent {
 }

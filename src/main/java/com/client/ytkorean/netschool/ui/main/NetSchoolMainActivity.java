@@ -1,5 +1,7 @@
 package com.client.ytkorean.netschool.ui.main;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -63,6 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main screen with three tabs in a pager. The radio buttons and the pages are kept in step by
  * index: 0 my course, 1 1v1, 2 course center.
  */
+@Route(path = "/NetSchool/NetSchoolMain")
 public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> implements NetSchoolMainContract.View, RadioGroup.OnCheckedChangeListener {
 
     public RadioGroup rg_group;
@@ -176,11 +179,14 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
     public void queryStudyRecord() {
         // The subscription is bound to this activity's lifecycle, and query errors are ignored.
         CourseStudyRecordUtils.findAllRecords(getActivity()).as(RxLife.as(this)).subscribe(records -> {
-            // Only the first record is synced, and only when its duration is above 1000.
-            if (records != null && records.size() > 0) {
-                CourseStudyRecord record = records.get(0);
-                if (record != null && record.duration > 1000) {
-                    presenter.syncStudyRecord(record);
+            // The first record with study time not yet uploaded is synced, when its duration is
+            // above 1000; onLessonPlayLoaded then clears its study time, so it is not sent again.
+            if (records != null) {
+                for (CourseStudyRecord record : records) {
+                    if (record != null && record.playTime > 0 && record.duration > 1000) {
+                        presenter.syncStudyRecord(record);
+                        break;
+                    }
                 }
             }
         }, throwable -> {
@@ -319,6 +325,15 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
     }
 
     @Override
+    public void initView() {
+        rg_group = findViewById(R.id.rg_group);
+        mViewPager = findViewById(R.id.mViewPager);
+        rb_my_course = findViewById(R.id.rb_my_course);
+        rb_my_1v1 = findViewById(R.id.rb_my_1v1);
+        rb_curriculum_center = findViewById(R.id.rb_curriculum_center);
+    }
+
+    @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rb_my_course) {
             // Pages switch without animation. Tab 2 gets immersion mode followed by light mode,
@@ -452,9 +467,10 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
 
     @Override
     public void onLessonPlayLoaded(LessonPlayBean bean, CourseStudyRecord record) {
-        // Acts only while this activity is the current one. It stores the synced record, then
-        // queries again.
+        // Acts only while this activity is the current one. It stores the synced record with its
+        // study time cleared, then queries again for the next unsent one.
         if (MyActivityManager.getInstance().getCurrentActivity() instanceof NetSchoolMainActivity) {
+            record.playTime = 0;
             CourseStudyRecordUtils.updateRecord(getActivity(), record);
             queryStudyRecord();
         }

@@ -9,6 +9,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View>
         super(view);
     }
 
+    @Override
     public void fetchOrderCount() {
         addDisposable(MyOrderApiFactory.getNotPayOrderCount().subscribe(notPayOrderCountBean -> {
             // Loading is dismissed on any reply, whatever its msg.

@@ -106,7 +106,6 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
         return R.layout.activity_teacher_reserve;
     }
 
-    @Override
     public void loadTimeSlots() {
         presenter.requestTimeSlots(teacherId, dayStartMillis, dayEndMillis);
     }
@@ -139,7 +138,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
                 Bundle bundle = new Bundle();
                 bundle.putString(PlayVideoActivity.EXTRA_VIDEO_NAME, "老师介绍");
                 bundle.putString(PlayVideoActivity.EXTRA_VIDEO_URL, teacher.getTeacherExt().getVideoUrl());
-                startActivityWithBundle(PlayVideoActivity.class,bundle);
+                openActivity(PlayVideoActivity.class, bundle);
             });
         }else {
             mVideo.setVisibility(View.GONE);
@@ -429,7 +428,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
         ShowDialogUtils.showExclusiveSuccessDialog(getActivity(), new ShowDialogUtils.OnViewClick() {
             @Override
             public void onClick() {
-                startActivity(AllMyOneByOneCourseActivity.class);
+                openActivity(AllMyOneByOneCourseActivity.class);
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.client.ytkorean.netschool.ui.center.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,6 +19,7 @@ import com.client.ytkorean.netschool.R;
 /**
  * Full-screen player for one video, whose name and URL come in as Intent extras.
  */
+@Route(path = "/NetSchool/PlayVideo")
 public class PlayVideoActivity extends BaseActivity {
 
     public static final String EXTRA_VIDEO_NAME = "VIDEO_NAME_" + PlayVideoActivity.class.getName();
@@ -34,7 +37,7 @@ public class PlayVideoActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackClick() {
+    public void onBackPressed() {
         finish();
     }
 
@@ -56,20 +59,20 @@ public class PlayVideoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-
+        videoPlayer = findViewById(R.id.videoPlayer);
         StatusBarUtil.setMode(getActivity(), false, Color.parseColor("#000000"));
 
         videoName = getIntent().getExtras().getString(EXTRA_VIDEO_NAME);
         videoUrl = getIntent().getExtras().getString(EXTRA_VIDEO_URL);
 
-        // With an empty name, e0 keeps whatever text it already had, and that text is what gets
+        // With an empty name, the title view keeps whatever text it already had, and that text is what gets
         // passed on below.
         if (!TextUtils.isEmpty(videoName)) {
             videoPlayer.titleTextView.setText(videoName);
         }
 
         ImageLoader.getInstance().load(videoPlayer.posterImageView, videoUrl + "?vframe/jpg/offset/1");
-        // The text is read back from e0 and not from videoName, so it must come after the setText
+        // The text is read back from the title view and not from videoName, so it must come after the setText
         // above.
         videoPlayer.setUp(videoUrl, videoPlayer.titleTextView.getText().toString(), 0);
 

@@ -165,15 +165,15 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
             // Row order is main course, interest title, one row holding all interest courses, open
             // title, then one row per open course. With all parts present and 3 open courses that
             // makes 7 rows.
-            if (bean.getData().getMainCourse() != null)
-                items.add(bean.getData().getMainCourse());
+            if (bean.getData().getCommodityCourse() != null)
+                items.add(bean.getData().getCommodityCourse());
             if (bean.getData().getInterestCourses() != null) {
                 items.add(new CourseTitleBean("兴趣课", "随主课赠送，还能自由免费选修"));
                 items.add(new NewInterestCourseBean(bean.getData().getInterestCourses()));
             }
-            if (bean.getData().getOpenCourses() != null) {
+            if (bean.getData().getCourseOpens() != null) {
                 items.add(new CourseTitleBean("体验公开课", "听听示例老师怎么教"));
-                items.addAll(bean.getData().getOpenCourses());
+                items.addAll(bean.getData().getCourseOpens());
             }
             adapter.setNewData(items);
         }

@@ -88,7 +88,7 @@ public class CourseCenterPresenter extends BasePresenter<CourseCenterContract.Vi
         // Project types come from ExcApiFactory, not CenterCourseApiFactory. Failures share
         // showTypeError with loadCategoryCourses, and the view receives only the message text, not
         // which of the two requests produced it.
-        addDisposable(ExcApiFactory.getProjectTypes().subscribe(
+        addDisposable(ExcApiFactory.getProjectType().subscribe(
             bean -> {
                 if ("success".equals(bean.getMsg())) {
                     mView.showProjectTypes(bean);

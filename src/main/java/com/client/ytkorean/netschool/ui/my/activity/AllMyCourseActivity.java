@@ -55,11 +55,11 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
     }
 
     @Override
-    public void onReady() {
+    public void loadData() {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setupRecyclerViews();
         setupRefresh();
 
@@ -155,9 +155,9 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
             // Called once, after every lesson has been checked against the stored start time.
             DataPreferences.getInstance().setCourseIntervalTime();
 
-            myCourseAdapter.setData(myCourseList);
+            myCourseAdapter.setNewData(myCourseList);
         } else {
-            myCourseAdapter.setData(new ArrayList<>());
+            myCourseAdapter.setNewData(new ArrayList<>());
         }
     }
 
@@ -167,7 +167,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
         // whatever rows it had.
         if (myCourse.getData() != null && myCourse.getData().size() > 0) {
             List<MyCourseBean.DataBean.DataSubBean> myExpiredCourseList = myCourse.getData();
-            expiredCourseAdapter.setData(myExpiredCourseList);
+            expiredCourseAdapter.setNewData(myExpiredCourseList);
             ll_course_expired.setVisibility(View.VISIBLE);
             rv_course_expired.setVisibility(View.VISIBLE);
         } else {
@@ -196,7 +196,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        // iv_right is given this listener in initViews but has no case, so tapping it does
+        // iv_right is given this listener in initView but has no case, so tapping it does
         // nothing.
         switch (v.getId()) {
             case R.id.iv_left:

@@ -61,11 +61,11 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
     }
 
     @Override
-    public void onReady() {
+    public void loadData() {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setupRecyclerViews();
         setupRefresh();
 
@@ -141,7 +141,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
             }
             DataPreferences.getInstance().setCourseIntervalTime();
 
-            oneByOneAdapter.setData(myCourse.getData());
+            oneByOneAdapter.setNewData(myCourse.getData());
             v_empty.setVisibility(View.GONE);
         } else {
             // Only the empty view is shown. The adapter keeps any rows from an earlier load.
@@ -153,7 +153,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
     public void showOneByOneCourseDetail(OneByOneCourseBean myCourse) {
         if (myCourse.getData() != null && myCourse.getData().size() > 0) {
             List<OneByOneCourseBean.DataBean> myExpiredCourseList = myCourse.getData();
-            expiredCourseAdapter.setData(myExpiredCourseList);
+            expiredCourseAdapter.setNewData(myExpiredCourseList);
             ll_course_expired.setVisibility(View.VISIBLE);
             rv_course_expired.setVisibility(View.VISIBLE);
         } else {

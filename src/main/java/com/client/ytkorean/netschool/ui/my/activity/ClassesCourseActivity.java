@@ -493,7 +493,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                     if (studyRecord.duration <= 0) {
                         studyRecord.duration = record.duration;
                     }
-                    CourseStudyRecordUtils.deleteRecord(getContext(), studyRecord);
+                    CourseStudyRecordUtils.updateRecord(getContext(), studyRecord);
                 }, throwable -> {
                     // A failed lookup is taken to mean no record yet, so a new one is inserted
                     // with playTime 1000.

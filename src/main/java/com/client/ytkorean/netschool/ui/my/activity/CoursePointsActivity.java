@@ -42,11 +42,11 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
     }
 
     @Override
-    public void onReady() {
+    public void loadData() {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         findViewById(R.id.iv_left).setOnClickListener(this);
 
         // The helper must exist before setupRecyclerViews and setupRefresh, since both hand it

@@ -305,7 +305,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         rv_course_recommendation.setAdapter(recommendCourseAdapter);
 
         mContractList.setLayoutManager(new LinearLayoutManager(getContext()));
-        contractListAdapter = new ContractListAdapter(new ArrayList<ContractListBean.DataListBean>());
+        contractListAdapter = new ContractListAdapter(new ArrayList<ContractListBean.DataBean>());
         mContractList.setAdapter(contractListAdapter);
         contractListAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // A URL that is empty or does not begin with "http" opens ContractsActivity by id.
@@ -625,7 +625,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // was built.
         if (cancelDialog == null) {
             cancelDialog = new DialogCurrency.Builder(context)
-                    .setOnBtClickListener(new DialogCurrency.OnBtClickListener() {
+                    .btClickListener(new DialogCurrency.OnBtClickListener() {
                         @Override
                         public void onPositiveClick(View v) {
                             presenter.deleteCourse(getSelectedOneByOneCourse(MyCourseFragment.this).getLessonId());

@@ -241,7 +241,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             if (DoubleClickUtils.isFastClick()) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 2);
-                startActivity(MyOrderActivity.class, bundle);
+                openActivity(MyOrderActivity.class, bundle);
             }
         });
         mPayNow.setOnClickListener(view -> {

@@ -1,0 +1,15 @@
+package com.client.ytkorean.netschool.ui.base;
+
+import com.client.ytkorean.library_base.base.view.IBaseView;
+
+/**
+ * Template contract of the empty Bactivity screen: no calls either way.
+ */
+public class BContract {
+
+    public interface View extends IBaseView {
+    }
+
+    public interface Presenter {
+    }
+}

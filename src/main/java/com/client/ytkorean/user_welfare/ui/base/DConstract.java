@@ -1,0 +1,15 @@
+package com.client.ytkorean.user_welfare.ui.base;
+
+import com.client.ytkorean.library_base.base.view.IBaseView;
+
+/**
+ * Template contract of the empty Dfragment screen: no calls either way.
+ */
+public class DConstract {
+
+    public interface View extends IBaseView {
+    }
+
+    public interface Presenter {
+    }
+}
