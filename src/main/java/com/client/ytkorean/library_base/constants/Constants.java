@@ -43,6 +43,8 @@ public class Constants {
         public static int sex;
         /** 1 when the user has paid before: order entries and prices show. */
         public static int payment;
+        public static int payStatus;
+        public static int payMode;
         /** 1 while the membership is active; vipExpired 1 once it has run out. */
         public static int vipStatus;
         public static int vipExpired;

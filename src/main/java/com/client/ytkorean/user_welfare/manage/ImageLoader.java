@@ -42,8 +42,8 @@ public class ImageLoader {
     public void loadCrossFade(ImageView imageView, String imgUrl) {
         Glide.with(context)
                 .load(imgUrl)
-                .a(false)
-                .transition(new DrawableTransitionOptions().c())//渐显动画
+                .skipMemoryCache(false)
+                .transition(new DrawableTransitionOptions().crossFade())//渐显动画
                 .into(imageView);//图片显示到哪个控件里
     }
 
@@ -53,13 +53,13 @@ public class ImageLoader {
      */
     public void loadRounded(ImageView imageView, String imgUrl, int radius) {
         RequestOptions options = new RequestOptions()
-                .a(new Transformation[]{new CenterCrop(), new RoundedCorners(radius)});//圆角
+                .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(radius)});//圆角
         Glide.with(context)
                 .load(imgUrl)//图片地址
-                .a(false)
+                .skipMemoryCache(false)
                 .apply(options)//圆角
                 .transition(new DrawableTransitionOptions()
-                        .c())//动画
+                        .crossFade())//动画
                 .into(imageView);
     }
 
@@ -71,7 +71,7 @@ public class ImageLoader {
     public void loadGif(ImageView imageView, String imgUrl) {
         Glide.with(context)
                 .load(imgUrl)//图片地址
-                .b(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                         return false;

@@ -3,7 +3,6 @@ package com.evbenor.client.ui.init;
 import android.app.Application;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
@@ -15,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -36,7 +36,7 @@ public class InitActivityTest {
     public void setUp() {
         AppTestSupport.startBackend();
         BackendServer.reset();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
     }
 
     @Test

@@ -55,6 +55,16 @@ public class ContractsActivity extends BaseActivity<ContractsPresenter> implemen
 
     public boolean agreed = false;
     public int step = 0; // 当前在哪一步
+    /** Adult contract (true) or minor's contract with guardian details (false). */
+    public boolean adultContract = true;
+
+    public void setAdultContract(boolean adultContract) {
+        this.adultContract = adultContract;
+    }
+
+    public boolean isAdultContract() {
+        return adultContract;
+    }
 
     @Override
     public int getLayoutId() {
@@ -191,13 +201,13 @@ public class ContractsActivity extends BaseActivity<ContractsPresenter> implemen
 
     @Override
     public void onUploadSuccess(BaseData data) {
-        hideProgressDialog();
+        hideLoading();
         // After the server accepts the contract, the intermediate images in the app file path are
         // removed.
-        FileUtils.deleteFile(Constants.getFilePath() + "ContractFinish.png");
-        FileUtils.deleteFile(Constants.getFilePath() + "OriginalContract.png");
-        FileUtils.deleteFile(Constants.getFilePath() + "BottomSign.png");
-        FileUtils.deleteFile(Constants.getFilePath() + "TopInfo.png");
+        FileUtils.deleteFile(Constants.getImageDir() + "ContractFinish.png");
+        FileUtils.deleteFile(Constants.getImageDir() + "OriginalContract.png");
+        FileUtils.deleteFile(Constants.getImageDir() + "BottomSign.png");
+        FileUtils.deleteFile(Constants.getImageDir() + "TopInfo.png");
         // exitType 2 posts false, and every other value posts true.
         EventBus.getDefault().post(new RefreshContractsEvent(exitType != 2));
         finish();
@@ -206,7 +216,7 @@ public class ContractsActivity extends BaseActivity<ContractsPresenter> implemen
     @Override
     public void onError(String message) {
         mNext.setClickable(true);
-        hideProgressDialog();
+        hideLoading();
         showToast(message);
     }
 

@@ -80,6 +80,18 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
 
     @Override
     public void initView(View view) {
+        tv_empty_view = view.findViewById(R.id.tv_empty_view);
+        rgGroup = view.findViewById(R.id.rgGroup);
+        rbType1 = view.findViewById(R.id.rbType1);
+        rbType2 = view.findViewById(R.id.rbType2);
+        rbType3 = view.findViewById(R.id.rbType3);
+        rbType4 = view.findViewById(R.id.rbType4);
+        rbType5 = view.findViewById(R.id.rbType5);
+        mStartTime = view.findViewById(R.id.mStartTime);
+        mEndTime = view.findViewById(R.id.mEndTime);
+        mSearch = view.findViewById(R.id.mSearch);
+        mPtrFrame = view.findViewById(R.id.mPtrFrame);
+        mRecycle = view.findViewById(R.id.mRecycle);
         // The field is not reset, so each call to initView moves the end another five years.
         endCalendar.add(Calendar.YEAR,5);
         projectType = (ProjectTypeBean.DataBean) getArguments().getSerializable("typeList");
@@ -247,9 +259,9 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
                 mEndTime.setText(TimeUtil.dateToStr(date, "yyyy/MM/dd"));
                 endTime = date.getTime();
             }
-        }).a(true)
-                .a(Color.parseColor("#ffffff"))
-                .a("重置")
+        }).setOutSideCancelable(true)
+                .setBgColor(Color.parseColor("#ffffff"))
+                .setCancelText("重置")
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -261,13 +273,13 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
                         requestTeachers();
                     }
                 })
-                .d(Color.parseColor("#333333"))
-                .c(14)
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .setContentTextSize(14)
                 .setRangDate(startCalendar, endCalendar)
-                .b(14)
+                .setSubCalSize(14)
                 .setType(new boolean[]{true, true, true, true, false, false})
-                .a();
-        timePickerView.l();
+                .build();
+        timePickerView.show();
     }
 
 
@@ -390,9 +402,10 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
     }
 
     public final void requestTeachers() {
-        // Nothing is requested until a project id has been read from the arguments.
+        // Nothing is requested until a project id has been read from the arguments. The project is
+        // the education stage and the subject the education subject, in the presenter's order.
         if (projectId != -1) {
-            presenter.requestCourses(subjectId, projectId, startTime, endTime);
+            presenter.requestCourses(projectId, subjectId, startTime, endTime);
         }
     }
 }

@@ -43,6 +43,9 @@ public class ExclusiveCourseFragment extends BaseFragment<ExclusiveCoursePresent
 
     @Override
     public void initView(View view) {
+        tv_title = view.findViewById(R.id.tv_title);
+        mViewPager = view.findViewById(R.id.mViewPager);
+        mTabView = view.findViewById(R.id.mTabView);
         // 动态设置标题上边距，适配状态栏
         int height = StatusBarUtil.getStatusBarHeight(activity);
         // The cast assumes tv_title sits in a LinearLayout, otherwise ClassCastException. Top

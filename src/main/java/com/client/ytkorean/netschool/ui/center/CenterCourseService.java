@@ -38,13 +38,13 @@ public interface CenterCourseService {
     @GET("api/commodity/openCourse")
     Observable<AllCourseOpenBean> getOpenCourses(@Query("sg") int sg);
 
-    @GET("api/commodity/auditionOpenCourse  ")
+    @GET("api/commodity/auditionOpenCourse")
     Observable<CourseAuditionOpenBean> getAuditionOpenCourse();
 
     @GET("api/commodity/learnCourse")
     Observable<AllCourseLearnBean> getLearnCourses(@Query("sg") int sg);//已学习课程列表
 
-    @GET("api/commodity/interestCourse ")
+    @GET("api/commodity/interestCourse")
     Observable<AllCourseInterestBean> getInterestCourses(@Query("sg") int sg);//感兴趣课程列表
 
     @GET("api/commodity/auditionInterestCourse")

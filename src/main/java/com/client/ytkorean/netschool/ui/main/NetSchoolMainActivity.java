@@ -480,4 +480,18 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
     public void onJudgeContractsLoaded(JudgeUserContractsBean bean) {
 
     }
+
+    /**
+     * Dialog button handler: opens the contracts page for the stored position once storage
+     * permission is granted.
+     */
+    public static class OpenContractsClickListener implements DialogCurrency.OnOneBtClickListener {
+        public NetSchoolMainActivity activity;
+        public int position;
+
+        @Override
+        public void onButtonClick(android.view.View view) {
+            activity.openContractsWithPermission(position);
+        }
+    }
 }

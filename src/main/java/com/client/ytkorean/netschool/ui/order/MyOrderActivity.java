@@ -47,6 +47,11 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter>
 
     @Override
     public void initView() {
+        headContainer = findViewById(R.id.head_container);
+        ivLeft = findViewById(R.id.iv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        mTabView = findViewById(R.id.mTabView);
+        mViewPager = findViewById(R.id.mViewPager);
         ivLeft.setOnClickListener(v -> {
             finish();
         });

@@ -36,19 +36,19 @@ public class MyOrderApiFactory {
         return service().getOrderByNumber(orderNo).compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<OrderInfoBean> getOrderById(int id) {
-        return service().getOrderById(id).compose(RxSchedulers.ioMain());
+    public static Observable<ProductInfoBean> getProductInfo(int productId) {
+        return service().getProductInfo(productId).compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<ProductInfoBean> getProductInfo(int productId, int projectType) {
-        return service().getProductInfo(productId, projectType).compose(RxSchedulers.ioMain());
+    public static Observable<GenerateOrderBean> createOrder(int productId, int projectType) {
+        return service().createOrder(productId, projectType).compose(RxSchedulers.ioMain());
     }
 
     public static Observable<BaseData> cancelOrder(String orderNo, String reason) {
         return service().cancelOrder(orderNo, reason).compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<GenerateOrderBean> payInstallments(String orderNo, int payway, int type, List<Integer> ids) {
-        return service().payInstallments(orderNo, payway, type, ids).compose(RxSchedulers.ioMain());
+    public static Observable<GenerateOrderBean> payInstallments(String orderNo, int projectType, int productId, List<Integer> ids) {
+        return service().payInstallments(orderNo, projectType, productId, ids).compose(RxSchedulers.ioMain());
     }
 }

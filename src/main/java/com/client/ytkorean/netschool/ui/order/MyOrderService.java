@@ -16,30 +16,31 @@ import retrofit2.http.Query;
 
 /**
  * Order endpoints of the course school (NET_SCHOOL_API): unpaid count, order list, one order, a
- * product, cancel and instalment payment.
+ * product, creating an order for it, cancel and instalment payment.
  */
 public interface MyOrderService {
 
-    @GET("api/order/getNotPayOrderCount")
+    @GET("api/projectCourse/getNotPayOrderCount")
     Observable<NotPayOrderCountBean> getNotPayOrderCount();
 
     /** status: -1 all, 0 unpaid, 1 paid, 3 closed. */
-    @GET("api/order/getOrderList")
+    @GET("api/projectCourse/getOrderList")
     Observable<OrderNormalBean> getOrderList(@Query("status") int status, @Query("page") int page, @Query("pageSize") int pageSize);
 
-    @GET("api/order/getOrderByNumber")
+    @GET("api/projectCourse/getOrderByNumber")
     Observable<OrderInfoBean> getOrderByNumber(@Query("orderNo") String orderNo);
 
-    @GET("api/order/getOrderById")
-    Observable<OrderInfoBean> getOrderById(@Query("id") int id);
+    @GET("api/projectCourse/getProductInfo")
+    Observable<ProductInfoBean> getProductInfo(@Query("productId") int productId);
 
-    @GET("api/order/getProductInfo")
-    Observable<ProductInfoBean> getProductInfo(@Query("productId") int productId, @Query("projectType") int projectType);
+    /** Creates an unpaid order for the product; the reply names the order and its payment page. */
+    @POST("api/projectCourse/createOrder")
+    Observable<GenerateOrderBean> createOrder(@Query("productId") int productId, @Query("projectType") int projectType);
 
-    @POST("api/order/cancelOrder")
+    @POST("api/projectCourse/cancelOrder")
     Observable<BaseData> cancelOrder(@Query("orderNo") String orderNo, @Query("reason") String reason);
 
-    @POST("api/order/payInstallments")
-    Observable<GenerateOrderBean> payInstallments(@Query("orderNo") String orderNo, @Query("payway") int payway,
-                                                  @Query("type") int type, @Query("ids") List<Integer> ids);
+    @POST("api/projectCourse/payInstallments")
+    Observable<GenerateOrderBean> payInstallments(@Query("orderNo") String orderNo, @Query("projectType") int projectType,
+                                                  @Query("productId") int productId, @Query("ids") List<Integer> ids);
 }

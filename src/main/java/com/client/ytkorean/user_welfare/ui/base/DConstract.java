@@ -3,7 +3,7 @@ package com.client.ytkorean.user_welfare.ui.base;
 import com.client.ytkorean.library_base.base.view.IBaseView;
 
 /**
- * Template contract of the empty Dfragment screen: no calls either way.
+ * Template contract of the empty D fragment: no calls either way.
  */
 public class DConstract {
 

@@ -50,18 +50,18 @@ public class OptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             // reused.
             if (selectedStates[helper.getLayoutPosition()] == 1) {
                 helper.setTextColor(R.id.mContent, Color.parseColor("#ffffff"));
-                helper.c(R.id.mContent, R.drawable.bg_option_select);
+                helper.setBackgroundRes(R.id.mContent, R.drawable.bg_option_select);
             } else {
                 helper.setTextColor(R.id.mContent, Color.parseColor("#1a1a1a"));
-                helper.c(R.id.mContent, R.drawable.bg_option_normal);
+                helper.setBackgroundRes(R.id.mContent, R.drawable.bg_option_normal);
             }
         } else {
             if (helper.getLayoutPosition() == selectedPosition) {
                 helper.setTextColor(R.id.mContent, Color.parseColor("#ffffff"));
-                helper.c(R.id.mContent, R.drawable.bg_option_select);
+                helper.setBackgroundRes(R.id.mContent, R.drawable.bg_option_select);
             } else {
                 helper.setTextColor(R.id.mContent, Color.parseColor("#1a1a1a"));
-                helper.c(R.id.mContent, R.drawable.bg_option_normal);
+                helper.setBackgroundRes(R.id.mContent, R.drawable.bg_option_normal);
             }
         }
 

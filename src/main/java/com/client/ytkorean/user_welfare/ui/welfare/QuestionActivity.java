@@ -1,5 +1,7 @@
 package com.client.ytkorean.user_welfare.ui.welfare;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -32,6 +34,7 @@ import java.util.List;
  * message 200, and then the options panel appears. The answer is echoed as a right-side row and
  * submitted, and the reply carries the next question.
  */
+@Route(path = "/Welfare/Welfare")
 public class QuestionActivity extends BaseActivity<QuestionPresenter> implements QuestionConstract.View {
     @BindView(R.id.mQuestion)
     public RecyclerView mQuestion;
@@ -97,7 +100,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
                 if (mOptionTxt.length() > 0) {
                     // Drops the comma added after the last option.
                     String userAnswer = mOptionTxt.substring(0, mOptionTxt.length() - 1);
-                    questionAdapter.a(new ReplyBean.ReplyTextBean(false, userAnswer));
+                    questionAdapter.addData(new ReplyBean.ReplyTextBean(false, userAnswer));
                     rlOption.setVisibility(View.GONE);
                     answeredCount++;
                     // The 800 ms delay lets the echoed answer show before the reply clears the
@@ -117,7 +120,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
                 OptionAdapter adapter = optionAdapter;
                 // In single mode, nothing happens when no option is chosen, and no toast is shown.
                 if (adapter.selectedPosition != -1) {
-                    questionAdapter.a(new ReplyBean.ReplyTextBean(false, adapter.getItem(adapter.selectedPosition)));
+                    questionAdapter.addData(new ReplyBean.ReplyTextBean(false, adapter.getItem(adapter.selectedPosition)));
                     rlOption.setVisibility(View.GONE);
                     answeredCount++;
                     mQuestion.postDelayed(new Runnable() {
@@ -174,7 +177,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
         // options panel shows.
         if (msg.what == 200) {
             if (messageIndex <= messages.size() - 1) {
-                questionAdapter.a(messages.get(messageIndex));
+                questionAdapter.addData(messages.get(messageIndex));
                 messageIndex++;
                 if (messageIndex < (messages.size() - 1)) {
                     handler.sendEmptyMessageDelayed(200, 1200);
@@ -197,7 +200,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
         // already hold the current question's value.
         optionAdapter = new OptionAdapter(data, mode);
         mOptions.setAdapter(optionAdapter);
-        optionAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        optionAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             if (optionAdapter.mode == 1) {
                 // Toggles this option. Single mode replaces the choice instead.
                 if (optionAdapter.selectedStates[position] == 1) {
@@ -215,7 +218,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
     @Override
     public void showError(String msg) {
         // Both a non-success reply and a network error open LoadingActivity. msg is not shown.
-        launchActivity(LoadingActivity.class);
+        openActivity(LoadingActivity.class);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     public QuestionAdapter(List<MultiItemEntity> data) {
         super(data);
         // These ids must match getItemType of ReplyTextBean and ReplyPictureBean.
-        e(0, R.layout.item_question_type);
-        e(1, R.layout.item_question_picture);
+        addItemType(0, R.layout.item_question_type);
+        addItemType(1, R.layout.item_question_picture);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.f(view) != 0) {
+            if (parent.getChildLayoutPosition(view) != 0) {
                 if (parent.getChildAdapterPosition(view) % 2 == 1) {
                     outRect.left = (int) spacing;
                 }

@@ -53,6 +53,10 @@ public class ChooseContractFragment extends BaseFragment<ContractsPresenter> imp
 
     @Override
     public void initView(View root) {
+        mGroup = root.findViewById(R.id.mGroup);
+        mYoung = root.findViewById(R.id.mYoung);
+        mAudio = root.findViewById(R.id.mAudio);
+        mCl = root.findViewById(R.id.mCl);
         // The host must be a ContractsActivity. Any other type fails this cast with a
         // ClassCastException.
         activity = (ContractsActivity) getActivity();
@@ -72,17 +76,17 @@ public class ChooseContractFragment extends BaseFragment<ContractsPresenter> imp
     }
 
     @Override
-    public void initData() {
+    public void lazyLoad() {
 
     }
 
     @Override
-    public void onContractsResult(ContractsBean bean) {
+    public void showContract(ContractsBean bean) {
 
     }
 
     @Override
-    public void onBaseDataResult(BaseData baseData) {
+    public void onUploadSuccess(BaseData baseData) {
 
     }
 

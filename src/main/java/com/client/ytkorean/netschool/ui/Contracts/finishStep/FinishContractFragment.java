@@ -68,6 +68,7 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
 
   @Override
   public void initView(View view) {
+        mRecycleView = view.findViewById(R.id.mRecycleView);
     activity2 = (BaseActivity) getActivity();
     mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
     adapter = new ContractsShowAdapter(new ArrayList<>());

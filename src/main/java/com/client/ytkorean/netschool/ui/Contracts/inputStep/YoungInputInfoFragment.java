@@ -60,9 +60,9 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
     }
 
     @Override
-    public void initData() {
-        // If this runs before initView, signType is still 0 rather than the argument value.
-        presenter.getContracts(signType);
+    public void lazyLoad() {
+        // lazyLoad runs after initView, so signType already holds the argument value.
+        presenter.loadContract(signType);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
         // The file name is always the same, so each render replaces the previous image.
-        saveViewAsPng(view, Constants.getFileDir() + "TopInfo.png");
+        saveViewAsPng(view, Constants.getImageDir() + "TopInfo.png");
     }
 
     @Override
@@ -172,6 +172,15 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
 
     @Override
     public void initView(View root) {
+        etName = root.findViewById(R.id.etName);
+        etIdCard = root.findViewById(R.id.etIdCard);
+        etAddress = root.findViewById(R.id.etAddress);
+        etConnect = root.findViewById(R.id.etConnect);
+        etAudioName = root.findViewById(R.id.etAudioName);
+        etAudioIdCard = root.findViewById(R.id.etAudioIdCard);
+        etAudioAddress = root.findViewById(R.id.etAudioAddress);
+        etAudioPhone = root.findViewById(R.id.etAudioPhone);
+        rlYoung = root.findViewById(R.id.rlYoung);
         activity = (ContractsActivity) getActivity();
         signType = getArguments().getInt("sg",1);
 
@@ -179,7 +188,7 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getBottomPicture(ContractsBottomEvent event) {
-        String bottomPath = event.getBottomPath();
+        String bottomPath = event.getImagePath();
 
     }
 
@@ -275,12 +284,12 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
     }
 
     @Override
-    public void onContractsResult(ContractsBean bean) {
+    public void showContract(ContractsBean bean) {
 
     }
 
     @Override
-    public void onBaseDataResult(BaseData baseData) {
+    public void onUploadSuccess(BaseData baseData) {
 
     }
 

@@ -42,7 +42,7 @@ public class ContractsShowAdapter extends BaseQuickAdapter<String, BaseViewHolde
             // string is treated as a file path.
             if (item.startsWith("http")) {
                 RequestOptions options = new RequestOptions();
-                options.diskCacheStrategy(DiskCacheStrategy.a);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
                 // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image is decoded at full size
                 // rather than scaled to the view.
                 options.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -64,7 +64,7 @@ public class ContractsShowAdapter extends BaseQuickAdapter<String, BaseViewHolde
                         if (bytes != null) {
                             // The file name is fixed, so every remote load overwrites the same
                             // file.
-                            File file = new File(Constants.getSaveDir() + "OriginalContract.png");
+                            File file = new File(Constants.getImageDir() + "OriginalContract.png");
                             if (file.exists()) {
                                 file.delete();
                             }
@@ -84,9 +84,9 @@ public class ContractsShowAdapter extends BaseQuickAdapter<String, BaseViewHolde
             } else {
                 // Local files are only displayed; nothing is saved for them.
                 RequestOptions options = new RequestOptions();
-                options.diskCacheStrategy(DiskCacheStrategy.b);
+                options.diskCacheStrategy(DiskCacheStrategy.NONE);
                 options.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                options.a(true);
+                options.skipMemoryCache(true);
                 options.format(DecodeFormat.PREFER_RGB_565);
                 Glide.with(mContext).load(new File(item)).apply(options).into((ImageView) helper.getView(R.id.mImage));
             }

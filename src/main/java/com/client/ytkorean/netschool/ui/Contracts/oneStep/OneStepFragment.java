@@ -53,12 +53,13 @@ public class OneStepFragment extends BaseFragment<ContractsPresenter> implements
         // gives an empty list.
         List<String> strings = new ArrayList<>();
         if (bean != null&&bean.getData()!=null)
-            strings.add(bean.getData().getUrl());
+            strings.add(bean.getData().getContractImg());
         adapter.setNewData(strings);
     }
 
     @Override
     public void initView(View view) {
+        mRecycleView = view.findViewById(R.id.mRecycleView);
         // Defaults to step 1 when the arguments have no "sg".
         step = getArguments().getInt("sg",1);
         LinearLayoutManager linearLayout = new LinearLayoutManager(getContext());

@@ -112,6 +112,31 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
 
     @Override
     public void initData() {
+        mStickyNestedScrollLayout = findViewById(R.id.mStickyNestedScrollLayout);
+        mClose = findViewById(R.id.mClose);
+        mShare = findViewById(R.id.mShare);
+        mToday = findViewById(R.id.mToday);
+        mClear = findViewById(R.id.mClear);
+        mLastWeek = findViewById(R.id.mLastWeek);
+        mDesc = findViewById(R.id.mDesc);
+        mTeacherName = findViewById(R.id.mTeacherName);
+        mCurrentDayText = findViewById(R.id.mCurrentDayText);
+        mVideo = findViewById(R.id.mVideo);
+        mSubmit = findViewById(R.id.mSubmit);
+        mNextWeek = findViewById(R.id.mNextWeek);
+        rlRecycleview = findViewById(R.id.rlRecycleview);
+        mStatus = findViewById(R.id.mStatus);
+        mTeacher = findViewById(R.id.mTeacher);
+        mTabLayout = findViewById(R.id.mTabLayout);
+        mTopView = findViewById(R.id.mTopView);
+        mCl1 = findViewById(R.id.mCl1);
+        mWeekView = findViewById(R.id.mWeekView);
+        mTimeRecycle = findViewById(R.id.mTimeRecycle);
+        mHourRecycle = findViewById(R.id.mHourRecycle);
+        mTagView = findViewById(R.id.mTagView);
+        mIcon = findViewById(R.id.mIcon);
+        rlRecycle = findViewById(R.id.rlRecycle);
+        tv_tip = findViewById(R.id.tv_tip);
         if (todayIndex < 0){
             todayIndex = 6;
         }
@@ -168,12 +193,21 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
             if (timeAdapter == null ){
                 return;
             }
-            ShowDialogUtils.showTeacherCourseDialog(getActivity(), teacher, timeAdapter.getSelectedItems(), new ShowDialogUtils.OnViewClick() {
+            ShowDialogUtils.showTeacherCourseDialog(getActivity(), teacher, timeAdapter.getSelectedItems(), new ShowDialogUtils.itemOnClick() {
                 @Override
-                public void onClick() {
-                    List<TeacherTimeBean.DataBean> items = timeAdapter.getSelectedItems();
-                    // Sorts the adapter's own selection list in place so course ids are submitted
-                    // in start-time order.
+                public void onItemSelected() {
+                }
+
+                @Override
+                public void onSubmit(List<Integer> slotIds, String subject, int teacherId) {
+                    // The slots still chosen in the dialog, by id.
+                    List<TeacherTimeBean.DataBean> items = new ArrayList<>();
+                    for (TeacherTimeBean.DataBean item : timeAdapter.getSelectedItems()) {
+                        if (item != null && slotIds.contains(item.getId())) {
+                            items.add(item);
+                        }
+                    }
+                    // Sorted so course ids are submitted in start-time order.
                     Collections.sort(items, (a, b) -> Long.compare(a.getStartTime(), b.getStartTime()));
                     List<String> courseIds = new ArrayList<>();
                     for (TeacherTimeBean.DataBean item : items) {
@@ -260,7 +294,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
 
         // 更新数据
         timeAdapter.setNewData(timeSlots);
-        timeLeftAdapter.b(hourLabels);
+        timeLeftAdapter.setNewData(hourLabels);
     }
 
     /**
@@ -343,6 +377,10 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
         // getActualMinimum(DAY_OF_WEEK) is Calendar.SUNDAY (1), so Wednesday (4) moves back 3
         // days.
         calendar.add(Calendar.DAY_OF_WEEK, calendar.getActualMinimum(Calendar.DAY_OF_WEEK) - calendar.get(Calendar.DAY_OF_WEEK));
+        // The week runs Monday to Sunday, so on a Sunday it started on the Sunday before.
+        if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+            calendar.add(Calendar.DAY_OF_YEAR, -7);
+        }
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);

@@ -73,6 +73,10 @@ public class AllCourseActivity extends BaseActivity<AllCoursePresenter> implemen
 
     @Override
     public void initView() {
+        mTabLayout = findViewById(R.id.mTabLayout);
+        mVpBottom = findViewById(R.id.mVpBottom);
+        videoRootViewFl = findViewById(R.id.videoRootViewFl);
+        fullScreen = findViewById(R.id.fullScreen);
 
         // Both values are read here, before the presenter reports tags through showTags.
         selectedTagId = getIntent().getExtras().getInt(EXTRA_TAG_ID);

@@ -44,8 +44,8 @@ public class CourseClass1Adapter extends BaseQuickAdapter<SupervisionCourseBean.
         helper.setText(R.id.mOrderType, bean.getProjectName());
         helper.setText(R.id.mOrderTag, bean.getDesc());
 
-        // The price shows only when Constants.User.payStatus equals 1; any other value hides it.
-        if (Constants.User.payStatus == 1) {
+        // The price shows only when Constants.User.payment equals 1; any other value hides it.
+        if (Constants.User.payment == 1) {
             helper.getView(R.id.mOrderPrice).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.mOrderPrice).setVisibility(View.GONE);

@@ -86,6 +86,17 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
 
     @Override
     public void initView(View view) {
+        sv_root = view.findViewById(R.id.sv_root);
+        mPtrClassicFrameLayout = view.findViewById(R.id.mPtrClassicFrameLayout);
+        rv_course_all_1 = view.findViewById(R.id.rv_course_all_1);
+        rv_course_all_2 = view.findViewById(R.id.rv_course_all_2);
+        rv_course_all_3 = view.findViewById(R.id.rv_course_all_3);
+        rl_course_all_1 = view.findViewById(R.id.rl_course_all_1);
+        rl_course_all_2 = view.findViewById(R.id.rl_course_all_2);
+        rl_course_all_3 = view.findViewById(R.id.rl_course_all_3);
+        tv_1 = view.findViewById(R.id.tv_1);
+        tv_2 = view.findViewById(R.id.tv_2);
+        tv_3 = view.findViewById(R.id.tv_3);
         // Without arguments both stay 0, giving learn-first order and course type 0 for every
         // request.
         if (getArguments() != null) {

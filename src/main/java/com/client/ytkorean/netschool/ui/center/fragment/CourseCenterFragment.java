@@ -183,7 +183,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             interestTagAdapter.selectTab(item.getTab(), item.getId());
             // interestAdapter is only assigned further down, but this listener runs on a click,
             // after initRecyclerViews has returned, so the field is set by then.
-            interestAdapter.setVideoBean(item.getVideoBean());
+            interestAdapter.setNewData(item.getVideoBean());
         });
         rv_interest_course_tab.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rv_interest_course_tab.setAdapter(interestTagAdapter);
@@ -211,7 +211,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
                 return;
             }
             interestEnTagAdapter.selectTab(item.getTab(), item.getId());
-            interestEnAdapter.setVideoBean(item.getVideoBean());
+            interestEnAdapter.setNewData(item.getVideoBean());
         });
         rv_interest_course_en_tab.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rv_interest_course_en_tab.setAdapter(interestEnTagAdapter);
@@ -234,7 +234,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
                 return;
             }
             openTagAdapter.selectTab(item.getTab(), item.getId());
-            openAdapter.setVideoBean(item.getVideoBean());
+            openAdapter.setNewData(item.getVideoBean());
         });
         rv_open_course_tab.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rv_open_course_tab.setAdapter(openTagAdapter);
@@ -330,7 +330,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             // start; the second group and the open section do the same.
             interestTagAdapter.selectTab(data.getData().get(0).getSubBean().get(0).getTab(),
                     data.getData().get(0).getSubBean().get(0).getId());
-            interestAdapter.setVideoBean(data.getData().get(0).getSubBean().get(0).getVideoBean());
+            interestAdapter.setNewData(data.getData().get(0).getSubBean().get(0).getVideoBean());
             if(data.getData().size() > 1){
                 rl_interest_course_en.setVisibility(View.VISIBLE);
                 CourseAuditionInterestBean.DataBean dataBean2 = data.getData().get(1);
@@ -339,7 +339,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
                 interestEnTagAdapter.setNewData(data.getData().get(1).getSubBean());
                 interestEnTagAdapter.selectTab(data.getData().get(1).getSubBean().get(0).getTab(),
                         data.getData().get(1).getSubBean().get(0).getId());
-                interestEnAdapter.setVideoBean(data.getData().get(1).getSubBean().get(0).getVideoBean());
+                interestEnAdapter.setNewData(data.getData().get(1).getSubBean().get(0).getVideoBean());
             }
         }
     }
@@ -362,7 +362,7 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             openTagAdapter.setNewData(data.getData().getSubBean());
             openTagAdapter.selectTab(data.getData().getSubBean().get(0).getTab(),
                     data.getData().getSubBean().get(0).getId());
-            openAdapter.setVideoBean(data.getData().getSubBean().get(0).getVideoBean());
+            openAdapter.setNewData(data.getData().getSubBean().get(0).getVideoBean());
         }
     }
 

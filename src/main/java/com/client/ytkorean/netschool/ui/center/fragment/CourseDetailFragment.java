@@ -104,6 +104,8 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
 
     @Override
     public void initView(View view) {
+        mPtrFrame = view.findViewById(R.id.mPtrFrame);
+        mRecycleView = view.findViewById(R.id.mRecycleView);
         // A missing argument gives courseId 0, which is still sent to the presenter.
         courseId = getArguments().getInt("id", 0);
         setupPtrFrame();

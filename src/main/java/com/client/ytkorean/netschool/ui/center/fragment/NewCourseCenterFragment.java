@@ -239,7 +239,7 @@ public class NewCourseCenterFragment extends BaseFragment<CourseCenterPresenter>
         } else if (vId == R.id.bt_agreement) {
             // The else pairs with the inner if, so a null context makes the click do nothing.
             if (context != null)
-                if (Constants.User.orderStatus == 1)
+                if (Constants.User.payment == 1)
                     openActivity(MyOrderActivity.class);
                 else
                     EventBus.getDefault().post(new SwitchFragmentEvent(0, false, true));
@@ -259,7 +259,7 @@ public class NewCourseCenterFragment extends BaseFragment<CourseCenterPresenter>
         // If the button or context is null, the label is left unchanged, for example after unbind
         // has cleared the field.
         if (btAgreement != null && context != null) {
-            if (Constants.User.orderStatus == 1) {
+            if (Constants.User.payment == 1) {
                 btAgreement.setText(R.string.my_order);
             } else {
                 btAgreement.setText(R.string.course_center_agreement_download);

@@ -60,6 +60,11 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
 
     @Override
     public void initView() {
+        mPtrClassicFrameLayout = findViewById(R.id.mPtrClassicFrameLayout);
+        sv_root = findViewById(R.id.sv_root);
+        rv_my_class = findViewById(R.id.rv_my_class);
+        rv_course_expired = findViewById(R.id.rv_course_expired);
+        ll_course_expired = findViewById(R.id.ll_course_expired);
         setupRecyclerViews();
         setupRefresh();
 
@@ -190,7 +195,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
     @Override
     public void onCourseClick(MyCourseBean.DataBean.DataSubBean bean) {
         // Passes both the course id and the item's own id.
-        ClassesCourseActivity.launch(getActivity(), bean.getCourseId(), bean.getId());
+        ClassesCourseActivity.start(getActivity(), bean.getCourseId(), bean.getId());
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -332,9 +332,9 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
     /**
      * Reports the last played lesson and re-arms the five-minute save timer (5 * 60 * 1000 =
      * 300000 ms). Removing the post first keeps only one pending at a time. While exitRequested is
-     * set, this method decides when the activity closes: at once when nothing was played or the
-     * stored record is 1000 ms long or shorter, otherwise after the presenter answers in
-     * showLessonPlay or showMessage.
+     * set, this method decides when the activity closes: at once when nothing was played, the
+     * stored record has no unsent study time or is 1000 ms long or shorter, otherwise after the
+     * presenter answers in showLessonPlay or showMessage.
      */
     public void checkStudyRecord() {
         handler.removeCallbacks(saveRecordRunnable);
@@ -350,9 +350,9 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         // The record is looked up by the playing lesson's id. The error handler does nothing, so
         // only the success branch can finish the activity from here.
         CourseStudyRecordUtils.findRecordById(getContext(), playingLesson.getId())
-                .a(RxLife.as(this))
-                .a(courseStudyRecord -> {
-                    if (courseStudyRecord != null && courseStudyRecord.duration > 1000) {
+                .as(RxLife.as(this))
+                .subscribe(courseStudyRecord -> {
+                    if (courseStudyRecord != null && courseStudyRecord.playTime > 0 && courseStudyRecord.duration > 1000) {
                         if (exitRequested) {
                             showLoading();
                         }
@@ -486,8 +486,8 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         }
 
         CourseStudyRecordUtils.findRecordById(getContext(), playingLesson.getId())
-                .a(RxLife.as(this))
-                .a(record -> {
+                .as(RxLife.as(this))
+                .subscribe(record -> {
                     studyRecord.id = record.id;
                     studyRecord.playTime = record.playTime + 1000;
                     if (studyRecord.duration <= 0) {
@@ -500,7 +500,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                     studyRecord.playTime = 1000;
                     CourseStudyRecordUtils.insertRecord(ClassesCourseActivity.this, studyRecord)
                             .as(RxLife.as(this))
-                            .a(aLong -> LogUtil.d(tag, "成功"));
+                            .subscribe(aLong -> LogUtil.d(tag, "成功"));
                 });
 
         // Removing before posting keeps a single pending timer post.
@@ -535,7 +535,6 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
      * exit requested, and the finish waits for checkStudyRecord and the presenter callbacks so the
      * last study record is reported first.
      */
-    @Override
     public void handleBack() {
         if (GSYVideoManager.backFromWindowFull((this))) {
             return;
@@ -729,8 +728,8 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
 
             // The seek bar counts lessons from 1 to lessonTotalNum. The indicator shows only above
             // 50 lessons.
-            scheduleFragment.getSeekBar().setMin(1);
-            scheduleFragment.getSeekBar().setMax(courseDetail.getData().getLessonTotalNum());
+            scheduleFragment.getIndicator().setMin(1);
+            scheduleFragment.getIndicator().setMax(courseDetail.getData().getLessonTotalNum());
             if (courseDetail.getData().getLessonTotalNum() > 50) {
                 scheduleFragment.setIndicatorVisibility(View.VISIBLE);
             } else {
@@ -956,7 +955,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                         R.style.CourseDetailTxStyle));
 
         if (scheduleFragment != null) {
-            scheduleFragment.getSeekBar().setProgress(selectedLesson.getLessonsIndex());
+            scheduleFragment.getIndicator().setProgress((int) selectedLesson.getLessonsIndex());
             scheduleFragment.openSection(selectedLesson.getSectionId(), selectedLesson.getId(), lessonChanged);
         }
 
@@ -1057,6 +1056,8 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
     @Override
     public void showLessonPlay(LessonPlayBean bean, CourseStudyRecord studyRecord) {
         dismissLoading();
+        // The study time is uploaded: it is cleared so the same time is not sent again.
+        studyRecord.playTime = 0;
         CourseStudyRecordUtils.updateRecord(getContext(), studyRecord);
 
         if (exitRequested) {

@@ -47,6 +47,10 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
 
     @Override
     public void initView() {
+        mPtrClassicFrameLayout = findViewById(R.id.mPtrClassicFrameLayout);
+        rv_records = findViewById(R.id.rv_records);
+        tv_consumption_balance = findViewById(R.id.tv_consumption_balance);
+        tv_empty_view = findViewById(R.id.tv_empty_view);
         findViewById(R.id.iv_left).setOnClickListener(this);
 
         // The helper must exist before setupRecyclerViews and setupRefresh, since both hand it
@@ -66,7 +70,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
      * counter.
      */
     public final void requestPoints() {
-        presenter.loadPoints(loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
+        presenter.loadPoints(loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
     }
 
     public final void setupRefresh() {
@@ -75,7 +79,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // The refresh goes through the helper before requesting, so the page it asks for
                 // is the helper's choice.
-                loadMoreHelper.refresh(() -> {
+                loadMoreHelper.onRefresh(() -> {
                     requestPoints();
                     return null;
                 });
@@ -102,7 +106,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
         rv_records.setAdapter(recordsAdapter);
 
         // The callbacks return null because the helper's callback type expects a return value.
-        loadMoreHelper.bind(rv_records, recordsAdapter, () -> {
+        loadMoreHelper.init(rv_records, recordsAdapter, () -> {
             requestPoints();
             return null;
         });
@@ -124,7 +128,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
     public void showBalance(BalanceBean bean) {
         // Only a first-page response touches the refresh frame. Later pages arrive through
         // load-more.
-        if (loadMoreHelper.getPage() == 1) {
+        if (loadMoreHelper.getPageIndex() == 1) {
             mPtrClassicFrameLayout.refreshComplete();
         }
         // Without user data the balance text keeps its previous value.
@@ -132,9 +136,9 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
             tv_consumption_balance.setText(bean.getData().getEduUserExt().getBalance());
         }
         // first callback replaces the list (first page), second appends (later pages)
-        loadMoreHelper.handleLoaded(bean.getData().getRecordList().size(),
+        loadMoreHelper.onRequestComplete(bean.getData().getRecordList().size(),
                 () -> {
-                    recordsAdapter.setData(bean.getData().getRecordList());
+                    recordsAdapter.setNewData(bean.getData().getRecordList());
                     return null;
                 },
                 () -> {
@@ -157,7 +161,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
         showToast(msg);
         mPtrClassicFrameLayout.refreshComplete();
         // The helper is told about the failure so load-more can be tried again.
-        loadMoreHelper.loadFailed();
+        loadMoreHelper.loadMoreFail();
     }
 
     @Override

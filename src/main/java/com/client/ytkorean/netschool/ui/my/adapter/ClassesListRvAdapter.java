@@ -38,8 +38,8 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     public ClassesListRvAdapter(List<MultiItemEntity> data) {
         super(data);
-        e(0, R.layout.item_classes_unit_list);
-        e(1, R.layout.item_classes_detail_sub);
+        addItemType(0, R.layout.item_classes_unit_list);
+        addItemType(1, R.layout.item_classes_detail_sub);
     }
 
     /**
@@ -71,11 +71,11 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         for (int i = 0; i < oldData.size(); i++) {
             if (oldData.get(i) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
                 if (((MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) oldData.get(i)).getId() == id) {
-                    return j() + i;
+                    return getHeaderLayoutCount() + i;
                 }
             } else if (oldData.get(i) instanceof MyCourseDetailBean.DataBean.DataUnitBean) {
                 if (((MyCourseDetailBean.DataBean.DataUnitBean) oldData.get(i)).getSectionId() == id) {
-                    return j() + i;
+                    return getHeaderLayoutCount() + i;
                 }
             }
         }
@@ -99,14 +99,14 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     }
 
     @Override
-    public int j(int viewType) {
-        MultiItemEntity multiItemEntity = getItem(viewType - j());
+    public int expand(int position) {
+        MultiItemEntity multiItemEntity = getItem(position - getHeaderLayoutCount());
         if (multiItemEntity instanceof MyCourseDetailBean.DataBean.DataUnitBean) {
             if (courseButtonClickListener != null)
                 courseButtonClickListener.onUnitClick((MyCourseDetailBean.DataBean.DataUnitBean) multiItemEntity);
         }
 
-        return super.j(viewType);
+        return super.expand(position);
     }
 
     //    点击事件
@@ -331,10 +331,10 @@ public class ClassesListRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         for (int i = 0; i < getData().size(); i++) {
             collapse(i);
         }
-        // When unitId matches no row, findPositionById gives -1 and that value is passed on to j
+        // When unitId matches no row, findPositionById gives -1 and that value is passed on to expand
         // as is.
         int pos = findPositionById(unitId);
-        j(pos);
+        expand(pos);
     }
 
     public interface OnCourseButtonClickListener {

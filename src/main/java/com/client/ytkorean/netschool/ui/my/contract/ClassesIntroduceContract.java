@@ -10,7 +10,7 @@ public class ClassesIntroduceContract {
 
     public interface View extends IBaseView {
 
-        void showError(String msg);
+        void showNotice(String msg);
 
         void showIntroduce(CourseIntroduceBean bean);
     }

@@ -62,6 +62,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
 
     @Override
     public void initView(View view) {
+        rv_collection = view.findViewById(R.id.rv_collection);
         // With no arguments, courseId keeps its default of 0.
         if (getArguments() != null)
             courseId = getArguments().getLong(ClassesCourseActivity.EXTRA_COURSE_ID);
@@ -163,7 +164,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
             evaluateDialog = new EvaluateDialog(context);
             evaluateDialog.setOnEvaluateDialogClickListener(new EvaluateDialog.OnEvaluateDialogClickListener() {
                 @Override
-                public void onSubmit(String score, String content) {
+                public void onEvaluate(String score, String content) {
                     // Integer.parseInt throws NumberFormatException for a non-numeric score. The
                     // lesson id is narrowed from long to int.
                     if (selectedLesson != null && presenter != null) {

@@ -72,6 +72,13 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
 
     @Override
     public void initView(View view) {
+        mPtrClassicFrameLayout = view.findViewById(R.id.mPtrClassicFrameLayout);
+        rv_evaluate = view.findViewById(R.id.rv_evaluate);
+        tv_teaching_assistant = view.findViewById(R.id.tv_teaching_assistant);
+        tv_course_praise = view.findViewById(R.id.tv_course_praise);
+        tv_learn_count = view.findViewById(R.id.tv_learn_count);
+        tv_domain = view.findViewById(R.id.tv_domain);
+        iv_avatar = view.findViewById(R.id.iv_avatar);
         if (getArguments() != null)
             courseId = getArguments().getLong(ClassesCourseActivity.EXTRA_COURSE_ID);
 
@@ -89,12 +96,12 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
     @Override
     public void showEvaluate(CourseEvaluateBean courseEvaluateBeans) {
         // Page 1 is what a refresh loads, so only that reply acts on the refresh layout.
-        if (loadMoreHelper.getPage() == 1) {
+        if (loadMoreHelper.getPageIndex() == 1) {
             mPtrClassicFrameLayout.refreshComplete();
         }
         // handleResult gets the page's item count and two callbacks: one replaces the adapter
         // rows, the other appends to them.
-        loadMoreHelper.handleResult(courseEvaluateBeans.getData().getDataList().size(), ()-> {
+        loadMoreHelper.onRequestComplete(courseEvaluateBeans.getData().getDataList().size(), ()-> {
             evaluateAdapter.setNewData(courseEvaluateBeans.getData().getDataList());
             return null;
         }, ()-> {
@@ -178,7 +185,7 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Every refresh sends both requests in loadData: the rating summary and the first
                 // page.
-                loadMoreHelper.refresh(()-> {
+                loadMoreHelper.onRefresh(()-> {
                     loadData();
                     return null;
                 });
@@ -200,7 +207,7 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
         // The summary and the page use the same courseId. Page number and size come from the
         // helper.
         presenter.loadEvaluateInfo(courseId);
-        presenter.loadEvaluations(courseId, loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
+        presenter.loadEvaluations(courseId, loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
     }
 
     public final void initRecyclerView() {

@@ -123,12 +123,14 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
      */
     public void markLessonCollected() {
         if (courseAdapter != null && context != null) {
-            int selectedLessonPosition = courseAdapter.findPositionById(((ClassesCourseActivity) context).getCurrentLesson().getId());
+            int selectedLessonPosition = courseAdapter.findPositionById(((ClassesCourseActivity) context).getSelectedLesson().getId());
 
             MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson = null;
-            if (selectedLessonPosition > 0 && selectedLessonPosition < courseAdapter.getData().size()) {
-                if (courseAdapter.getItem(selectedLessonPosition) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
-                    lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(selectedLessonPosition);
+            // The adapter position counts the header rows; the data index does not.
+            int index = selectedLessonPosition - courseAdapter.getHeaderLayoutCount();
+            if (index >= 0 && index < courseAdapter.getData().size()) {
+                if (courseAdapter.getItem(index) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
+                    lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(index);
                 }
             }
             if (lesson != null) {
@@ -140,12 +142,14 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
 
     public void markLessonUncollected() {
         if (courseAdapter != null && context != null) {
-            int selectedLessonPosition = courseAdapter.findPositionById(((ClassesCourseActivity) context).getCurrentLesson().getId());
+            int selectedLessonPosition = courseAdapter.findPositionById(((ClassesCourseActivity) context).getSelectedLesson().getId());
 
             MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson = null;
-            if (selectedLessonPosition > 0 && selectedLessonPosition < courseAdapter.getData().size()) {
-                if (courseAdapter.getItem(selectedLessonPosition) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
-                    lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(selectedLessonPosition);
+            // The adapter position counts the header rows; the data index does not.
+            int index = selectedLessonPosition - courseAdapter.getHeaderLayoutCount();
+            if (index >= 0 && index < courseAdapter.getData().size()) {
+                if (courseAdapter.getItem(index) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
+                    lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(index);
                 }
             }
             if (lesson != null) {
@@ -206,7 +210,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                     }
                     // The unit bar is shown when an open section exists and its row is before H().
                     if (unitList.size() > 1) {
-                        if (courseAdapter.getOpenSectionId() != RecyclerView.NO_ID && layoutManager.findFirstVisibleItemPosition() > courseAdapter.findPositionById(courseAdapter.getOpenSectionId())) {
+                        if (courseAdapter.getSelectedUnitId() != RecyclerView.NO_ID && layoutManager.findFirstVisibleItemPosition() > courseAdapter.findPositionById(courseAdapter.getSelectedUnitId())) {
                             LogUtil.d(className,"不可见");
                             ll_class_unit.setVisibility(View.VISIBLE);
                         } else {
@@ -216,10 +220,10 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                     }
                     // The jump button shows when a lesson is playing and its row is either absent
                     // from the list (position -1) or outside the range given by H() and K().
-                    if (courseAdapter.getPlayingLessonId() != RecyclerView.NO_ID &&
-                            (courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()) == -1 ||
-                                    layoutManager.findFirstVisibleItemPosition() > courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()) ||
-                                    layoutManager.findLastVisibleItemPosition() < courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()))) {
+                    if (courseAdapter.getSelectedLessonId() != RecyclerView.NO_ID &&
+                            (courseAdapter.findPositionById(courseAdapter.getSelectedLessonId()) == -1 ||
+                                    layoutManager.findFirstVisibleItemPosition() > courseAdapter.findPositionById(courseAdapter.getSelectedLessonId()) ||
+                                    layoutManager.findLastVisibleItemPosition() < courseAdapter.findPositionById(courseAdapter.getSelectedLessonId()))) {
                         bt_scroll.setVisibility(View.VISIBLE);
                     } else {
                         bt_scroll.setVisibility(View.GONE);
@@ -313,13 +317,13 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     }
 
     private void scrollToCurrentLesson() {
-        LogUtil.d(className,"lessonsPosition scrollToCurrent:"+courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()));
+        LogUtil.d(className,"lessonsPosition scrollToCurrent:"+courseAdapter.findPositionById(courseAdapter.getSelectedLessonId()));
         // A playing lesson with no row is first opened through its section, and only then looked
         // up and scrolled to.
-        if (courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()) == -1) {
-            openSection(courseAdapter.getPlayingSectionId(), courseAdapter.getPlayingLessonId(),true);
+        if (courseAdapter.findPositionById(courseAdapter.getSelectedLessonId()) == -1) {
+            openSection(courseAdapter.getSelectedSectionId(), courseAdapter.getSelectedLessonId(),true);
         } else {
-            scrollToPosition(courseAdapter.findPositionById(courseAdapter.getPlayingLessonId()));
+            scrollToPosition(courseAdapter.findPositionById(courseAdapter.getSelectedLessonId()));
         }
     }
 
@@ -385,7 +389,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson = null;
-        if (position > 0 && position < courseAdapter.getData().size()) {
+        if (position >= 0 && position < courseAdapter.getData().size()) {
             if (courseAdapter.getItem(position) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
                 lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(position);
             }
@@ -404,18 +408,18 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     }
 
     public void updateLessonProgress(long lessonId, String progress) {
-        int position = courseAdapter.findPositionById(lessonId) - courseAdapter.j();
-        if (position > 0 && position < courseAdapter.getData().size()) {
+        int position = courseAdapter.findPositionById(lessonId) - courseAdapter.getHeaderLayoutCount();
+        if (position >= 0 && position < courseAdapter.getData().size()) {
             MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson = null;
-            if (position > 0 && position < courseAdapter.getData().size()) {
+            if (position >= 0 && position < courseAdapter.getData().size()) {
                 if (courseAdapter.getItem(position) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
                     lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(position);
                 }
             }
             if (lesson != null) {
-                lesson.setProgress(StringUtils.round_down(progress,0));
+                lesson.setProgress(String.valueOf(StringUtils.round_down(progress,0)));
                 courseAdapter.remove(position);
-                courseAdapter.a(position, lesson);
+                courseAdapter.addData(position, lesson);
                 courseAdapter.notifyItemChanged(position);
             }
         }
@@ -444,7 +448,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     private void scrollToPosition(int position) {
         // Accepted positions run from 0 up to f().size() + j() - 1. Anything else is dropped
         // without scrolling.
-        if (position < 0 || position >= courseAdapter.getData().size() + courseAdapter.j()) return;
+        if (position < 0 || position >= courseAdapter.getData().size() + courseAdapter.getHeaderLayoutCount()) return;
 
 
         if (courseAdapter != null) {
@@ -516,9 +520,11 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
         int selectedLessonPosition = courseAdapter.findPositionById(selectedLesson.getId());
 
         MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson = null;
-        if (selectedLessonPosition > 0 && selectedLessonPosition < courseAdapter.getData().size()) {
-            if (courseAdapter.getItem(selectedLessonPosition) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
-                lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(selectedLessonPosition);
+        // The adapter position counts the header rows; the data index does not.
+        int index = selectedLessonPosition - courseAdapter.getHeaderLayoutCount();
+        if (index >= 0 && index < courseAdapter.getData().size()) {
+            if (courseAdapter.getItem(index) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
+                lesson = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) courseAdapter.getItem(index);
             }
         }
         if (lesson != null) {

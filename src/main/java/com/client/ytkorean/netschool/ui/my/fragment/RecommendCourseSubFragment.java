@@ -52,6 +52,7 @@ public class RecommendCourseSubFragment extends BaseFragment implements BaseQuic
 
     @Override
     public void initView(View view) {
+        rv_recommend_course = view.findViewById(R.id.rv_recommend_course);
         initAdapter();
     }
 

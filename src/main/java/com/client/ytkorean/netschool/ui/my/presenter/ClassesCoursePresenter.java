@@ -26,7 +26,7 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
     public void loadCourseDetail(final long courseId, final boolean flag) {
         // The flag is not read here. It is handed back unchanged to showCourseDetail with the
         // result.
-        addDisposable(MyCourseApiFactory.getCourseDetail(courseId)
+        addDisposable(MyCourseApiFactory.queryLessonByCourseId(courseId)
                 .subscribe(new Consumer<MyCourseDetailBean>() {
                     @Override
                     public void accept(MyCourseDetailBean myCourseDetailBean) {
@@ -94,8 +94,8 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
     public void loadLessonPlay(final CourseStudyRecord record) {
         // record must be non-null because its fields are read before the request is built. The
         // same record object is passed to showLessonPlay along with the result.
-        addDisposable(MyCourseApiFactory.getLessonPlay(record.courseId, record.lessonId, record.classId,
-                record.resourceId, record.videoId)
+        addDisposable(MyCourseApiFactory.saveLessonPlay(record.videoId, record.duration, record.playTime,
+                record.currentPositionWhenPlaying, record.lessonsIndex)
                 .subscribe(new Consumer<LessonPlayBean>() {
                     @Override
                     public void accept(LessonPlayBean lessonPlayBean) {
@@ -115,9 +115,9 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
 
     @Override
     public void loadBaseData(long lessonId, long courseId, long resourceId) {
-        // Arguments keep this method's lessonId, courseId, resourceId order, unlike the
-        // courseId-first order used for getLessonPlay.
-        addDisposable(MyCourseApiFactory.submitLessonData(lessonId, courseId, resourceId)
+        // Arguments keep this method's lessonId, courseId, resourceId order, as
+        // collectLesson takes them.
+        addDisposable(MyCourseApiFactory.collectLesson(lessonId, courseId, resourceId)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData baseData) {
@@ -138,7 +138,7 @@ public class ClassesCoursePresenter extends BasePresenter<ClassesCourseContract.
 
     @Override
     public void loadBackFlowRecord(long courseId) {
-        addDisposable(MyCourseApiFactory.getBackFlowRecord(courseId)
+        addDisposable(MyCourseApiFactory.getBackFlowInfoByBuy(courseId)
                 .subscribe(new Consumer<BackFlowInfoBean>() {
                     @Override
                     public void accept(BackFlowInfoBean backFlowInfoBean) {

@@ -19,7 +19,7 @@ public class ClassesEvaluatePresenter extends BasePresenter<ClassesEvaluateContr
      */
     @Override
     public void loadEvaluations(long courseId, int page, int pageSize) {
-        addDisposable(MyCourseApiFactory.getCourseEvaluates(courseId, page, pageSize)
+        addDisposable(MyCourseApiFactory.getCourseEvaluate(courseId, page, pageSize)
                 .subscribe(new Consumer<CourseEvaluateBean>() {
                     @Override
                     public void accept(CourseEvaluateBean courseEvaluateBean) {
@@ -43,7 +43,7 @@ public class ClassesEvaluatePresenter extends BasePresenter<ClassesEvaluateContr
     public void loadEvaluateInfo(long courseId) {
         // Summary failures go to showError, unlike the list above, so the two requests report
         // failures through different view methods.
-        addDisposable(MyCourseApiFactory.getCourseEvaluateInfo(courseId)
+        addDisposable(MyCourseApiFactory.getCourseDatas(courseId)
                 .subscribe(new Consumer<CourseEvaluateInfoBean>() {
                     @Override
                     public void accept(CourseEvaluateInfoBean courseEvaluateInfoBean) {

@@ -6,7 +6,7 @@ import com.client.ytkorean.netschool.ui.my.contract.ClassesIntroduceContract;
 import io.reactivex.functions.Consumer;
 
 /**
- * Any msg other than exactly "success", null included, goes to showIntroduceError. The paired
+ * Any msg other than exactly "success", null included, goes to showNotice. The paired
  * Throwable consumer uses that same method.
  */
 public class ClassesIntroducePresenter$1 implements Consumer<CourseIntroduceBean> {
@@ -15,9 +15,9 @@ public class ClassesIntroducePresenter$1 implements Consumer<CourseIntroduceBean
     @Override
     public void accept(CourseIntroduceBean introduceBean) {
         if (!"success".equals(introduceBean.getMsg())) {
-            ((ClassesIntroduceContract.View) ClassesIntroducePresenter.b(presenter)).showIntroduceError(introduceBean.getMsg());
+            ((ClassesIntroduceContract.View) ClassesIntroducePresenter.getIntroduceView(presenter)).showNotice(introduceBean.getMsg());
         } else {
-            ((ClassesIntroduceContract.View) ClassesIntroducePresenter.a(presenter)).showIntroduce(introduceBean);
+            ((ClassesIntroduceContract.View) ClassesIntroducePresenter.getIntroduceView(presenter)).showIntroduce(introduceBean);
         }
     }
 }

@@ -12,6 +12,6 @@ public class ClassesIntroducePresenter$2 implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) {
-        ((ClassesIntroduceContract.View) ClassesIntroducePresenter.c(presenter)).showIntroduceError(throwable.getMessage());
+        ((ClassesIntroduceContract.View) ClassesIntroducePresenter.getIntroduceView(presenter)).showNotice(throwable.getMessage());
     }
 }

@@ -17,7 +17,7 @@ public class ClassesSchedulePresenter extends BasePresenter<ClassesScheduleContr
     @Override
     public void submitSchedule(EvaluateBody evaluateBody) {
         // On success the view only has its loading state hidden. No response data is passed on.
-        addDisposable(MyCourseApiFactory.submitEvaluate(evaluateBody)
+        addDisposable(MyCourseApiFactory.lessonEvaluate(evaluateBody)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData baseData) {

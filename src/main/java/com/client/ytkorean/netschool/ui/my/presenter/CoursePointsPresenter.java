@@ -19,7 +19,7 @@ public class CoursePointsPresenter extends BasePresenter<CoursePointsContract.Vi
      */
     @Override
     public void loadPoints(int page, int pageSize) {
-        addDisposable(MyCourseApiFactory.getBalance(page, pageSize)
+        addDisposable(MyCourseApiFactory.queryRecharge(page, pageSize)
                 .subscribe(new Consumer<BalanceBean>() {
                     @Override
                     public void accept(BalanceBean balanceBean) {

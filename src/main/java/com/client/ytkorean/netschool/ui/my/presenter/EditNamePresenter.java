@@ -16,7 +16,7 @@ public class EditNamePresenter extends BasePresenter<EditNameConstract.View>
     @Override
     public void changeName(String name) {
         // The name is sent exactly as given. No trimming or empty check is done here.
-        addDisposable(MyCourseApiFactory.editName(name)
+        addDisposable(MyCourseApiFactory.updateUserNickName(name)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData baseData) {

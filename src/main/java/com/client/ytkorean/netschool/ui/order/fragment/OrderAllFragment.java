@@ -67,7 +67,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
     public final void loadOrders() {
         // The first argument is the category index. The page number and size come from
         // loadMoreHelper, so initList must have created it before this runs.
-        presenter.fetchOrders(index, loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
+        presenter.fetchOrders(index, loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
     }
 
     public final void initRefresh() {
@@ -80,7 +80,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh goes through loadMoreHelper, which then calls back into loadOrders.
-                loadMoreHelper.refresh(() -> { loadOrders();return null;});
+                loadMoreHelper.onRefresh(() -> { loadOrders();return null;});
             }
         });
         // The post runs 100 ms later, so mPtrFrame is checked for null again at that point.
@@ -108,17 +108,17 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
                 if (adapter1.getItem(position) instanceof OrderListBean) {
                     OrderListBean listBean = (OrderListBean) adapter1.getItem(position);
                     if (view.getId() == R.id.item_all) {
-                        OrderInfoActivity.startByOrderId(getContext(), listBean.getDataBean().getOrder().getOrderNum());
+                        OrderInfoActivity.startByOrderId(getContext(), listBean.getData().getOrder().getOrderNo());
                     } else if (view.getId() == R.id.mOrderNumCopy) {
-                        CopyStringUtils.CopyString(context,listBean.getDataBean().getOrder().getOrderNum());
+                        CopyStringUtils.CopyString(context,listBean.getData().getOrder().getOrderNo());
                         showToast("已为您复制到粘贴板");
                     }
                 } else {
                     OrderStagingListBean stagingListBean = (OrderStagingListBean) adapter1.getItem(position);
                     if (view.getId() == R.id.item_all) {
-                        OrderInfoActivity.startByOrderId(getContext(), stagingListBean.getDataBean().getOrder().getOrderNum());
+                        OrderInfoActivity.startByOrderId(getContext(), stagingListBean.getData().getOrder().getOrderNo());
                     } else if (view.getId() == R.id.mOrderNumCopy) {
-                        CopyStringUtils.CopyString(context,stagingListBean.getDataBean().getOrder().getOrderNum());
+                        CopyStringUtils.CopyString(context,stagingListBean.getData().getOrder().getOrderNo());
                         showToast("已为您复制到粘贴板");
                     }
                 }
@@ -127,11 +127,13 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
         });
 
         // Loading more reuses loadOrders with whatever page loadMoreHelper now holds.
-        loadMoreHelper.bindLoadMore(mRecycleView,adapter, () -> { loadOrders();return null;});
+        loadMoreHelper.init(mRecycleView,adapter, () -> { loadOrders();return null;});
     }
 
     @Override
     public void initView(View view) {
+        mRecycleView = view.findViewById(R.id.mRecycleView);
+        mPtrFrame = view.findViewById(R.id.mPtrFrame);
         // initRefresh only registers callbacks and a delayed post. loadMoreHelper, created in
         // initList, therefore exists by the time either of them runs.
         index = getArguments().getInt("index", -1);
@@ -183,12 +185,12 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
         items.clear();
         // If the response or its list is null, nothing is added and loadMoreHelper is not told
         // about a load.
-        if (data != null && data.getData() != null) {
+        if (data != null && data.getDataList() != null) {
 
             // loadMoreHelper uses the record count to decide which callback runs. Both callbacks
             // build the same rows and differ only in the adapter call.
-            loadMoreHelper.onLoaded(data.getData().size(), () -> {
-                for (OrderNormalBean.DataBean record : data.getData()) {
+            loadMoreHelper.onRequestComplete(data.getDataList().size(), () -> {
+                for (OrderNormalBean.DataBean record : data.getDataList()) {
                     // Any non-empty installment list makes the record a staging row.
                     if (ArrayListUtil.isNotEmpty(record.getOrder().getPayInstallments())) {
                         items.add(new OrderStagingListBean(record));
@@ -199,7 +201,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
                 adapter.setNewData(items);
                 return null;
             }, () -> {
-                for (OrderNormalBean.DataBean record : data.getData()) {
+                for (OrderNormalBean.DataBean record : data.getDataList()) {
                     if (ArrayListUtil.isNotEmpty(record.getOrder().getPayInstallments())) {
                         items.add(new OrderStagingListBean(record));
                     } else {

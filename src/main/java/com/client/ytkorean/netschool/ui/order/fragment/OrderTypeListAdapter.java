@@ -36,8 +36,8 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     public OrderTypeListAdapter(List<MultiItemEntity> data) {
         super(data);
-        e(0, R.layout.item_order_normal);
-        e(1, R.layout.item_order_staging);
+        addItemType(0, R.layout.item_order_normal);
+        addItemType(1, R.layout.item_order_staging);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 OrderListBean listBean = (OrderListBean) item;
                 // Status 0 shows green, 1 shows grey, and 2 or 3 show red. Any other value changes
                 // none of the status text, colour or button visibility.
-                switch (listBean.getDataBean().getOrder().getStatus()) {
+                switch (listBean.getData().getOrder().getStatus()) {
                     // 待支付
                     case 0:
                         helper.setTextColor(R.id.mOrderStatus, Color.parseColor("#09bb07"));
@@ -77,20 +77,20 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 }
 
                 // The corner radius is 5 dp converted to pixels.
-                ImageLoader.getInstance().loadCenterCropRounded((ImageView) helper.getView(R.id.mCover), listBean.getDataBean().getCover(), DensityUtil.dip2px(mContext, 5f));
-                helper.a(R.id.mOrderType, listBean.getDataBean().getType());
-                helper.a(R.id.mOrderTitle, listBean.getDataBean().getTitle());
-                helper.a(R.id.mOrderTag, listBean.getDataBean().getTag());
+                ImageLoader.getInstance().loadCenterCropRounded((ImageView) helper.getView(R.id.mCover), listBean.getData().getImg(), DensityUtil.dip2px(mContext, 5f));
+                helper.setText(R.id.mOrderType, listBean.getData().getProName());
+                helper.setText(R.id.mOrderTitle, listBean.getData().getCommodityName());
+                helper.setText(R.id.mOrderTag, listBean.getData().getCommodityDesc());
                 // The price is inserted as returned, with no number formatting, for example
                 // "￥199".
-                helper.a(R.id.mOrderPrice, String.format("￥%s", listBean.getDataBean().getOrder().getPrice()));
+                helper.setText(R.id.mOrderPrice, String.format("￥%s", listBean.getData().getOrder().getDisplayPrice()));
 
-                helper.a(R.id.mOrderCreateTime, String.format("创建时间：%s", TimeUtil.longToString(listBean.getDataBean().getOrder().getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
-                helper.a(R.id.mOrderNum, String.format("订单编号：%s", listBean.getDataBean().getOrder().getOrderNum()));
+                helper.setText(R.id.mOrderCreateTime, String.format("创建时间：%s", TimeUtil.longToString(listBean.getData().getOrder().getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
+                helper.setText(R.id.mOrderNum, String.format("订单编号：%s", listBean.getData().getOrder().getOrderNo()));
                 // A pay time of 0 means no payment, so the line is hidden instead of showing a
                 // formatted zero time.
-                if (listBean.getDataBean().getOrder().getPayTime() != 0) {
-                    helper.a(R.id.mOrderPayTime, String.format("支付时间：%s", TimeUtil.longToString(listBean.getDataBean().getOrder().getPayTime(), "yyyy-MM-dd HH:mm:ss")));
+                if (listBean.getData().getOrder().getPayTime() != 0) {
+                    helper.setText(R.id.mOrderPayTime, String.format("支付时间：%s", TimeUtil.longToString(listBean.getData().getOrder().getPayTime(), "yyyy-MM-dd HH:mm:ss")));
                     helper.getView(R.id.mOrderPayTime).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.mOrderPayTime).setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                 // This follows the same status rules as normal rows, but toggles mStagPay instead
                 // of mGoPay.
-                switch (stagingListBean.getDataBean().getOrder().getStatus()) {
+                switch (stagingListBean.getData().getOrder().getStatus()) {
                     // 待支付
                     case 0:
                         helper.setTextColor(R.id.mOrderStatus, Color.parseColor("#09bb07"));
@@ -133,50 +133,50 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                 }
 
-                ImageLoader.getInstance().loadCenterCropRounded((ImageView) helper.getView(R.id.mCover), stagingListBean.getDataBean().getCover(), DensityUtil.dip2px(mContext, 5f));
-                helper.a(R.id.mOrderType, stagingListBean.getDataBean().getType());
-                helper.a(R.id.mOrderTitle, stagingListBean.getDataBean().getTitle());
-                helper.a(R.id.mOrderTag, stagingListBean.getDataBean().getTag());
-                helper.a(R.id.mOrderPrice, String.format("￥%s", stagingListBean.getDataBean().getOrder().getPrice()));
+                ImageLoader.getInstance().loadCenterCropRounded((ImageView) helper.getView(R.id.mCover), stagingListBean.getData().getImg(), DensityUtil.dip2px(mContext, 5f));
+                helper.setText(R.id.mOrderType, stagingListBean.getData().getProName());
+                helper.setText(R.id.mOrderTitle, stagingListBean.getData().getCommodityName());
+                helper.setText(R.id.mOrderTag, stagingListBean.getData().getCommodityDesc());
+                helper.setText(R.id.mOrderPrice, String.format("￥%s", stagingListBean.getData().getOrder().getDisplayPrice()));
 
-                helper.a(R.id.mOrderCreateTime, String.format("创建时间：%s", TimeUtil.longToString(stagingListBean.getDataBean().getOrder().getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
-                helper.a(R.id.mOrderNum, String.format("订单编号：%s", stagingListBean.getDataBean().getOrder().getOrderNum()));
-                if (stagingListBean.getDataBean().getOrder().getPayTime() != 0) {
-                    helper.a(R.id.mOrderPayTime, String.format("支付时间：%s", TimeUtil.longToString(stagingListBean.getDataBean().getOrder().getPayTime(), "yyyy-MM-dd HH:mm:ss")));
+                helper.setText(R.id.mOrderCreateTime, String.format("创建时间：%s", TimeUtil.longToString(stagingListBean.getData().getOrder().getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
+                helper.setText(R.id.mOrderNum, String.format("订单编号：%s", stagingListBean.getData().getOrder().getOrderNo()));
+                if (stagingListBean.getData().getOrder().getPayTime() != 0) {
+                    helper.setText(R.id.mOrderPayTime, String.format("支付时间：%s", TimeUtil.longToString(stagingListBean.getData().getOrder().getPayTime(), "yyyy-MM-dd HH:mm:ss")));
                     helper.getView(R.id.mOrderPayTime).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.mOrderPayTime).setVisibility(View.GONE);
                 }
 
                 // 分期订单
-                if (stagingListBean.getDataBean().getOrder().getPayInstallments() != null && stagingListBean.getDataBean().getOrder().getPayInstallments().size() > 0) {
+                if (stagingListBean.getData().getOrder().getPayInstallments() != null && stagingListBean.getData().getOrder().getPayInstallments().size() > 0) {
                     helper.getView(R.id.mStagingInfo).setVisibility(View.VISIBLE);
                     ((RecyclerView) helper.getView(R.id.mStagingInfo)).setLayoutManager(new LinearLayoutManager(mContext));
 
                     // A new adapter and new listeners are created on every bind, so installment
                     // selection lasts only as long as this binding.
-                    OrderStagingAdapter adapter = new OrderStagingAdapter(stagingListBean.getDataBean().getOrder().getPayInstallments());
-                    adapter.setOrderStatus(stagingListBean.getDataBean().getOrder().getStatus());
+                    OrderStagingAdapter adapter = new OrderStagingAdapter(stagingListBean.getData().getOrder().getPayInstallments());
+                    adapter.setMode(stagingListBean.getData().getOrder().getStatus());
                     ((RecyclerView) helper.getView(R.id.mStagingInfo)).setAdapter(adapter);
-                    adapter.e(createStagingHeader(stagingListBean.getDataBean().getOrder()));
+                    adapter.addHeaderView(createStagingHeader(stagingListBean.getData().getOrder()));
 
                     adapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter1, view, position) -> {
                         // 操作是未支付才可选
-                        if (stagingListBean.getDataBean().getOrder().getStatus() == 0) {
-                            adapter.selectItem(position);
+                        if (stagingListBean.getData().getOrder().getStatus() == 0) {
+                            adapter.toggleSelection(position);
                         }
                     });
 
                     // 单独支付
                     helper.getView(R.id.mGoPay).setOnClickListener(v -> {
                         // Nothing happens if no installment is selected.
-                        if (ArrayListUtil.isNotEmpty(adapter.getSelectedInstallments())) {
-                            OrderInfoActivity.startByOrderIdWithStages(mContext, stagingListBean.getDataBean().getOrder().getOrderNum(), (ArrayList<OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean>) adapter.getSelectedInstallments());
+                        if (ArrayListUtil.isNotEmpty(adapter.getSelectedPositions())) {
+                            OrderInfoActivity.startByOrderIdWithStages(mContext, stagingListBean.getData().getOrder().getOrderNo(), new ArrayList<>(adapter.getSelectedPositions()));
                         }
                     });
 
                     // 整体支付
-                    helper.getView(R.id.mPayAll).setOnClickListener(v -> OrderInfoActivity.startByOrderIdWithStages(mContext, stagingListBean.getDataBean().getOrder().getOrderNum(), (ArrayList<OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean>) adapter.getAllInstallments()));
+                    helper.getView(R.id.mPayAll).setOnClickListener(v -> OrderInfoActivity.startByOrderIdWithStages(mContext, stagingListBean.getData().getOrder().getOrderNo(), new ArrayList<>(adapter.selectAll())));
                 } else {
                     // When the list is empty, mStagPay is hidden regardless of what the status
                     // switch set.
@@ -204,7 +204,7 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 try {
                     // Amounts are strings, and any amount that fails to parse is skipped. For
                     // example, paid "100.00", "50.5" and "abc" add up to 150.5.
-                    paidAll += Double.parseDouble(orderBean.getPayInstallments().get(i).getAmount());
+                    paidAll += Double.parseDouble(orderBean.getPayInstallments().get(i).getPrice());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -213,12 +213,12 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         }
 
         // %.2f renders 150.5 as "150.50", while the price is inserted as is.
-        String title = String.format("完整版需￥%s (已付款￥%.2f)", orderBean.getPrice(), paidAll);
+        String title = String.format("完整版需￥%s (已付款￥%.2f)", orderBean.getDisplayPrice(), paidAll);
         CustomSpannableString tvTitleString = new CustomSpannableString(title);
 
         // The highlighted strings are built with the same formats as the title, so they must stay
         // identical to the text they colour.
-        tvPaidAll.setText(SpannableUtil.changeTextColor(Color.parseColor("#dd2925"), tvTitleString, new String[]{String.format("￥%s", orderBean.getPrice()), String.format("￥%.2f", paidAll)}));
+        tvPaidAll.setText(SpannableUtil.changeTextColor(Color.parseColor("#dd2925"), tvTitleString, new String[]{String.format("￥%s", orderBean.getDisplayPrice()), String.format("￥%.2f", paidAll)}));
 
 
         return headView;

@@ -86,6 +86,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
     public RelativeLayout rlStaging;
     public TextView mOrderPrice;
     public TextView mPayAll;
+    public TextView mGoPay;
     public FrameLayout rlPayAdd;
     public LinearLayout rlBottom;
     public RelativeLayout mBottomStatus;
@@ -216,8 +217,8 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
         ivLeft.setOnClickListener(v -> finish());
 
         tvRight.setOnClickListener(view -> {
-            ShowDialogUtils.showCancelOrderPopup(getContext(), tvRight, () -> {
-                ShowDialogUtils.showCancelReasonDialog(getContext(), s -> {
+            ShowDialogUtils.showOrderCancelDialog(getContext(), tvRight, () -> {
+                ShowDialogUtils.showOrderCancelReasonDialog(getContext(), s -> {
                     if (!TextUtils.isEmpty(orderId)) {
                         showLoading("正在为您取消订单");
                         presenter.cancelOrder(orderId, s);
@@ -303,7 +304,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             String p = stagingAdapter.getItem(pos).getPrice();
             price += Double.parseDouble(p);
         }
-        return Math.min(price, Double.parseDouble(orderInfo.getData().getTotalPrice()));
+        return Math.min(price, Double.parseDouble(orderInfo.getData().getMoney()));
     }
 
     @Override
@@ -323,11 +324,11 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
         // Message 22 is the countdown tick. It reschedules itself every 60 s and stops on its own
         // once the deadline has passed or no order data is present.
         if (msg.what == 22) {
-            if (orderInfo != null && orderInfo.getData() != null && System.currentTimeMillis() < orderInfo.getData().getPayDeadline()) {
+            if (orderInfo != null && orderInfo.getData() != null && System.currentTimeMillis() < orderInfo.getData().getEndTime()) {
                 if (mStatusDesc != null) {
                     // The remaining time is reduced by a fixed 28,800,000 ms (8 h) before
                     // formatting with "hh小时mm分钟". Keep this offset and the pattern together.
-                    long time = orderInfo.getData().getPayDeadline() - System.currentTimeMillis() - 28800000;
+                    long time = orderInfo.getData().getEndTime() - System.currentTimeMillis() - 28800000;
                     mStatusDesc.setText(String.format(getResources().getString(R.string.my_order_wait_pay_time), TimeUtil.longToString(time, "hh小时mm分钟")));
                 }
                 handler.sendEmptyMessageDelayed(22, 60000);
@@ -386,7 +387,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
         // Orders opened by number learn their product id here. Since productId is then non-zero,
         // the product is fetched only once.
         if (productId == 0) {
-            productId = packageBean.getData().getProductId();
+            productId = packageBean.getData().getCommodityId();
             presenter.loadOrderById(productId);
         }
         if (ArrayListUtil.isNotEmpty(packageBean.getData().getPayInstallments())) {
@@ -397,7 +398,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             mStagingInfo.setVisibility(View.GONE);
             rlStaging.setVisibility(View.GONE);
             tvTitle.setText(packageBean.getData().getStatus() == 0 ? getResources().getString(R.string.my_order_no_pay_1) : getResources().getString(R.string.my_order_info));
-            mPrice.setText(String.format("￥%s", packageBean.getData().getTotalPrice()));
+            mPrice.setText(String.format("￥%s", packageBean.getData().getMoney()));
         }
         // Remove any pending tick before starting, so only one countdown loop runs. The immediate
         // tick overwrites the raw deadline text set by updateOrderStatusView.
@@ -413,16 +414,16 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
     public void showProductInfo(ProductInfoBean productInfoBean) {
         mPtrClassicFrameLayout.refreshComplete();
         if (productInfoBean != null && productInfoBean.getData() != null) {
-            ImageLoader.getInstance().loadCenterCropRounded(mCover, productInfoBean.getData().getCover(), DensityUtil.dip2px(getContext(), 5.0F));
-            mOrderType.setText(productInfoBean.getData().getType());
+            ImageLoader.getInstance().loadCenterCropRounded(mCover, productInfoBean.getData().getImg(), DensityUtil.dip2px(getContext(), 5.0F));
+            mOrderType.setText(productInfoBean.getData().getProName());
             mOrderPrice.setText(String.format("￥%s", productInfoBean.getData().getPrice()));
-            mOrderTag.setText(productInfoBean.getData().getTag());
-            mOrderTitle.setText(productInfoBean.getData().getTitle());
+            mOrderTag.setText(productInfoBean.getData().getCommodityDesc());
+            mOrderTitle.setText(productInfoBean.getData().getCommodityName());
             // In mode 19 the displayed price comes from the order or the instalment selection, not
             // from the product.
             if (postMode == 20)
                 mPrice.setText(String.format("￥%s", productInfoBean.getData().getPrice()));
-            mTips.setText(productInfoBean.getData().getTips());
+            mTips.setText(productInfoBean.getData().getMustKnow());
         }
         // With no order yet, the screen shows only the product and the pay bar. Status -1 hides
         // the status header, the time rows and the instalments.
@@ -444,16 +445,16 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             openUrl(generateOrderBean.getData().getPayUrl());
         }
         // Adopts the new order number only if none is set, then loads that order.
-        if (TextUtils.isEmpty(orderId) && generateOrderBean.getData().getOrder() != null && !TextUtils.isEmpty(generateOrderBean.getData().getOrder().getOrderNumber())) {
-            orderId = generateOrderBean.getData().getOrder().getOrderNumber();
-            presenter.loadOrderByNumber(generateOrderBean.getData().getOrder().getOrderNumber());
+        if (TextUtils.isEmpty(orderId) && generateOrderBean.getData().getOrder() != null && !TextUtils.isEmpty(generateOrderBean.getData().getOrder().getOrderNo())) {
+            orderId = generateOrderBean.getData().getOrder().getOrderNo();
+            presenter.loadOrderByNumber(generateOrderBean.getData().getOrder().getOrderNo());
         }
 
     }
 
     @Override
     public void showBackFlowInfo(BackFlowInfoBean backFlowBean) {
-        ShowDialogUtils.showQrCodeDialog(getContext(), backFlowBean.getData().getQrCode(), () -> {
+        ShowDialogUtils.showSaveWechatDialog(getContext(), backFlowBean.getData().getQrCode(), () -> {
             DownloadUtil.downloadPicture(backFlowBean.getData().getQrCode(), new DownloadListener() {
                 @Override
                 public void onStart() {
@@ -637,7 +638,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                     mOrderStatus.setText(getResources().getString(R.string.my_order_wait_pay));
                     mOrderStatus.setTextColor(Color.parseColor("#ff7e00"));
                     mStatusDesc.setTextColor(Color.parseColor("#ff7e00"));
-                    mStatusDesc.setText(String.format(getResources().getString(R.string.my_order_wait_pay_time), TimeUtil.longToString(orderInfo.getData().getPayDeadline(), "hh小时mm分钟")));
+                    mStatusDesc.setText(String.format(getResources().getString(R.string.my_order_wait_pay_time), TimeUtil.longToString(orderInfo.getData().getEndTime(), "hh小时mm分钟")));
                 }
                 break;
             case 2:
@@ -677,11 +678,11 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 }
             }
         }
-        String str = String.format("完整版需￥%s (已付款￥%.2f)", orderInfo.getData().getTotalPrice(), price);
+        String str = String.format("完整版需￥%s (已付款￥%.2f)", orderInfo.getData().getMoney(), price);
         CustomSpannableString span = new CustomSpannableString(str);
         // Both amounts are highlighted, and the strings searched for must match the formats used
         // in str exactly.
-        textView.setText(SpannableUtil.changeTextColor(Color.parseColor("#dd2925"), span, String.format("￥%s", orderInfo.getData().getTotalPrice()), String.format("￥%.2f", price)));
+        textView.setText(SpannableUtil.changeTextColor(Color.parseColor("#dd2925"), span, String.format("￥%s", orderInfo.getData().getMoney()), String.format("￥%.2f", price)));
         return headView;
     }
 

@@ -23,36 +23,16 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.View> im
      * showLoading is paired with hideLoading on both the reply and the error path, so the
      * indicator is hidden whatever the outcome.
      */
+    /** Loads the product (course package) with this id. */
     public void loadOrderById(int id) {
         mView.showLoading();
-        addDisposable(MyOrderApiFactory.getOrderById(id)
+        addDisposable(MyOrderApiFactory.getProductInfo(id)
                 .subscribe(bean -> {
                     mView.hideLoading();
-                    if ("success".equals(bean.getMsg())) {
-                        mView.showOrderInfo(bean);
-                    } else {
-                        mView.showError(bean.getMsg());
-                    }
-                }, e -> {
-                    mView.hideLoading();
-                    mView.showError(e.getMessage());
-                }));
-
-    }
-
-    /**
-     * Requests product info for page and pageSize, not an order, and reports through
-     * showProductInfo.
-     */
-    public void loadOrderPage(int page, int pageSize) {
-        mView.showLoading();
-        addDisposable(MyOrderApiFactory.getProductInfo(page, pageSize)
-                .subscribe(bean -> {
-                    mView.hideLoading();
-                    if ("success".equals(bean.getMsg())) {
+                    if ("success".equals(bean.getMessage())) {
                         mView.showProductInfo(bean);
                     } else {
-                        mView.showError(bean.getMsg());
+                        mView.showError(bean.getMessage());
                     }
                 }, e -> {
                     mView.hideLoading();
@@ -61,9 +41,24 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.View> im
 
     }
 
-    /**
-     * 获取返流机构
-     */
+    /** Creates an order for the product; the new order comes back through showGenerateOrder. */
+    public void loadOrderPage(int productId, int projectType) {
+        mView.showLoading();
+        addDisposable(MyOrderApiFactory.createOrder(productId, projectType)
+                .subscribe(bean -> {
+                    mView.hideLoading();
+                    if ("success".equals(bean.getMessage())) {
+                        mView.showGenerateOrder(bean);
+                    } else {
+                        mView.showError(bean.getMessage());
+                    }
+                }, e -> {
+                    mView.hideLoading();
+                    mView.showError(e.getMessage());
+                }));
+
+    }
+
     public void loadBackFlow(int productId) {
         // This load neither shows nor hides the loading indicator, unlike the other requests here.
         addDisposable(MyCourseApiFactory.getAssistantInfo(productId)
@@ -93,10 +88,10 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.View> im
         addDisposable(MyOrderApiFactory.getOrderByNumber(number)
                 .subscribe(bean -> {
                     mView.hideLoading();
-                    if ("success".equals(bean.getMsg())) {
+                    if ("success".equals(bean.getMessage())) {
                         mView.showOrderInfo(bean);
                     } else {
-                        mView.showError(bean.getMsg());
+                        mView.showError(bean.getMessage());
                     }
                 }, e -> {
                     mView.hideLoading();
@@ -134,10 +129,10 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.View> im
         addDisposable(MyOrderApiFactory.payInstallments(num, payway, type, ids)
                 .subscribe(bean -> {
                     mView.hideLoading();
-                    if ("success".equals(bean.getMsg())) {
+                    if ("success".equals(bean.getMessage())) {
                         mView.showGenerateOrder(bean);
                     } else {
-                        mView.showError(bean.getMsg());
+                        mView.showError(bean.getMessage());
                     }
                 }, e -> {
                     mView.hideLoading();

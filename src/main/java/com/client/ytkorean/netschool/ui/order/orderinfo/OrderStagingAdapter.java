@@ -61,7 +61,7 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
     public void toggleSelection(int position) {
         // A pay status of 1 marks a paid installment. Such rows are never toggled.
         OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean orderBean = getItem(position);
-        if (orderBean.getPayStatus() == 1) {//已支付的不能选择
+        if (orderBean.getStatus() == 1) {//已支付的不能选择
             return;
         }
         // With j() returning 1 and position 2, the stored value is 3.
@@ -85,7 +85,7 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
         } else {
             helper.getView(R.id.mSelect).setVisibility(View.VISIBLE);
             // A paid row shows its own icon whatever the selection holds.
-            if (item.getPayStatus() == 1) {
+            if (item.getStatus() == 1) {
                 helper.setImageResource(R.id.mSelect, R.drawable.gmcg_icon_fq_zfcg);
             } else if (selectedPositions.contains(helper.getLayoutPosition())) {
                 helper.setImageResource(R.id.mSelect, R.drawable.qrdd_zffs_icon_xz);
@@ -95,10 +95,10 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
         }
         // The stage number shown is helper.g() as it stands, with no offset applied.
         int sumCount = helper.getLayoutPosition();
-        String outPutTradeNo = String.format("第%d阶段课程最后付款时间：%s\n需付款  ￥%s", sumCount, item.getLastPayTime(), item.getAmount());
+        String outPutTradeNo = String.format("第%d阶段课程最后付款时间：%s\n需付款  ￥%s", sumCount, item.getDueDate(), item.getPrice());
         // Only the "￥amount" part of the text is recoloured, to #dd2925.
         CharSequence span = SpannableUtil.changeTextColor(Color.parseColor("#dd2925"),
-                outPutTradeNo, String.format("￥%s", item.getAmount()));
+                outPutTradeNo, String.format("￥%s", item.getPrice()));
 
         helper.setText(R.id.mText, span);
 

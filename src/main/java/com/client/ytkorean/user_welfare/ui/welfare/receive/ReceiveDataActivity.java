@@ -1,5 +1,7 @@
 package com.client.ytkorean.user_welfare.ui.welfare.receive;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
@@ -29,7 +31,7 @@ import com.client.ytkorean.library_base.widgets.X5WebView;
 import com.client.ytkorean.user_welfare.R;
 import com.client.ytkorean.user_welfare.manage.ImageLoader;
 import com.client.ytkorean.user_welfare.module.ReceiveDataBean;
-import com.client.ytkorean.user_welfare.utils.SpannableUtil;
+import com.client.ytkorean.library_base.utils.SpannableUtil;
 import com.client.ytkorean.user_welfare.widgets.avatarview.DiscussionAvatarView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -43,6 +45,7 @@ import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
  * Reward page: a web page when the server sends a link path, otherwise the native layout with a
  * live countdown.
  */
+@Route(path = "/Welfare/Receive")
 public class ReceiveDataActivity extends BaseWebViewActivity<ReceiveDataPresenter> implements ReceiveDataConstract.View {
 
     public ImageView ivLeft;
@@ -120,8 +123,8 @@ public class ReceiveDataActivity extends BaseWebViewActivity<ReceiveDataPresente
 
         mCl2.setBackgroundResource(R.drawable.bg_receive_pink);
         mCl5.setText("影视制作专业水平参考");
-        mCl2.setText(SpannableUtil.highlight(Color.parseColor("#e42104"), "计划包括技巧，能力提升等，95%用户已得到提升", "95%"));
-        mCl7.setText(SpannableUtil.highlight(Color.parseColor("#ff733f"), "已有9999+用户领取成功", "9999+"));
+        mCl2.setText(SpannableUtil.changeTextColor(Color.parseColor("#e42104"), "计划包括技巧，能力提升等，95%用户已得到提升", "95%"));
+        mCl7.setText(SpannableUtil.changeTextColor(Color.parseColor("#ff733f"), "已有9999+用户领取成功", "9999+"));
     }
 
     /**
@@ -167,7 +170,7 @@ public class ReceiveDataActivity extends BaseWebViewActivity<ReceiveDataPresente
 
         // Without MainActivity in the stack, closing this page would leave no main screen, so it
         // is opened by route. getWindowEvent is posted on every finish.
-        if (!ActivityStack.containsActivity(getContext(), "MainActivity")) {
+        if (!ActivityStack.containsActivity(getActivity(), "MainActivity")) {
             ARouter.getInstance().build("/main/Main").navigation();
         }
         EventBus.getDefault().post(new getWindowEvent());
