@@ -3002,7 +3002,7 @@ public class ShowPopWinowUtil {
                 if (NetWorkUtil.isNetworkConnected(activity)) {
                     url = "https://h5.example/appPage/userAgreement.html";
                 } else {
-                    url = "file:///android_asset/羊驼影美用户服务协议.html";
+                    url = "file:///android_asset/示例应用用户服务协议.html";
                 }
 
                 WebViewActivity.start(activity, url, activity.getString(R.string.app_name) + "用户协议", true, false, "", "");
@@ -3024,7 +3024,7 @@ public class ShowPopWinowUtil {
                 if (NetWorkUtil.isNetworkConnected(activity)) {
                     url = "https://h5.example/appPage/privacyPolicy.html";
                 } else {
-                    url = "file:///android_asset/羊驼影美用户隐私声明.html";
+                    url = "file:///android_asset/示例应用用户隐私声明.html";
                 }
 
                 WebViewActivity.start(activity, url, activity.getString(R.string.app_name) + "隐私政策", true, false, "", "");

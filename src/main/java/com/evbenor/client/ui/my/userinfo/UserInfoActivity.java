@@ -284,7 +284,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 trackEvent("Xitong_yinsi");
                 WebViewActivity.start(
                         this,
-                        NetWorkUtil.isNetConnected(this) ? "https://app.company.example/appPage/privacyPolicy.html" : "file:///android_asset/羊驼影美用户隐私声明.html",
+                        NetWorkUtil.isNetConnected(this) ? "https://app.company.example/appPage/privacyPolicy.html" : "file:///android_asset/示例应用用户隐私声明.html",
                         getString(R.string.app_name) + "隐私政策",
                         true,
                         false,
@@ -297,7 +297,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 trackEvent("Xitong_yonghu");
                 WebViewActivity.start(
                         this,
-                        NetWorkUtil.isNetConnected(this) ? "https://app.company.example/appPage/userAgreement.html" : "file:///android_asset/羊驼影美用户服务协议.html",
+                        NetWorkUtil.isNetConnected(this) ? "https://app.company.example/appPage/userAgreement.html" : "file:///android_asset/示例应用用户服务协议.html",
                         getString(R.string.app_name) + "用户协议",
                         true,
                         false,
