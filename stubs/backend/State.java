@@ -39,6 +39,8 @@ final class State {
         final List<JsonObject> evaluations = new ArrayList<>();
         final Map<String, Integer> cursors = new HashMap<>();
         final Map<String, String> answers = new LinkedHashMap<>();
+        /** Tutorial chapters opened, in order; the last one is the one being studied. */
+        final Set<String> chapters = new LinkedHashSet<>();
         JsonObject testPlan;
         boolean welfareReceived;
 
@@ -77,6 +79,8 @@ final class State {
     /** WeChat codes refused at login (no account bound yet) and their openId, kept until a phone binds them. */
     final Map<String, String> pendingWx = new HashMap<>();
     private int nextUid;
+    /** Counter for order numbers and instalment ids. */
+    int nextId;
 
     State(String seedPath) {
         this.seedPath = seedPath;
@@ -101,6 +105,7 @@ final class State {
         usedVipCodes.clear();
         pendingWx.clear();
         nextUid = 10001;
+        nextId = 1000;
         for (JsonObject u : list("users")) addUser(u);
         for (JsonObject c : list("channels")) channels.put(c.get("sign").getAsString(), c);
         // Lesson times in the seed are minutes from now ("startIn", "minutes"); they become epoch ms.
@@ -163,7 +168,8 @@ final class State {
     }
 
     String sendSms(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        // No leading zero: the app reads the code back as an int (NetSchoolUserInfoActivity).
+        String code = String.valueOf(100000 + random.nextInt(900000));
         sms.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
         return code;
