@@ -134,6 +134,7 @@ final class Routes {
         content();
         my();
         SchoolRoutes.register();
+        OrderRoutes.register();
     }
 
     // ---- 1. the start
@@ -289,7 +290,7 @@ final class Routes {
             User u = r.user();
             JsonObject w = s().obj("welfare").deepCopy();
             long deadline = num(u.info, "createTime") + num(w, "hours") * 3600000L;
-            w.addProperty("countDown", Math.max(0, deadline - System.currentTimeMillis()));
+            w.addProperty("countDown", deadline); // an absolute deadline, epoch ms (ReceiveDataActivity)
             w.addProperty("received", u.welfareReceived ? 1 : 0);
             return ok(w);
         });
@@ -318,7 +319,10 @@ final class Routes {
     private static void content() {
         on("api/AppreciateVideo/queryVideoList", r -> {
             List<JsonObject> list = filter(s().list("shortVideos"), r, "topType", "secondType");
-            String key = "sv:" + r.num("topType", 0) + ":" + r.num("secondType", 0);
+            String comp = r.get("compilationsId");
+            if (comp != null && !comp.isEmpty()) list.removeIf(v -> !str(v, "compilationsId").equals(comp));
+            if (r.get("page") != null) return ok(decorate(page(list, r.num("page", 1), r.num("size", 10)), r.userOrNull(), false));
+            String key = "sv:" + r.num("topType", 0) + ":" + r.num("secondType", 0) + ":" + comp;
             return ok(decorate(batch(r, key, list, r.num("size", 10)), r.userOrNull(), false));
         });
         on("api/AppreciateVideo/getCollectList", r -> {
@@ -369,6 +373,64 @@ final class Routes {
             JsonObject clip = find(s().list("shortVideos"), "id", str(v, "videoEntityId"));
             d.add("videoEntity", clip == null ? JsonNull.INSTANCE : withVideoState(clip.deepCopy(), r.userOrNull()));
             return ok(d);
+        });
+
+        // Learning paths: the path's courses (softwares rows) and its tutorial videos.
+        on("api/courseVideo/pathDetail", r -> {
+            JsonObject p = required(s().list("paths"), "id", String.valueOf(r.num("pathId", 0)), "路径");
+            JsonObject o = new JsonObject();
+            o.addProperty("id", num(p, "id"));
+            o.addProperty("title", str(p, "title"));
+            JsonArray soft = new JsonArray(), videos = new JsonArray();
+            for (JsonElement id : p.getAsJsonArray("courses")) {
+                JsonObject c = required(s().list("tutorialCourses"), "id", id.getAsString(), "课程");
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"id", "bgColor", "logo", "title", "subTitle"}) row.add(k, c.get(k));
+                soft.add(row);
+            }
+            for (JsonElement id : p.getAsJsonArray("videos"))
+                videos.add(withTutorialState(required(s().list("tutorials"), "id", id.getAsString(), "视频").deepCopy(), r.userOrNull()));
+            o.add("softwares", soft);
+            o.add("courseVideos", videos);
+            return ok(o);
+        });
+        // A course and its chapters; status 1 = the chapter this user studies now, 2 = one opened before.
+        on("api/courseVideo/courseDetail", r -> {
+            JsonObject c = required(s().list("tutorialCourses"), "id", String.valueOf(r.num("courseId", 0)), "课程");
+            User u = r.userOrNull();
+            String last = null;
+            if (u != null) for (String id : u.chapters) last = id;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"cover", "title", "desc"}) o.addProperty(k, str(c, k));
+            JsonArray list = new JsonArray();
+            for (JsonObject ch : State.objects(c.getAsJsonArray("chapters"))) {
+                JsonObject row = ch.deepCopy();
+                row.remove("sections");
+                String id = str(ch, "id");
+                row.addProperty("status", u == null || !u.chapters.contains(id) ? 0 : id.equals(last) ? 1 : 2);
+                list.add(row);
+            }
+            o.add("chapterList", list);
+            return ok(o);
+        });
+        // A chapter's sections (times in seconds) with their questions; opening it marks it studied.
+        on("api/courseVideo/queryQuestions", r -> {
+            String id = String.valueOf(r.num("chapterId", 0));
+            for (JsonObject c : s().list("tutorialCourses")) {
+                JsonObject ch = find(State.objects(c.getAsJsonArray("chapters")), "id", id);
+                if (ch == null) continue;
+                if (ch.get("needMember").getAsBoolean()) {
+                    User u = r.user();
+                    if (num(u.info, "endTime") < System.currentTimeMillis()) throw new Fail(403, "该章节是会员专享");
+                }
+                User u = r.userOrNull();
+                if (u != null) {
+                    u.chapters.remove(id);
+                    u.chapters.add(id);
+                }
+                return ok(ch.has("sections") ? ch.get("sections").deepCopy() : new JsonArray());
+            }
+            throw new Fail(404, "章节不存在");
         });
 
         on("api/quick/getList", r -> {

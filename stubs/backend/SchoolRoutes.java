@@ -253,8 +253,7 @@ final class SchoolRoutes {
             return ok(o);
         });
         on("api/projectCourse/getHomeUnPayOrder", r -> {
-            for (JsonObject o : r.user().list("orders")) if (num(o, "status") == 0) return ok(o);
-            return ok(JsonNull.INSTANCE);
+            return ok(OrderRoutes.nextDue(r.user()));
         });
         on("api/lesson/getOneToOneHistory", r -> ok(array(oneToOne(r.user(), false))));
         on("api/lesson/get1v1ScheduleByApp", r -> ok(array(oneToOne(r.user(), true))));
@@ -319,7 +318,7 @@ final class SchoolRoutes {
         });
         on("api/user/modifierPhone", r -> {
             r.user();
-            String phone = need(r, "手机号", "phone", "mobile");
+            String phone = need(r, "手机号", "phoneNumber", "phone", "mobile");
             if (s().users.containsKey(phone)) throw new Fail(400, "该手机号已绑定其他账号");
             s().sendSms(phone);
             return ok(JsonNull.INSTANCE);
@@ -332,6 +331,7 @@ final class SchoolRoutes {
             if (!s().checkSms(phone, code)) throw new Fail(400, "验证码错误");
             s().users.remove(str(u.info, "phone"));
             u.info.addProperty("phone", phone);
+            if (r.get("areaCode") != null) u.info.addProperty("areaCode", r.get("areaCode"));
             s().users.put(phone, u);
             return ok(JsonNull.INSTANCE);
         });
