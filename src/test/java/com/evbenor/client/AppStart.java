@@ -75,6 +75,10 @@ public class AppStart {
             }
             save(roots, "target/start-" + screen + ".png");
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                System.out.println("=== opens outside the app: " + intent);
+                break;
+            }
         }
     }
 
