@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +72,9 @@ public class AppStart {
                 collectTexts(roots.get(i), texts);
                 System.out.println("  window " + i + ": " + texts);
             }
-            save(roots, "target/start-" + screen + ".png");
+            for (int i = 0; i < roots.size(); i++) {
+                save(roots.get(i), "target/start-" + screen + (i == 0 ? "" : "-window" + i) + ".png");
+            }
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("=== opens outside the app: " + intent);
@@ -82,14 +83,15 @@ public class AppStart {
         }
     }
 
+    /** The activity's own window, then the windows opened over it (pop-ups, dialogs). */
     static List<View> rootViews(Activity activity) throws Exception {
-        Field f = WindowManagerGlobal.class.getDeclaredField("mViews");
-        f.setAccessible(true);
-        List<View> roots = new ArrayList<>((List<View>) f.get(WindowManagerGlobal.getInstance()));
-        if (roots.isEmpty()) {
-            roots.add(activity.getWindow().getDecorView());
+        List<View> roots = AppTestSupport.windows();
+        int own = roots.indexOf(activity.getWindow().getDecorView());
+        if (own < 0) {
+            roots.add(0, activity.getWindow().getDecorView());
+            own = 0;
         }
-        return roots;
+        return new ArrayList<>(roots.subList(own, roots.size()));
     }
 
     static void collectTexts(View view, List<String> out) {
@@ -106,21 +108,12 @@ public class AppStart {
         }
     }
 
-    /** Draws every window of the screen, the activity first, onto one picture. */
-    static void save(List<View> roots, String path) throws Exception {
-        View base = roots.get(0);
-        int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    /** Draws one window onto a picture. */
+    static void save(View root, String path) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        for (View root : roots) {
-            canvas.save();
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
-            canvas.translate(root == base ? 0 : (w - root.getWidth()) / 2f, root == base ? 0 : (h - root.getHeight()) / 2f);
-            root.draw(canvas);
-            canvas.restore();
-        }
+        root.draw(canvas);
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
