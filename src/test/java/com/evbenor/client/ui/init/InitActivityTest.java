@@ -165,6 +165,8 @@ public class InitActivityTest {
 
     @Test
     public void loggedInBootRefreshesUserAndCourseToken() throws Exception {
+        Constants.User.userId = "";
+        DataPreferences.getInstance().setCourseSchoolToken("");
         logIn(app, "13800000000");
         boot();
         AppTestSupport.runLooper(0.5);
@@ -189,12 +191,22 @@ public class InitActivityTest {
     }
 
     @Test
-    public void bootStoresAppWechatAndFestivalConfig() throws Exception {
+    public void bootStoresAppConfig() throws Exception {
+        Constants.AppConfig.downloadUrl = "";
         boot();
         AppTestSupport.runLooper(0.5);
         assertEquals("https://download.example/app.apk", Constants.AppConfig.downloadUrl);
         assertEquals("https://download.example/app.apk", SharedPreferenceUtil.get(app, "APPCONFIG_DOWNLOAD_PATH", ""));
         assertTrue(((String) SharedPreferenceUtil.get(app, "APPCONFIG_ALLWINDOW", "")).contains("wx_teacher_01"));
+    }
+
+    @Test
+    public void bootStoresWechatAndFestivalConfig() throws Exception {
+        Constants.aboutWxCode = "";
+        Constants.quickTeamMiniProgramPath = "";
+        com.evbenor.client.common.Constants.FestivalAD.linkUrl = "";
+        boot();
+        AppTestSupport.runLooper(0.5);
         assertEquals("wx_teacher_01", Constants.aboutWxCode);
         assertEquals("pages/index/index", Constants.quickTeamMiniProgramPath);
         assertEquals("https://h5.example/prize?type=alpacapaint&uid=", com.evbenor.client.common.Constants.FestivalAD.linkUrl);
