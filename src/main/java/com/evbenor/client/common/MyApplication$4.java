@@ -39,6 +39,7 @@ public class MyApplication$4 extends UmengNotificationClickHandler {
             bundle.putString("webUrl", bean.getUmengActionDomain().getJumpUrl());
             final Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtras(bundle);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
          }
       }
