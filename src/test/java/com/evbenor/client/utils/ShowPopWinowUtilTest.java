@@ -1,0 +1,80 @@
+package com.evbenor.client.utils;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.evbenor.client.AppTestSupport;
+import com.evbenor.client.R;
+import com.evbenor.client.WeChatApp;
+import com.evbenor.client.ui.web.WebViewActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowPopWinowUtilTest {
+
+    Application app;
+    WebViewActivity page;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        WebViewActivity.start(app, "https://example.com/course", "课程", true, true, "好课推荐", "零基础入门");
+        page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** The view with the id in the newest window that has one (pop-ups over the screen). */
+    static View inWindows(int id) throws Exception {
+        List<View> roots = AppTestSupport.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).findViewById(id);
+            if (found != null && roots.get(i).isShown()) return found;
+        }
+        return null;
+    }
+
+    SendMessageToWX.Req sentToWeChat() {
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        return new SendMessageToWX.Req(sent.getExtras());
+    }
+
+    @Test
+    public void pageShareSheetSendsLinkToChatAndMomentsAndCopiesIt() throws Exception {
+        WeChatApp.install(app);
+        page.findViewById(R.id.iv_share).performClick();
+        inWindows(R.id.rl_wechat).performClick();
+        SendMessageToWX.Req chat = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, chat.scene);
+        assertEquals("好课推荐", chat.message.title);
+        assertEquals("https://example.com/course", ((WXWebpageObject) chat.message.mediaObject).webpageUrl);
+        assertNull("sheet closed", inWindows(R.id.rl_wechat));
+
+        page.findViewById(R.id.iv_share).performClick();
+        inWindows(R.id.rl_circle).performClick();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sentToWeChat().scene);
+
+        page.findViewById(R.id.iv_share).performClick();
+        inWindows(R.id.rl_copy).performClick();
+        ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.com/course", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功，可以发给朋友们了", ShadowToast.getTextOfLatestToast());
+    }
+}
