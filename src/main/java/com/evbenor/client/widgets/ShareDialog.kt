@@ -1,11 +1,17 @@
 package com.evbenor.client.widgets
 
 import android.app.Dialog
+import android.content.Context
 import android.view.View
 
 import com.evbenor.client.R
 
-class ShareDialog protected constructor() : Dialog(null), View.OnClickListener {
+class ShareDialog(context: Context) : Dialog(context), View.OnClickListener {
+    init {
+        setContentView(R.layout.layout_popupwindow_style23)
+        for (id in intArrayOf(R.id.rl_net, R.id.rl_copy, R.id.rl_wechat, R.id.rl_circle, R.id.rl_qq, R.id.tv_cancel))
+            findViewById<View>(id).setOnClickListener(this)
+    }
 
     /**
      * Must be set before a share option is clicked, or access throws. Cancel never reads it.
