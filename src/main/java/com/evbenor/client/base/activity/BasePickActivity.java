@@ -20,9 +20,11 @@ public abstract class BasePickActivity<T extends BasePresenter> extends BaseActi
 
     public List<ImageItem> imageItems = new ArrayList<>();
     public List<PhotoInfo> photoInfos = new ArrayList<>();
+    /** The picker's answer for this screen: the photos picked so far are posted as a GetPickPhotosEvent. */
+    public GalleryFinal.OnHanlderResultCallback pickCallback;
 
     public BasePickActivity() {
-        new GalleryFinal.OnHanlderResultCallback() {
+        pickCallback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> photoList) {
                 imageItems.clear();
