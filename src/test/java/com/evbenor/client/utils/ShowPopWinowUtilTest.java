@@ -77,4 +77,23 @@ public class ShowPopWinowUtilTest {
         assertEquals("https://example.com/course", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功，可以发给朋友们了", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void alertPopupShowsTextsAndCallsBack() throws Exception {
+        List<String> calls = new java.util.ArrayList<>();
+        ShowPopWinowUtil.OnDialogButtonClickListener listener = new ShowPopWinowUtil.OnDialogButtonClickListener() {
+            public void onCommitButtonClick() { calls.add("commit"); }
+            public void onCancelButtonClick() { calls.add("cancel"); }
+        };
+        ShowPopWinowUtil.showAlrtPopup(page, page.webView, "提示", "确定退出登录吗？", "取消", "确定", listener);
+        assertEquals("提示", ((android.widget.TextView) inWindows(R.id.dialog_title)).getText().toString());
+        assertEquals("确定退出登录吗？", ((android.widget.TextView) inWindows(R.id.dialog_tv)).getText().toString());
+        AppTestSupport.findText("确定").performClick();
+        assertEquals("[commit]", calls.toString());
+        assertNull(inWindows(R.id.dialog_tv));
+
+        ShowPopWinowUtil.showAlrtPopup(page, page.webView, "", "网络异常", "取消", "重试", listener);
+        AppTestSupport.findText("取消").performClick();
+        assertEquals("[commit, cancel]", calls.toString());
+    }
 }
