@@ -1,6 +1,10 @@
 package com.client.ytkorean.library_base.widgets;
 
 import android.content.Context;
+
+import com.client.ytkorean.library_base.event.VideoProgressEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
@@ -28,6 +32,13 @@ public class SoicalGSYVideoPlayer extends StandardGSYVideoPlayer {
         super(context, attrs);
     }
 
+    /** A feed player leaves taps on its picture to the screen around it (pause, like). */
+    @Override
+    protected void init(Context context) {
+        super.init(context);
+        mTextureViewContainer.setClickable(false);
+    }
+
     /** Lays the player out to fill its parent, as full screen does. */
     public void initFullLayout(Context context) {
         ViewGroup.LayoutParams params = getLayoutParams();
@@ -51,5 +62,11 @@ public class SoicalGSYVideoPlayer extends StandardGSYVideoPlayer {
         } else {
             super.clickStartIcon();
         }
+    }
+
+    /** Tells the screens (feed, chapter player) how far the playing video is. */
+    @Override
+    protected void setProgressAndTime(int progress, int secProgress, long currentTime, long totalTime, boolean forceChange) {
+        EventBus.getDefault().post(new VideoProgressEvent(progress, currentTime, totalTime));
     }
 }
