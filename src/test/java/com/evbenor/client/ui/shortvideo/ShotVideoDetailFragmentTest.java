@@ -80,7 +80,7 @@ public class ShotVideoDetailFragmentTest {
     }
 
     /** Logs the seeded user in through the backend's SMS login, as the login screen does. */
-    static void login() throws Exception {
+    public static void login() throws Exception {
         String phone = "13800000000";
         get("api/message/sendSms?phone=" + phone);
         String body = get("api/auth/loginPhone?phone=" + phone + "&code=" + BackendServer.lastSmsCode(phone));
