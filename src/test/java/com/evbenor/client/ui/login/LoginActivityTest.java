@@ -11,7 +11,10 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.user_welfare.ui.welfare.QuestionActivity;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.common.MyApplication;
+import com.evbenor.client.event.WxLoginEvent;
+import com.evbenor.client.ui.login.bindphone.BindPhoneActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,5 +119,35 @@ public class LoginActivityTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(MyApplication.isLoggedIn());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void wechatCodeLogsInBoundUserAndUnboundCodeOpensBindPhone() throws Exception {
+        Constants.AppConfig.wechatLoginSwitch = 1;
+        try {
+            LoginActivity a = open();
+            assertEquals(View.VISIBLE, a.llWechatLogin.getVisibility());
+            a.cbPermiss.setChecked(false);
+            click(a.llWechatLogin);
+            assertEquals("请先阅读并且同意服务使用协议", ShadowToast.getTextOfLatestToast());
+            a.cbPermiss.setChecked(true);
+            click(a.llWechatLogin);
+
+            // What the WeChat entry screen posts when WeChat hands back an auth code.
+            EventBus.getDefault().post(new WxLoginEvent("wx-new-user", true));
+            AppTestSupport.runLooper(0.5);
+            assertTrue(AppTestSupport.received("api/auth/loginWxClient"));
+            assertFalse(MyApplication.isLoggedIn());
+            Intent bind = shadowOf(a).getNextStartedActivity();
+            assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+            assertEquals("wx-new-user", bind.getStringExtra("code"));
+
+            EventBus.getDefault().post(new WxLoginEvent("wx-demo-code", true));
+            AppTestSupport.runLooper(1);
+            assertTrue(MyApplication.isLoggedIn());
+            assertTrue(a.isFinishing());
+        } finally {
+            Constants.AppConfig.wechatLoginSwitch = 0;
+        }
     }
 }
