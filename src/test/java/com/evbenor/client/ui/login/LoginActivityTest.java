@@ -12,6 +12,7 @@ import com.client.ytkorean.user_welfare.ui.welfare.QuestionActivity;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.common.MyApplication;
 import com.evbenor.client.event.WxLoginEvent;
+import com.evbenor.client.net.HttpUrl;
 import com.evbenor.client.ui.login.bindphone.BindPhoneActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -58,9 +60,16 @@ public class LoginActivityTest {
     }
 
     /** Clicks, then lets the debounced click listeners (ButterKnife) accept the next click. */
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (a request has been answered), for at most 5 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            AppTestSupport.runLooper(0.1);
+        }
     }
 
     @Test
@@ -68,7 +77,7 @@ public class LoginActivityTest {
         LoginActivity a = open();
         a.etAccount.setText("13900001111");
         click(a.tvGetVerifyCode);
-        AppTestSupport.runLooper(0.5);
+        waitFor(() -> !a.tvGetVerifyCode.isEnabled());
         assertTrue(BackendServer.lastBody("api/message/sendSms").contains("\"areaCode\":\"86\""));
         assertFalse(a.tvGetVerifyCode.isEnabled());
         assertTrue(a.tvGetVerifyCode.getText().toString().startsWith("再次发送("));
@@ -81,7 +90,7 @@ public class LoginActivityTest {
 
         a.cbPermiss.setChecked(true);
         click(a.btnLogin);
-        AppTestSupport.runLooper(1);
+        waitFor(a::isFinishing);
         assertTrue(MyApplication.isLoggedIn());
         assertEquals(BaseApplication.token, SharedPreferenceUtil.get(app, "token", ""));
         assertTrue(AppTestSupport.received("api/user/getUser"));
@@ -96,7 +105,7 @@ public class LoginActivityTest {
         LoginActivity a = open();
         a.etAccount.setText("13900001111");
         click(a.tvGetVerifyCode);
-        AppTestSupport.runLooper(0.5);
+        waitFor(() -> !a.tvGetVerifyCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertFalse(a.tvGetVerifyCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
@@ -112,10 +121,10 @@ public class LoginActivityTest {
         click(a.btnLogin);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         click(a.tvGetVerifyCode);
-        AppTestSupport.runLooper(0.5);
+        waitFor(() -> !a.tvGetVerifyCode.isEnabled());
         a.etVerifyCode.setText("000000".equals(BackendServer.lastSmsCode("13900001111")) ? "111111" : "000000");
         click(a.btnLogin);
-        AppTestSupport.runLooper(0.5);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(MyApplication.isLoggedIn());
         assertFalse(a.isFinishing());
@@ -135,7 +144,7 @@ public class LoginActivityTest {
 
             // What the WeChat entry screen posts when WeChat hands back an auth code.
             EventBus.getDefault().post(new WxLoginEvent("wx-new-user", true));
-            AppTestSupport.runLooper(0.5);
+            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
             assertTrue(AppTestSupport.received("api/auth/loginWxClient"));
             assertFalse(MyApplication.isLoggedIn());
             Intent bind = shadowOf(a).getNextStartedActivity();
@@ -143,11 +152,46 @@ public class LoginActivityTest {
             assertEquals("wx-new-user", bind.getStringExtra("code"));
 
             EventBus.getDefault().post(new WxLoginEvent("wx-demo-code", true));
-            AppTestSupport.runLooper(1);
+            waitFor(a::isFinishing);
             assertTrue(MyApplication.isLoggedIn());
             assertTrue(a.isFinishing());
         } finally {
             Constants.AppConfig.wechatLoginSwitch = 0;
+        }
+    }
+
+    @Test
+    public void bindModeSendsTheTagAndLogsIn() throws Exception {
+        LoginActivity caller = open();
+        LoginActivity.startLoginActivity(caller, "wx-tag", "wx-tag");
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertEquals("绑定手机", a.tvTitle.getText().toString());
+        assertEquals(View.GONE, a.llWechatLogin.getVisibility());
+        a.etAccount.setText("13900004444");
+        click(a.tvGetVerifyCode);
+        waitFor(() -> !a.tvGetVerifyCode.isEnabled());
+        a.etVerifyCode.setText(BackendServer.lastSmsCode("13900004444"));
+        click(a.btnLogin);
+        waitFor(a::isFinishing);
+        assertTrue(BackendServer.lastBody("api/auth/validationUserPhone").contains("\"tag\":\"wx-tag\""));
+        assertTrue(MyApplication.isLoggedIn());
+    }
+
+    @Test
+    public void debugSwitchChoosesTheServer() throws Exception {
+        BaseApplication.isDebug = true;
+        String before = HttpUrl.BaseURL.baseUrl;
+        try {
+            LoginActivity a = open();
+            assertEquals(View.VISIBLE, a.swichDebug.getVisibility());
+            assertTrue(a.swichDebug.isChecked());
+            assertEquals("正式服", a.swichDebug.getText().toString());
+            a.swichDebug.performClick();
+            assertEquals("测试服", a.swichDebug.getText().toString());
+            assertEquals(HttpUrl.buildBaseUrl(BaseApplication.testServer), HttpUrl.BaseURL.baseUrl);
+        } finally {
+            BaseApplication.isDebug = false;
+            HttpUrl.BaseURL.baseUrl = before;
         }
     }
 }

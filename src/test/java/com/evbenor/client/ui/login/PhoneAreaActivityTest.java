@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 import static com.evbenor.client.ui.login.LoginActivityTest.click;
+import static com.evbenor.client.ui.login.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,7 @@ public class PhoneAreaActivityTest {
         click(login.numArea);
         Intent picker = shadowOf(login).getNextStartedActivity();
         PhoneAreaActivity area = Robolectric.buildActivity(PhoneAreaActivity.class, picker).setup().get();
-        AppTestSupport.runLooper(0.5);
+        waitFor(() -> area.rvArea.getChildCount() > 0);
         View row = AppTestSupport.findText("中国香港");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
@@ -54,12 +55,12 @@ public class PhoneAreaActivityTest {
 
         login.etAccount.setText("1012345678");
         click(login.tvGetVerifyCode);
-        AppTestSupport.runLooper(0.5);
+        waitFor(() -> !login.tvGetVerifyCode.isEnabled());
         assertTrue(BackendServer.lastBody("api/message/sendSms").contains("\"areaCode\":\"852\""));
         login.etVerifyCode.setText(BackendServer.lastSmsCode("1012345678"));
         login.cbPermiss.setChecked(true);
         click(login.btnLogin);
-        AppTestSupport.runLooper(0.5);
+        waitFor(login::isFinishing);
         assertTrue(BackendServer.lastBody("api/auth/loginPhone").contains("\"countryCode\":852"));
     }
 }

@@ -28,6 +28,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
+import static com.evbenor.client.ui.login.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +77,7 @@ public class OneLoginActivityTest {
         assertEquals(OneLoginActivity.class.getName(), opened.getComponent().getClassName());
 
         OneLoginActivity a = Robolectric.buildActivity(OneLoginActivity.class, opened).setup().get();
-        AppTestSupport.runLooper(1);
+        waitFor(a::isFinishing);
         assertTrue(AppTestSupport.received("api/geetest/login"));
         assertTrue(AppTestSupport.received("api/auth/getZoomToken"));
         assertTrue(MyApplication.isLoggedIn());
