@@ -1,7 +1,11 @@
 package com.evbenor.client.ui.login;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +17,7 @@ import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.common.MyApplication;
 import com.evbenor.client.event.WxLoginEvent;
 import com.evbenor.client.net.HttpUrl;
+import com.evbenor.client.ui.web.WebViewActivity;
 import com.evbenor.client.ui.login.bindphone.BindPhoneActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -193,5 +198,25 @@ public class LoginActivityTest {
             BaseApplication.isDebug = false;
             HttpUrl.BaseURL.baseUrl = before;
         }
+    }
+
+    @Test
+    public void agreementOpensOnlineAndPrivacyOfflineFromAssets() throws Exception {
+        LoginActivity a = open();
+        click(a.tvUserRule);
+        Intent agreement = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("https://portal.example/appPage/userAgreement.html", agreement.getStringExtra(WebViewActivity.EXTRA_URL));
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Spanned rule = (Spanned) a.tvUserRule.getText();
+        int at = rule.toString().indexOf("隐私政策");
+        rule.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(a.tvUserRule);
+        Intent privacy = shadowOf(a).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, privacy).setup().get();
+        String page = "file:///android_asset/示例应用用户隐私声明.html";
+        assertEquals(page, web.webView.getUrl());
+        assertTrue(web.tvTitle.getText().toString().endsWith("隐私政策"));
     }
 }
