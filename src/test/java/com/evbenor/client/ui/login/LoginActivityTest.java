@@ -20,6 +20,8 @@ import com.evbenor.client.net.HttpUrl;
 import com.evbenor.client.ui.web.WebViewActivity;
 import com.evbenor.client.ui.login.bindphone.BindPhoneActivity;
 
+import com.google.gson.JsonParser;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -74,6 +79,23 @@ public class LoginActivityTest {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
             AppTestSupport.runLooper(0.1);
+        }
+    }
+
+    /** Logs the phone's user in through the backend's SMS login and keeps the token where the login screens do. */
+    public static void logIn(String phone) throws Exception {
+        call("api/message/sendSms?phone=" + phone);
+        String reply = call("api/auth/loginPhone?phone=" + phone + "&code=" + BackendServer.lastSmsCode(phone));
+        String token = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        SharedPreferenceUtil.put(MyApplication.getInstance(), "token", token);
+        MyApplication.getInstance().refreshLoginState();
+    }
+
+    static String call(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
         }
     }
 
