@@ -289,7 +289,7 @@ final class Routes {
             User u = r.user();
             JsonObject w = s().obj("welfare").deepCopy();
             long deadline = num(u.info, "createTime") + num(w, "hours") * 3600000L;
-            w.addProperty("countDown", Math.max(0, deadline - System.currentTimeMillis()));
+            w.addProperty("countDown", deadline); // the reward page counts down to this time (epoch ms)
             w.addProperty("received", u.welfareReceived ? 1 : 0);
             return ok(w);
         });

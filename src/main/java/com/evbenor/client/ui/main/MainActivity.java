@@ -1,6 +1,7 @@
 package com.evbenor.client.ui.main;
 
 import android.Manifest;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -80,6 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * copies WeChat settings into shared static fields and reports the install channel. It receives
  * EventBus events from onCreate until onDestroy.
  */
+@Route(path = "/main/Main")
 public class MainActivity extends BaseActivity<MainPresenter> implements MainConstract.View {
     public CustomViewPager mViewPager;
     public CustomSlidingTabLayout mTableLayout;
