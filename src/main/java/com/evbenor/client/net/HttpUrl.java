@@ -25,12 +25,7 @@ public class HttpUrl {
     }
 
     public static class BaseURL {
+        /** The server's base URL; the debug switch on the login screen points it at another server. */
         public static String BASE_URL = buildBaseUrl(null);
-        public static String API = BASE_URL;
-        public static String API_URL = BASE_URL;
-        public static String DEFAULT = BASE_URL;
-        public static String value = BASE_URL;
-        /** The server chosen by the debug switch on the login screen; share links are built on it. */
-        public static String baseUrl = BASE_URL;
     }
 }

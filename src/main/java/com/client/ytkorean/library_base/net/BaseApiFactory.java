@@ -21,7 +21,7 @@ public class BaseApiFactory {
     }
 
     public static Observable<BaseData> postUserCustomEvent(UserCustomEvent event) {
-        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(BaseService.class)
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT_URL).create(BaseService.class)
                 .postUserCustomEvent(event.event, event.extend == null ? "" : event.extend)
                 .compose(RxSchedulers.ioMain());
     }

@@ -7,7 +7,6 @@ public class BaseHttpUrl {
     public static final String SERVER = System.getProperty("app.server", "http://127.0.0.1:8080/");
 
     public static class BaseURL {
-        public static final String BASE_URL = SERVER;
         public static final String DEFAULT_URL = SERVER;
     }
 }

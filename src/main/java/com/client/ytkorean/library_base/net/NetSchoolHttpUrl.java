@@ -6,8 +6,6 @@ package com.client.ytkorean.library_base.net;
 public class NetSchoolHttpUrl {
 
     public static class BaseURL {
-        public static final String BASE_URL = BaseHttpUrl.SERVER;
-        public static final String HOST = BaseHttpUrl.SERVER;
         public static final String NET_SCHOOL_API = BaseHttpUrl.SERVER;
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 public class UserWelfareFactory {
 
     public static UserWelfareService service() {
-        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(UserWelfareService.class);
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT_URL).create(UserWelfareService.class);
     }
 
     public static Observable<QuestionBean> getQuestion() {

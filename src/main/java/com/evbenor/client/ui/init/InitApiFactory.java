@@ -63,7 +63,7 @@ public class InitApiFactory {
      * 获取节日活动配置
      */
     public static Observable<FestivalAdBean> getFestivalAd() {
-        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT_URL)
                 .create(InitService.class)
                 .getPrizeConfig()
                 .compose(RxSchedulers.<FestivalAdBean>ioMain());
@@ -73,7 +73,7 @@ public class InitApiFactory {
      * 获取微信配置开关
      */
     public static Observable<WxCfgBean> getWxConfig() {
-        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT_URL)
                 .create(InitService.class)
                 .getWxConfig()
                 .compose(RxSchedulers.<WxCfgBean>ioMain());

@@ -608,10 +608,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             swichDebug.setText("测试服");
             // This rewrites a shared static base URL, so every request built afterwards goes to
             // the chosen server.
-            HttpUrl.BaseURL.baseUrl = HttpUrl.buildBaseUrl(BaseApplication.testServer);
+            HttpUrl.BaseURL.BASE_URL = HttpUrl.buildBaseUrl(BaseApplication.testServer);
         } else {
             swichDebug.setText("正式服");
-            HttpUrl.BaseURL.baseUrl = HttpUrl.buildBaseUrl(BaseApplication.releaseServer);
+            HttpUrl.BaseURL.BASE_URL = HttpUrl.buildBaseUrl(BaseApplication.releaseServer);
         }
     }
 

@@ -25,7 +25,7 @@ import io.reactivex.Observable;
 public class LoginApiFactory {
 
   public static Observable<BaseData> getVerifyCode(GetVerifyCodeBody body) {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .sendSms(body)
         .compose(RxSchedulers.ioMain());
@@ -36,35 +36,35 @@ public class LoginApiFactory {
    * sends a value under the wrong server key.
    */
   public static Observable<BaseData> addUser(String nianling, String moshi, String music) {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .addUser(nianling,moshi,music)
         .compose(RxSchedulers.ioMain());
   }
 
   public static Observable<UserDetailBean> getUser() {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .getUser()
         .compose(RxSchedulers.ioMain());
   }
 
   public static Observable<BaseData> savePushMessage() {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .savePushMessage()
         .compose(RxSchedulers.ioMain());
   }
 
   public static Observable<LoginData> loginByPhone(LoginByPhoneBody body) {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .loginPhone(body)
         .compose(RxSchedulers.ioMain());
   }
 
   public static Observable<InterWebToken> getZoomToken() {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .zoomToken()
         .compose(RxSchedulers.ioMain());
@@ -74,14 +74,14 @@ public class LoginApiFactory {
    * The three strings are sent unchanged as the query parameters processId, token and authCode.
    */
   public static Observable<LoginData> loginGeetest(String processId, String token, String authCode) {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .geetestLogin(processId, token, authCode)
         .compose(RxSchedulers.ioMain());
   }
 
   public static Observable<LoginData> loginByWechat(String wechatCode) {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .loginWxClient(wechatCode)
         .compose(RxSchedulers.ioMain());
@@ -92,7 +92,7 @@ public class LoginApiFactory {
    * LoginData.
    */
   public static Observable<LoginData> validatePhone(BindPhoneEntity body) {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .validateUserPhone(body)
         .compose(RxSchedulers.ioMain());
@@ -103,14 +103,14 @@ public class LoginApiFactory {
    * BindUserData.
    */
   public static Observable<BindUserData> bindPhone(BangByPhoneBody body) {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .bindPhone(body)
         .compose(RxSchedulers.ioMain());
   }
 
   public static Observable<LoginCountryBean> getCountryList() {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .countryList()
         .compose(RxSchedulers.ioMain());
@@ -120,7 +120,7 @@ public class LoginApiFactory {
    * The ActionType is sent as the JSON body of a POST.
    */
   public static Observable<BaseData> saveActivationRefluxTime(ActionType actionType) {
-    return ApiClient.getRetrofit(HttpUrl.BaseURL.value)
+    return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
         .create(LoginService.class)
         .saveActivationRefluxTime(actionType)
         .compose(RxSchedulers.ioMain());

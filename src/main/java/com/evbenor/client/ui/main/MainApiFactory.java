@@ -20,26 +20,26 @@ import io.reactivex.Observable;
 public class MainApiFactory {
 
     public static Observable<GetWindowBean> fetchHomeWindow() {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.DEFAULT).create(MainService.class).getWindow().compose(RxSchedulers.ioMain());
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).getWindow().compose(RxSchedulers.ioMain());
     }
 
     public static Observable<BaseData> sendWxTemplate(WxTemplateBody body) {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.DEFAULT).create(MainService.class).postWxTemplate(body).compose(RxSchedulers.ioMain());
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).postWxTemplate(body).compose(RxSchedulers.ioMain());
     }
 
     public static Observable<GetSingleWindowBean> fetchInitAd() {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.DEFAULT).create(MainService.class).queryAd(7).compose(RxSchedulers.ioMain());
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).queryAd(7).compose(RxSchedulers.ioMain());
     }
 
     public static Observable<BaseData> fetchSellChannel(String uuid, String channel) {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.DEFAULT).create(MainService.class).saveByUuid(uuid, channel).compose(RxSchedulers.ioMain());
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).saveByUuid(uuid, channel).compose(RxSchedulers.ioMain());
     }
 
     public static Observable<ChannelBaseBean> fetchChannelByParam(String ua) {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.DEFAULT).create(MainService.class).getWebAppInfo(ua).compose(RxSchedulers.ioMain());
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).getWebAppInfo(ua).compose(RxSchedulers.ioMain());
     }
 
     public static Observable<HomeInfoBean> fetchHomeInfo() {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.DEFAULT).create(MainService.class).getHomePage().compose(RxSchedulers.ioMain());
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).getHomePage().compose(RxSchedulers.ioMain());
     }
 }

@@ -28,7 +28,7 @@ public class MeApiFactory {
      */
     public static Observable<BaseData> updateNickName(String nickName) {
         // This posts to the same path as uploadAvatar and sends the name as a query value.
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.API)
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(MeService.class)
                 .updateNickName(nickName)
                 .compose(RxSchedulers.ioMain());
@@ -38,7 +38,7 @@ public class MeApiFactory {
      * 获取用户信息
      */
     public static Observable<UserDetailBean> getUser() {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.API)
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(MeService.class)
                 .getUser()
                 .compose(RxSchedulers.ioMain());
@@ -49,7 +49,7 @@ public class MeApiFactory {
      * 登出用户
      */
     public static Observable<BaseData> logout(){
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.API)
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(MeService.class)
                 .logout()
                 .compose(RxSchedulers.ioMain());
@@ -60,21 +60,21 @@ public class MeApiFactory {
      * requests a different page with no error.
      */
     public static Observable<UserRecordBean> getUserWorks(int pageSize, int pageNum) {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.API)
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(MeService.class)
                 .getUserWorks(pageSize, pageNum)
                 .compose(RxSchedulers.ioMain());
     }
 
     public static Observable<UserInfo> updateSex(int sex) {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.API)
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(MeService.class)
                 .updateSex(sex)
                 .compose(RxSchedulers.ioMain());
     }
 
     public static Observable<BaseData> deleteWork(int workId) {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.API)
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(MeService.class)
                 .deleteWork(workId)
                 .compose(RxSchedulers.ioMain());
@@ -91,21 +91,21 @@ public class MeApiFactory {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), requestBody);
         List<MultipartBody.Part> parts = builder.build().parts();
-         return ApiClient.getRetrofit(HttpUrl.BaseURL.API)
+         return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(MeService.class)
                 .uploadAvatar(parts)
                 .compose(RxSchedulers.ioMain());
     }
 
     public static Observable<TestPlanUserInfo> getUserInfo(){
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.API)
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(MeService.class)
                 .getUserInfo()
                 .compose(RxSchedulers.ioMain());
     }
 
     public static Observable<BaseData> saveUserInfo(TestPlanUserInfo.DataBean dataBean){
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.API)
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(MeService.class)
                 .saveUserInfo(dataBean)
                 .compose(RxSchedulers.ioMain());

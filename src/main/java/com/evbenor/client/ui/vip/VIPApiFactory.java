@@ -20,7 +20,7 @@ public class VIPApiFactory {
         // Each call gets the Retrofit instance for API_URL and creates a new VIPService proxy, so
         // this class keeps no state. The ioMain transformer is composed here, so callers subscribe
         // to the result directly.
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.API_URL)
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(VIPService.class)
                 .getPrivilegeListInfo()
                 .compose(RxSchedulers.<MembersListInfoData>ioMain());
@@ -30,7 +30,7 @@ public class VIPApiFactory {
      * 更新vip兑换码
      */
     public static Observable<VipCodeResult> updateVipCode(Members members) {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.API_URL)
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL)
                 .create(VIPService.class)
                 .updateCode(members)
                 .compose(RxSchedulers.<VipCodeResult>ioMain());

@@ -207,7 +207,7 @@ public class LoginActivityTest {
     @Test
     public void debugSwitchChoosesTheServer() throws Exception {
         BaseApplication.isDebug = true;
-        String before = HttpUrl.BaseURL.baseUrl;
+        String before = HttpUrl.BaseURL.BASE_URL;
         try {
             LoginActivity a = open();
             assertEquals(View.VISIBLE, a.swichDebug.getVisibility());
@@ -215,10 +215,10 @@ public class LoginActivityTest {
             assertEquals("正式服", a.swichDebug.getText().toString());
             a.swichDebug.performClick();
             assertEquals("测试服", a.swichDebug.getText().toString());
-            assertEquals(HttpUrl.buildBaseUrl(BaseApplication.testServer), HttpUrl.BaseURL.baseUrl);
+            assertEquals(HttpUrl.buildBaseUrl(BaseApplication.testServer), HttpUrl.BaseURL.BASE_URL);
         } finally {
             BaseApplication.isDebug = false;
-            HttpUrl.BaseURL.baseUrl = before;
+            HttpUrl.BaseURL.BASE_URL = before;
         }
     }
 

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 
 public class ContractsApiFactory {
     public static Observable<ContractsBean> fetchContract(int sign) {
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.BASE_URL)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(ContractsService.class)
                 .fetchFullContract(sign)
                 .compose(RxSchedulers.ioMain());
@@ -32,7 +32,7 @@ public class ContractsApiFactory {
                 .addFormDataPart("sg", String.format("%d", sign))
                 .addFormDataPart("file", file.getName(), requestBody)
                 .build().parts();
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.BASE_URL)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(ContractsService.class)
                 .insertUserContract(parts)
                 .compose(RxSchedulers.ioMain());

@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 public class CenterCourseApiFactory {
 
     public static Observable<AllCourseTagBean> getCourseTags() {
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.HOST)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(CenterCourseService.class)
                 .getCourseTags()
                 .compose(RxSchedulers.ioMain());
@@ -31,7 +31,7 @@ public class CenterCourseApiFactory {
 
     //首页推荐的课程
     public static Observable<CourseRecommendBean> getRecommendCourses() {
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.HOST)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(CenterCourseService.class)
                 .getRecommendCourses()
                 .compose(RxSchedulers.ioMain());
@@ -41,7 +41,7 @@ public class CenterCourseApiFactory {
      * Served by api/course/getUserInfo, despite the home info name.
      */
     public static Observable<HomeInfoBean> getHomeInfo() {
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.HOST)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(CenterCourseService.class)
                 .getHomeInfo()
                 .compose(RxSchedulers.ioMain());
@@ -52,7 +52,7 @@ public class CenterCourseApiFactory {
      * same rule.
      */
     public static Observable<AllCourseOpenBean> getOpenCourses(int sg) {
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.HOST)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(CenterCourseService.class)
                 .getOpenCourses(sg)
                 .compose(RxSchedulers.ioMain());
@@ -62,7 +62,7 @@ public class CenterCourseApiFactory {
      * Takes no sg, unlike getOpenCourses.
      */
     public static Observable<CourseAuditionOpenBean> getAuditionOpenCourses() {
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.HOST)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(CenterCourseService.class)
                 .getAuditionOpenCourse()
                 .compose(RxSchedulers.ioMain());
@@ -70,7 +70,7 @@ public class CenterCourseApiFactory {
 
     //已学习课程列表
     public static Observable<AllCourseLearnBean> getLearnCourses(int sg) {
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.HOST)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(CenterCourseService.class)
                 .getLearnCourses(sg)
                 .compose(RxSchedulers.ioMain());
@@ -78,14 +78,14 @@ public class CenterCourseApiFactory {
 
     //感兴趣课程列表
     public static Observable<AllCourseInterestBean> getInterestCourses(int sg) {
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.HOST)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(CenterCourseService.class)
                 .getInterestCourses(sg)
                 .compose(RxSchedulers.ioMain());
     }
 
     public static Observable<CourseAuditionInterestBean> getAuditionInterestCourses() {
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.HOST)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(CenterCourseService.class)
                 .getAuditionInterestCourse()
                 .compose(RxSchedulers.ioMain());
@@ -94,7 +94,7 @@ public class CenterCourseApiFactory {
     //获取学科项目课程列表
     public static Observable<CourseListBean> getProjectCourses(int type) {
         // type is sent under the query name domain, not type.
-        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.HOST)
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API)
                 .create(CenterCourseService.class)
                 .getProjectCourses(type)
                 .compose(RxSchedulers.ioMain());

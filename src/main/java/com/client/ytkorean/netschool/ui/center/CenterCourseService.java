@@ -16,7 +16,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * Retrofit endpoints, resolved against NetSchoolHttpUrl.BaseURL.HOST as used by
+ * Retrofit endpoints, resolved against NetSchoolHttpUrl.BaseURL.NET_SCHOOL_API as used by
  * CenterCourseApiFactory. Paths have no leading slash, so they append to the base URL's path
  * instead of replacing it.
  */

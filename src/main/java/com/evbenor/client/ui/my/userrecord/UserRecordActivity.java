@@ -216,7 +216,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
                 clickedPosition = position;
 
                 // The share link is the base URL plus the record id as the wid query parameter.
-                String shareUrl = HttpUrl.BaseURL.baseUrl + "appPage/share/shareWorks.html?wid=" + dataBean.getId();
+                String shareUrl = HttpUrl.BaseURL.BASE_URL + "appPage/share/shareWorks.html?wid=" + dataBean.getId();
                 ShowPopWinowUtil.showShareLinkAndMore(UserRecordActivity.this, shareUrl, dataBean.getTitle(),
                         Constants.User.nickName + "分享了一个超棒的配音作品，距离声优的境界就差你一个鼓励了，康康？", dataBean.getId());
                 break;
