@@ -54,7 +54,7 @@ public class CourseStudyRecordUtils {
     }
 
     public static Single<CourseStudyRecord> findRecordById(Context context, long id) {
-        Single<CourseStudyRecord> result = AppDatabase.getInstance(context).getCourseStudyRecordDao().findById(id)
+        Single<CourseStudyRecord> result = AppDatabase.getInstance(context).getCourseStudyRecordDao().getByVideoId(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return result;
