@@ -190,7 +190,7 @@ final class SchoolRoutes {
             String id = need(r, "lessonId", "lessonId");
             if (u.lessonCollects.remove(id) == null) {
                 JsonObject l = lesson(id).deepCopy();
-                l.addProperty("collectTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                l.addProperty("collectTime", System.currentTimeMillis());
                 l.addProperty("startDate", num(l, "startTime"));
                 l.addProperty("endDate", num(l, "endTime"));
                 l.addProperty("subTitle", str(l, "name"));
@@ -226,7 +226,7 @@ final class SchoolRoutes {
             e.addProperty("userIcon", str(u.info, "icon"));
             e.addProperty("userNickName", str(u.info, "nickName"));
             e.addProperty("content", r.get("content") == null ? "" : r.get("content"));
-            e.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            e.addProperty("createTime", System.currentTimeMillis());
             e.addProperty("courseTime", str(l, "name"));
             e.addProperty("courseNum", num(l, "number"));
             e.addProperty("star", star);

@@ -18,10 +18,15 @@ public final class SchoolLogin {
     }
 
     public static void login() throws Exception {
+        login(PHONE);
+    }
+
+    /** Logs in the given phone; a phone not in the seed becomes a new user with no courses. */
+    public static void login(String phone) throws Exception {
         AppTestSupport.startBackend();
         BackendServer.reset();
-        get("api/message/sendSms?phone=" + PHONE);
-        String reply = get("api/auth/loginPhone?phone=" + PHONE + "&code=" + BackendServer.lastSmsCode(PHONE));
+        get("api/message/sendSms?phone=" + phone);
+        String reply = get("api/auth/loginPhone?phone=" + phone + "&code=" + BackendServer.lastSmsCode(phone));
         BaseApplication.token = JsonParser.parseString(reply).getAsJsonObject()
                 .getAsJsonObject("data").get("token").getAsString();
     }

@@ -4,11 +4,11 @@ package com.client.ytkorean.netschool.module.netBody;
 public class EvaluateBody {
     private String content;
     private int lessonId;
-    private int score;
+    private int level;
 
-    public EvaluateBody(String content, int lessonId, int score) {
+    public EvaluateBody(String content, int lessonId, int level) {
         this.content = content;
         this.lessonId = lessonId;
-        this.score = score;
+        this.level = level;
     }
 }

@@ -41,14 +41,14 @@ public class ClassesCourseActivityTest {
         SchoolLogin.logout();
     }
 
-    static void media(String url) {
+    public static void media(String url) {
         Map<String, String> header = new HashMap<>();
         header.put("Referer", "http://video.school.example");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), header),
                 new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
-    static ClassesCourseActivity open(long courseId, long lessonId) throws Exception {
+    public static ClassesCourseActivity open(long courseId, long lessonId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassesCourseActivity.class)
                 .putExtra(ClassesCourseActivity.EXTRA_COURSE_ID, courseId)
                 .putExtra(ClassesCourseActivity.EXTRA_LESSON_ID, lessonId);
