@@ -230,6 +230,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
         initWeekView();
         initTimeRecyclers();
         buildWeekDays();
+        loadTimeSlots();
     }
 
     /**

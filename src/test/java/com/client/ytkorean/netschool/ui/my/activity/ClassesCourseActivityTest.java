@@ -53,7 +53,7 @@ public class ClassesCourseActivityTest {
                 .putExtra(ClassesCourseActivity.EXTRA_COURSE_ID, courseId)
                 .putExtra(ClassesCourseActivity.EXTRA_LESSON_ID, lessonId);
         ClassesCourseActivity a = Robolectric.buildActivity(ClassesCourseActivity.class, intent).setup().get();
-        AppTestSupport.runLooper(2);
+        SchoolLogin.run(2);
         return a;
     }
 
@@ -70,10 +70,10 @@ public class ClassesCourseActivityTest {
         assertEquals("https://cdn.example/video/lesson_1101.mp4", GSYVideoManager.instance().getPlayUrl());
         assertNotNull(AppTestSupport.findText(a.getString(R.string.contracts_dialog_title)));
         a.contractDialog.dismiss();
-        AppTestSupport.runLooper(3);
+        SchoolLogin.run(3);
 
         a.findViewById(R.id.bt_back).performClick();
-        AppTestSupport.runLooper(2);
+        SchoolLogin.run(2);
         assertTrue(requested("api/lesson/saveLessonPlay?lessonId=1101"));
         assertTrue(a.isFinishing());
     }

@@ -47,9 +47,9 @@ public class ClassesCollectionFragmentTest {
         ClassesCourseActivity a = ClassesCourseActivityTest.open(101, 1102);
         a.contractDialog.dismiss();
         a.findViewById(R.id.bt_collection).performClick();
-        AppTestSupport.runLooper(1);
+        SchoolLogin.run(1);
         a.vp_classes.setCurrentItem(1);
-        AppTestSupport.runLooper(1);
+        SchoolLogin.run(1);
         assertEquals(a.getString(R.string.course_detail_tab_4, 1), a.tab_layout.getTitleView(1).getText().toString());
 
         ClassesCollectionFragment f = a.collectionFragment;
@@ -60,21 +60,21 @@ public class ClassesCollectionFragmentTest {
                 ((TextView) row.findViewById(R.id.tv_collection_date)).getText().toString());
 
         a.selectLesson(a.getCourseDetail().getData().getSections().get(0).getLessons().get(0));
-        AppTestSupport.runLooper(1);
+        SchoolLogin.run(1);
         row.findViewById(R.id.bt_play).performClick();
-        AppTestSupport.runLooper(1);
+        SchoolLogin.run(1);
         assertEquals(1102, a.getSelectedLesson().getId());
 
         row.findViewById(R.id.bt_evaluation).performClick();
         f.evaluateDialog.ratingBar.setRating(5);
         AppTestSupport.findText("提交").performClick();
-        AppTestSupport.runLooper(1);
+        SchoolLogin.run(1);
         assertTrue(BackendServer.lastBody("api/user/lessonEvaluate").contains("1102"));
 
         row(f.rv_collection, 0).performLongClick();
         AppTestSupport.findText(a.getString(R.string.collect_cancel_dialog));
         f.cancelDialog.findViewById(R.id.bt_ok).performClick();
-        AppTestSupport.runLooper(1);
+        SchoolLogin.run(1);
         assertEquals(0, f.collectAdapter.getData().size());
         assertEquals(a.getString(R.string.course_detail_tab_4, 0), a.tab_layout.getTitleView(1).getText().toString());
     }

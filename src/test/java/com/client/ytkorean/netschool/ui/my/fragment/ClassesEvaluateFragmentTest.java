@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassesEvaluateFragmentTest {
@@ -32,11 +31,11 @@ public class ClassesEvaluateFragmentTest {
         ClassesCourseActivity a = ClassesCourseActivityTest.open(101, -1);
         assertEquals(3, a.tabTitles.size());
         a.vp_classes.setCurrentItem(2);
-        AppTestSupport.runLooper(2);
+        SchoolLogin.run(2);
         ClassesEvaluateFragment f = a.evaluateFragment;
         assertEquals("剪辑系统班", f.tv_domain.getText().toString());
         assertEquals("98%", f.tv_course_praise.getText().toString());
         assertEquals(1, f.evaluateAdapter.getData().size());
-        assertNotNull(AppTestSupport.findText("讲得很清楚"));
+        assertEquals("讲得很清楚", f.evaluateAdapter.getData().get(0).getContent());
     }
 }

@@ -44,7 +44,7 @@ public class ClassesIntroduceFragmentTest {
         }
         ClassesIntroduceFragment f = ClassesIntroduceFragment.newInstance(pic.toURI().toString());
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        AppTestSupport.runLooper(2);
+        SchoolLogin.run(2);
 
         assertEquals(3, f.ll_jl.getChildCount());
         Bitmap slice = ((BitmapDrawable) ((ImageView) f.ll_jl.getChildAt(0)).getDrawable()).getBitmap();

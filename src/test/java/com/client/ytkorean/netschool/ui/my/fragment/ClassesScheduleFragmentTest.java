@@ -50,14 +50,14 @@ public class ClassesScheduleFragmentTest {
         assertEquals(View.GONE, f.indicator_container.getVisibility());
 
         row(f, 1101).performClick();
-        AppTestSupport.runLooper(1);
+        SchoolLogin.run(1);
         assertEquals(1101, a.getSelectedLesson().getId());
         assertEquals("课程导学", ((TextView) a.findViewById(R.id.tv_video_title)).getText().toString());
 
         row(f, 1101).findViewById(R.id.bt_evaluation).performClick();
         f.evaluateDialog.ratingBar.setRating(4);
         AppTestSupport.findText("提交").performClick();
-        AppTestSupport.runLooper(1);
+        SchoolLogin.run(1);
         assertTrue(BackendServer.lastBody("api/user/lessonEvaluate").contains("1101"));
         assertEquals(a.getString(R.string.course_detail_have_evaluation_bt),
                 ((TextView) row(f, 1101).findViewById(R.id.bt_evaluation)).getText().toString());

@@ -1,0 +1,81 @@
+package com.client.ytkorean.netschool.ui.ExclusiveCourse;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.client.ytkorean.netschool.R;
+import com.client.ytkorean.netschool.SchoolLogin;
+import com.client.ytkorean.netschool.module.exclusive.TeachersListBean;
+import com.client.ytkorean.netschool.ui.ExclusiveCourse.TeachDetail.TeacherReserveActivity;
+import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
+import com.evbenor.client.AppTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExclusiveCourseFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SchoolLogin.login();
+    }
+
+    @After
+    public void tearDown() {
+        SchoolLogin.logout();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void projectSubjectAndDatesFilterTeachersAndTeacherOpensReservation() throws Exception {
+        NetSchoolMainActivity a = Robolectric.buildActivity(NetSchoolMainActivity.class).setup().get();
+        SchoolLogin.run(1);
+        a.rb_my_1v1.performClick();
+        SchoolLogin.run(2);
+        ExclusiveCourseFragment f = null;
+        for (Fragment x : a.getSupportFragmentManager().getFragments())
+            if (x instanceof ExclusiveCourseFragment) f = (ExclusiveCourseFragment) x;
+        assertEquals(Arrays.asList("影视剪辑", "影视调色"), f.titles);
+
+        ExclusiveCourseContentFragment page = (ExclusiveCourseContentFragment) f.fragments.get(0);
+        assertEquals(2, page.adapter.getData().size());
+        assertEquals("特效", page.rbType2.getText().toString());
+        page.rbType2.performClick();
+        SchoolLogin.run(1);
+        assertEquals(1, page.adapter.getData().size());
+        assertEquals("张老师", page.adapter.getData().get(0).getUsername());
+        assertEquals(0, page.adapter.getData().get(0).getMakeStatus());
+
+        page.mStartTime.performClick();
+        AppTestSupport.findText("确定").performClick();
+        page.mEndTime.performClick();
+        AppTestSupport.findText("确定").performClick();
+        page.mSearch.performClick();
+        SchoolLogin.run(1);
+        assertEquals(1, page.adapter.getData().get(0).getMakeStatus());
+        assertEquals(View.VISIBLE, row(page.mRecycle, 0).findViewById(R.id.mOver).getVisibility());
+
+        row(page.mRecycle, 0).findViewById(R.id.all_item).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(TeacherReserveActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(3, ((TeachersListBean.DataBean) started.getSerializableExtra("data")).getUserId());
+    }
+}
