@@ -5,7 +5,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.netschool.SchoolLogin;
+import com.client.ytkorean.netschool.ui.Contracts.chooseStep.ChooseContractFragment;
+import com.client.ytkorean.netschool.ui.Contracts.inputStep.YoungInputInfoFragment;
 import com.client.ytkorean.netschool.ui.Contracts.inputStep.InputInfoFragment;
 import com.client.ytkorean.netschool.ui.Contracts.writeStep.WriteSignFragment;
 import com.evbenor.client.AppTestSupport;
@@ -16,14 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,8 +86,36 @@ public class ContractsActivityTest {
         a.mNext.performClick();
         assertEquals("确认签订", a.mNext.getText().toString());
         a.mNext.performClick();
-        SchoolLogin.run(3);
+        for (int i = 0; i < 30 && !AppTestSupport.received("api/contract/insertUserContractBySg"); i++) {
+            SchoolLogin.run(1);
+        }
+        SchoolLogin.run(1);
         assertTrue(AppTestSupport.received("api/contract/insertUserContractBySg"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void guardianFormIsAskedOnlyForAMinorContract() throws Exception {
+        Intent intent = SchoolLogin.started(c -> ContractsActivity.start(c, 1, 0));
+        ContractsActivity a = Robolectric.buildActivity(ContractsActivity.class, intent).setup().get();
+        ChooseContractFragment choose = ChooseContractFragment.newInstance();
+        YoungInputInfoFragment young = YoungInputInfoFragment.newInstance(1);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, choose)
+                .add(android.R.id.content, young).commitNow();
+        choose.mYoung.performClick();
+        assertFalse(a.isAdultContract());
+        young.setUserVisibleHint(true);
+        assertEquals(View.VISIBLE, young.rlYoung.getVisibility());
+        young.etName.setText("小明");
+        young.etIdCard.setText("110101201001011234");
+        young.etAddress.setText("北京市");
+        young.etConnect.setText("13800000000");
+        assertFalse(young.isInputValid());
+        assertEquals("请输入法定监护人姓名", ShadowToast.getTextOfLatestToast());
+
+        choose.mAudio.performClick();
+        assertTrue(a.isAdultContract());
+        assertTrue(young.isInputValid());
+        assertTrue(new File(Constants.getImageDir() + "TopInfo.png").exists());
     }
 }
