@@ -1,0 +1,48 @@
+package com.evbenor.client.ui.my;
+
+import android.content.Context;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import backend.BackendServer;
+
+/** Logs the seeded user in through the backend stand-in's login paths, or logs out, for the tests of the my area. */
+public final class MyLogin {
+    public static final String PHONE = "13800000000";
+
+    public static String call(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + pathAndQuery).openConnection();
+        if (BaseApplication.token.length() > 0) c.setRequestProperty("token", BaseApplication.token);
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    public static void in() throws Exception {
+        out();
+        call("api/message/sendSms?phone=" + PHONE);
+        String reply = call("api/auth/loginPhone?phone=" + PHONE + "&code=" + BackendServer.lastSmsCode(PHONE));
+        String token = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        BaseApplication.token = token;
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "token", token);
+    }
+
+    public static void out() {
+        Context app = RuntimeEnvironment.getApplication();
+        BaseApplication.token = "";
+        SharedPreferenceUtil.put(app, "token", "");
+        Constants.User.nickName = "";
+        Constants.User.icon = "";
+        Constants.User.sex = 0;
+    }
+}
