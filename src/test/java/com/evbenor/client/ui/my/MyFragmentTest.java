@@ -33,7 +33,7 @@ public class MyFragmentTest {
 
     @After
     public void tearDown() {
-        MyLogin.out();
+        MySupport.out();
     }
 
     MainActivity main;
@@ -51,7 +51,7 @@ public class MyFragmentTest {
 
     @Test
     public void headerShowsTheLoggedInUser() throws Exception {
-        MyLogin.in();
+        MySupport.in();
         View my = openMyTab();
         assertTrue(AppTestSupport.received("api/user/getUser"));
         assertEquals("小明", text(my, R.id.tv_name));

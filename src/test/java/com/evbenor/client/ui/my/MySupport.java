@@ -1,10 +1,14 @@
 package com.evbenor.client.ui.my;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.evbenor.client.AppTestSupport;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,8 +20,8 @@ import java.util.Scanner;
 
 import backend.BackendServer;
 
-/** Logs the seeded user in through the backend stand-in's login paths, or logs out, for the tests of the my area. */
-public final class MyLogin {
+/** For the tests of the my area: logs the seeded user in through the backend stand-in's login paths, or out; picks list items. */
+public final class MySupport {
     public static final String PHONE = "13800000000";
 
     public static String call(String pathAndQuery) throws Exception {
@@ -35,6 +39,16 @@ public final class MyLogin {
         String token = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         BaseApplication.token = token;
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "token", token);
+    }
+
+    /** Clicks the row with the given text in a shown list (a SelectDialog's choices). */
+    public static void pick(String text) throws Exception {
+        TextView row = AppTestSupport.findText(text);
+        View item = row;
+        while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        AdapterView<?> list = (AdapterView<?>) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
     }
 
     public static void out() {
