@@ -441,19 +441,11 @@ final class Routes {
             o.add("banners", array(s().list("vipBanners")));
             return ok(o);
         });
+        // Like any licence server stand-in, it refuses every code and grants nothing.
         on("api/members/updateCode", r -> {
-            User u = r.user();
-            String code = need(r, "兑换码", "code");
-            JsonObject c = find(s().list("vipCodes"), "code", code);
-            if (c == null) throw new Fail(400, "兑换码无效");
-            if (!s().usedVipCodes.add(code)) throw new Fail(400, "兑换码已使用");
-            long from = Math.max(System.currentTimeMillis(), num(u.info, "endTime"));
-            long end = from + num(c, "days") * 24L * 3600000L;
-            u.info.addProperty("endTime", end);
-            u.info.addProperty("isMembers", 1);
-            JsonObject o = new JsonObject();
-            o.addProperty("endTime", end);
-            return ok(o);
+            r.user();
+            need(r, "兑换码", "code");
+            throw new Fail(400, "兑换码无效");
         });
     }
 }

@@ -73,7 +73,6 @@ final class State {
     final Map<String, Integer> anonCursors = new HashMap<>();
     final List<JsonObject> events = new ArrayList<>();
     final Map<String, JsonObject> channels = new HashMap<>();
-    final Set<String> usedVipCodes = new LinkedHashSet<>();
     /** WeChat codes refused at login (no account bound yet) and their openId, kept until a phone binds them. */
     final Map<String, String> pendingWx = new HashMap<>();
     private int nextUid;
@@ -98,7 +97,6 @@ final class State {
         anonCursors.clear();
         events.clear();
         channels.clear();
-        usedVipCodes.clear();
         pendingWx.clear();
         nextUid = 10001;
         for (JsonObject u : list("users")) addUser(u);
