@@ -1,0 +1,96 @@
+package com.evbenor.client.ui.tutorial;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.utils.DoubleClickUtils;
+import com.evbenor.client.AppTestSupport;
+import com.evbenor.client.R;
+import com.evbenor.client.ui.main.MainActivity;
+import com.evbenor.client.ui.shortvideo.ShotVideoDetailFragmentTest;
+import com.evbenor.client.ui.web.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TutorialFragmentTest {
+
+    MainActivity main;
+    TutorialFragment tab;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startBackend();
+        BackendServer.reset();
+        BaseApplication.token = null;
+        DoubleClickUtils.lastClickTime = -DoubleClickUtils.MIN_INTERVAL;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.runLooper(1);
+        main.setCurrentPage(2);
+        AppTestSupport.runLooper(2);
+        tab = (TutorialFragment) main.fragments.get(2);
+    }
+
+    @After
+    public void tearDown() {
+        BaseApplication.token = null;
+    }
+
+    static View row(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    String requests() {
+        return BackendServer.requests().toString();
+    }
+
+    @Test
+    public void typeRowsPageTheListPlayThePreviewOpenAdsAndShowAnEmptyPage() throws Exception {
+        assertTrue(requests().contains("api/courseVideo/queryAllTypes?type=1"));
+        assertEquals("进阶提升", tab.conditionAdapter.getItem(1).getTypeName());
+        assertTrue(requests().contains("queryVideoList?topType=1&secondType=11&page=1&size=10"));
+        assertEquals(3, tab.videoAdapter.getData().size());
+        assertSame(row(tab.mRecycleView, 0, R.id.rlVideo), tab.videoPlayer.getParent());
+
+        ShotVideoDetailFragmentTest.login();
+        int ad = 0;
+        while (tab.videoAdapter.getItem(ad).getType() == 0) ad++;
+        row(tab.mRecycleView, ad, R.id.item_all).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("https://h5.example/activity/1"));
+
+        row(tab.mCondition, 1, R.id.mContent).performClick();
+        AppTestSupport.runLooper(1);
+        row(tab.mTag, 1, R.id.mContent).performClick();
+        AppTestSupport.runLooper(1);
+        assertTrue(requests().contains("queryVideoList?topType=2&secondType=13&page=1&size=10"));
+        assertEquals(10, tab.videoAdapter.getData().size());
+        tab.mRecycleView.scrollToPosition(10);
+        AppTestSupport.runLooper(1);
+        assertTrue(requests().contains("queryVideoList?topType=2&secondType=13&page=2&size=10"));
+        assertEquals(11, tab.videoAdapter.getData().size());
+
+        row(tab.mTag, 2, R.id.mContent).performClick();
+        AppTestSupport.runLooper(1);
+        assertEquals(0, tab.videoAdapter.getData().size());
+        assertNotNull(tab.videoAdapter.getEmptyView());
+        assertEquals(View.VISIBLE, tab.videoAdapter.getEmptyView().getVisibility());
+    }
+}
