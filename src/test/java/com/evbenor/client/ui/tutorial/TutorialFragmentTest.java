@@ -71,6 +71,8 @@ public class TutorialFragmentTest {
         ShotVideoDetailFragmentTest.login();
         int ad = 0;
         while (tab.videoAdapter.getItem(ad).getType() == 0) ad++;
+        tab.mRecycleView.scrollToPosition(ad);
+        AppTestSupport.runLooper(0.5);
         row(tab.mRecycleView, ad, R.id.item_all).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
