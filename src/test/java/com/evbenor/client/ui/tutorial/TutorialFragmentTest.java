@@ -2,6 +2,7 @@ package com.evbenor.client.ui.tutorial;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,8 +10,10 @@ import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.utils.DoubleClickUtils;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.R;
+import com.evbenor.client.module.tutorial.TutorialVideoListBean;
 import com.evbenor.client.ui.main.MainActivity;
 import com.evbenor.client.ui.shortvideo.ShotVideoDetailFragmentTest;
+import com.evbenor.client.ui.tutorial.detail.TutorialDetailActivity;
 import com.evbenor.client.ui.web.WebViewActivity;
 
 import org.junit.After;
@@ -94,5 +97,29 @@ public class TutorialFragmentTest {
         assertEquals(0, tab.videoAdapter.getData().size());
         assertNotNull(tab.videoAdapter.getEmptyView());
         assertEquals(View.VISIBLE, tab.videoAdapter.getEmptyView().getVisibility());
+    }
+
+    @Test
+    public void likeFromTheListAndTheDetailHeaderFollowsTheServer() throws Exception {
+        ShotVideoDetailFragmentTest.login();
+        TutorialVideoListBean.DataBean video = tab.videoAdapter.getItem(0);
+        int likes = video.getLikeNum();
+        row(tab.mRecycleView, 0, R.id.mLike).performClick();
+        AppTestSupport.runLooper(1);
+        assertTrue(requests().contains("likeSortVideo?videoId=" + video.getId()));
+        TextView like = (TextView) row(tab.mRecycleView, 0, R.id.mLike);
+        assertEquals(String.valueOf(likes + 1), like.getText().toString());
+        assertEquals(R.drawable.hljc_icon_shoucang2, shadowOf(like.getCompoundDrawables()[0]).getCreatedFromResId());
+
+        row(tab.mRecycleView, 0, R.id.item_all).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        TutorialDetailActivity detail = Robolectric.buildActivity(TutorialDetailActivity.class, open).setup().get();
+        AppTestSupport.runLooper(1);
+        assertEquals(R.drawable.kcxq_icon_dz, shadowOf(detail.likeIcon.getDrawable()).getCreatedFromResId());
+        DoubleClickUtils.lastClickTime = -DoubleClickUtils.MIN_INTERVAL;
+        detail.likeIcon.performClick();
+        AppTestSupport.runLooper(1);
+        assertEquals(R.drawable.kcxq_icon_dz2, shadowOf(detail.likeIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(3, requests().split("courseVideo/likeSortVideo").length);
     }
 }
