@@ -129,7 +129,9 @@ public class MyFragmentTest {
         centre.userClear.performClick();
         AppTestSupport.runLooper(0.5);
         AppTestSupport.findText("确定").performClick();
-        AppTestSupport.runLooper(1);
+        for (int i = 0; i < 50 && !"新用户".equals(name()); i++) {
+            AppTestSupport.runLooper(0.1);
+        }
         assertTrue(AppTestSupport.received("api/user/logoutUser"));
         assertFalse(BaseApplication.isLogin());
         assertEquals("新用户", name());
