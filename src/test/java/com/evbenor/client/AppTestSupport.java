@@ -31,7 +31,13 @@ public class AppTestSupport {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // Requests still on the wire (a slow machine) get up to 5 s more before their answers are run.
+        for (int quiet = 0, i = 0; quiet < 2 && i < 250; i++) {
+            okhttp3.OkHttpClient client = com.client.ytkorean.library_base.net.ApiClient.okHttpClient;
+            quiet = client == null || client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The views of every window on screen (activities, pop-ups, dialogs), oldest first. */
