@@ -56,7 +56,7 @@ public interface CourseStudyRecordDao {
     Single<CourseStudyRecord> getByVideoId(long videoId);
 
     /**
-     * The record with this row id; EmptyResultSetException when there is none.
+     * The record of this lesson (its videoId), as the player looks it up; EmptyResultSetException when there is none.
      */
     Single<CourseStudyRecord> findById(long id);
 }

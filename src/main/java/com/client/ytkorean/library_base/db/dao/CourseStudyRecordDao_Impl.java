@@ -226,7 +226,7 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
 
   @Override
   public Single<CourseStudyRecord> findById(long id) {
-    final String _sql = "SELECT * FROM coursestudyrecord WHERE id=?";
+    final String _sql = "SELECT * FROM coursestudyrecord WHERE videoId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);

@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * All database work runs on the scheduler passed to subscribeOn, and results are delivered on the
- * Android main thread.
+ * All database work runs in call order on one thread (Schedulers.single()), so a query made right
+ * after an update sees it; results are delivered on the Android main thread.
  */
 public class CourseStudyRecordUtils {
 
@@ -25,7 +25,7 @@ public class CourseStudyRecordUtils {
      */
     public static void updateRecord(Context context, CourseStudyRecord courseStudyRecord) {
         Observable.create((ObservableOnSubscribe<CourseStudyRecord>) (e) -> AppDatabase.getInstance(context).getCourseStudyRecordDao().update(courseStudyRecord))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -39,7 +39,7 @@ public class CourseStudyRecordUtils {
             long result = AppDatabase.getInstance(context).getCourseStudyRecordDao().insert(courseStudyRecord);
             e.onNext(result);
             e.onComplete();
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -48,21 +48,21 @@ public class CourseStudyRecordUtils {
      */
     public static void deleteRecord(Context context, CourseStudyRecord courseStudyRecord) {
         Observable.create((ObservableOnSubscribe<CourseStudyRecord>) (e) -> AppDatabase.getInstance(context).getCourseStudyRecordDao().delete(courseStudyRecord))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
     public static Single<CourseStudyRecord> findRecordById(Context context, long id) {
         Single<CourseStudyRecord> result = AppDatabase.getInstance(context).getCourseStudyRecordDao().findById(id)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     public static Single<List<CourseStudyRecord>> findAllRecords(Context context) {
         Single<List<CourseStudyRecord>> result = AppDatabase.getInstance(context).getCourseStudyRecordDao().getAll()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
         return result;
     }

@@ -54,7 +54,6 @@ import com.client.ytkorean.netschool.widget.component.ThreeComponent;
 import com.client.ytkorean.netschool.widget.dialog.DialogCurrency;
 import com.rxjava.rxlife.RxLife;
 
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +88,8 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
         super.onCreate(savedInstanceState);
         // Stays true from creation until releaseResources sets it back to false.
         BaseApplication.isNetSchoolAlive = true;
+        // The close button and the study-record sync find this screen through the manager.
+        MyActivityManager.getInstance().addActivity(this);
         // startMyCourseTimer reposts this runnable on the main-looper handler, so both must exist
         // before a StartMyCourseTimerEvent arrives.
         courseTimerRunnable = new MyCourseTimerRunnable();
@@ -117,6 +118,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
             return;
         }
         BaseApplication.isNetSchoolAlive = false;
+        MyActivityManager.getInstance().removeActivity(this);
         dismissAlertDialog();
         dataReleased = true;
     }
@@ -267,7 +269,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
                         // Copies the saved file into the system image store. If this fails it is
                         // only logged; the success toast is already shown.
                         MediaStore.Images.Media.insertImage(getContentResolver(), savePath, fileName, null);
-                    } catch (FileNotFoundException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 });
@@ -406,6 +408,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
     @Override
     public void onResume() {
         super.onResume();
+        MyActivityManager.getInstance().setCurrentActivity(this);
         // Each resume re-reads the stored study records and may sync the first one.
         queryStudyRecord();
     }

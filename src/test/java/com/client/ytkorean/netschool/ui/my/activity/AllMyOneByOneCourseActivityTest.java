@@ -1,0 +1,46 @@
+package com.client.ytkorean.netschool.ui.my.activity;
+
+import com.client.ytkorean.library_base.utils.DataPreferences;
+import com.client.ytkorean.netschool.NetSchoolTestSupport;
+import com.client.ytkorean.netschool.R;
+import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
+import com.evbenor.client.AppTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.client.ytkorean.netschool.NetSchoolTestSupport.find;
+import static com.client.ytkorean.netschool.NetSchoolTestSupport.row;
+import static org.junit.Assert.assertNotNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class AllMyOneByOneCourseActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        NetSchoolTestSupport.setUp(NetSchoolTestSupport.PHONE);
+        DataPreferences.getInstance().setOpenGuideTwo(true);
+    }
+
+    @After
+    public void tearDown() {
+        NetSchoolTestSupport.tearDown();
+    }
+
+    @Test
+    public void allAppointmentsWithHistoryShowTheTeachersComment() throws Exception {
+        NetSchoolMainActivity school = NetSchoolTestSupport.openSchool();
+        school.findViewById(R.id.bt_all_1v1).performClick();
+        AllMyOneByOneCourseActivity a = Robolectric.buildActivity(AllMyOneByOneCourseActivity.class,
+                NetSchoolTestSupport.nextStarted()).setup().get();
+        NetSchoolTestSupport.run(2);
+        assertNotNull(find(a.rv_my_class, "李老师"));
+        row(find(a.rv_course_expired, "王老师")).findViewById(R.id.bt_feedback).performClick();
+        NetSchoolTestSupport.run(1);
+        assertNotNull(AppTestSupport.findText("完成得很好，节奏把握准确。"));
+    }
+}
