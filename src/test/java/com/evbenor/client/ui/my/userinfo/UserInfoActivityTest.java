@@ -101,7 +101,8 @@ public class UserInfoActivityTest {
         Robolectric.setupContentProvider(Gallery.class, "media");
         click(R.id.edit_user_icon);
         MySupport.pick("相册");
-        for (int i = 0; i < 50 && !(Constants.User.icon.contains("/files/avatar/") && MySupport.call("api/user/getUser").contains(Constants.User.icon)); i++) {
+        for (int i = 0; i < 300 && !(Constants.User.icon.contains("/files/avatar/") && MySupport.call("api/user/getUser").contains(Constants.User.icon)); i++) {
+            Thread.sleep(50);
             AppTestSupport.runLooper(0.1);
         }
         assertTrue(BackendServer.lastBody("api/user/updateImageAndNikeName").contains("me.png"));
