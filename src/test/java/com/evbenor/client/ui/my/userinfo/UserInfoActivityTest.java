@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
     Application app;
+    ActivityController<UserInfoActivity> controller;
     UserInfoActivity screen;
 
     @Before
@@ -60,11 +62,14 @@ public class UserInfoActivityTest {
         detail.getData().setNickName("小明");
         detail.getData().setSex(1);
         Intent intent = new Intent(app, UserInfoActivity.class).putExtra("userData", detail);
-        screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
+        screen = controller.get();
     }
 
     @After
     public void tearDown() {
+        // An open screen stays on the event bus: the next test's photo would reach it too.
+        controller.pause().stop().destroy();
         MySupport.out();
         Constants.AppConfig.shareUrl = "";
     }
