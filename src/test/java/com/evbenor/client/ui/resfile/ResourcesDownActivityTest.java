@@ -5,10 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.utils.DoubleClickUtils;
 import com.client.ytkorean.netschool.ui.center.activity.PlayVideoActivity;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.R;
+import com.evbenor.client.ui.init.InitActivityTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,5 +80,25 @@ public class ResourcesDownActivityTest {
         open(2);
         assertTrue(BackendServer.requests().toString().contains("api/courseFile/allFile?type=2"));
         assertNotNull(AppTestSupport.findText("领取暗号 “资料703”"));
+    }
+
+    @Test
+    public void eachListLoadsItsNextPageAtTheEnd() throws Exception {
+        JsonObject seed = InitActivityTest.seed();
+        for (String key : new String[]{"fileVideos", "files"}) {
+            JsonArray list = seed.getAsJsonArray(key);
+            JsonArray copies = new JsonArray();
+            for (int i = 0; i < 10; i++) copies.addAll(list.deepCopy());
+            list.addAll(copies);
+        }
+        for (int page = 0; page < 3; page++) {
+            open(page);
+            RecyclerView list = screen.fragments.get(page).getView().findViewById(R.id.mRecycleView);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            assertEquals(20, adapter.getData().size());
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            AppTestSupport.runLooper(1);
+            assertEquals(22, adapter.getData().size());
+        }
     }
 }

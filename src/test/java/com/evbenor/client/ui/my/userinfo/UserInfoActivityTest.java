@@ -19,8 +19,11 @@ import com.client.ytkorean.library_base.utils.DataPreferences;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.R;
 import com.evbenor.client.module.user.UserDetailBean;
+import com.evbenor.client.ui.init.InitActivityTest;
 import com.evbenor.client.ui.my.MySupport;
 import com.evbenor.client.ui.web.WebViewActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,10 +128,19 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void updateCheckAsksTheServer() throws Exception {
+    public void updateCheckDownloadsANewerVersionAndAsksToInstallIt() throws Exception {
         click(R.id.edit_versioncode);
         assertTrue(AppTestSupport.received("api/appVersion/check"));
         assertEquals("当前版本已是最新版本", ShadowToast.getTextOfLatestToast());
+
+        JsonObject version = InitActivityTest.seed().getAsJsonObject("version");
+        version.addProperty("needUpate", 1);
+        version.getAsJsonObject("appVersion").addProperty("url", InitActivityTest.serveFile("files/app.apk", new byte[4096]));
+        click(R.id.edit_versioncode);
+        AppTestSupport.findText("修复已知问题").getRootView().findViewById(R.id.tv_update_download).performClick();
+        AppTestSupport.runLooper(1);
+        assertTrue(AppTestSupport.received("files/app.apk"));
+        assertEquals("application/vnd.android.package-archive", next().getType());
     }
 
     @Test
