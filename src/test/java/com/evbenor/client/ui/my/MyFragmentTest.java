@@ -1,5 +1,6 @@
 package com.evbenor.client.ui.my;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -28,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -41,6 +46,8 @@ public class MyFragmentTest {
     Application app;
     MainActivity main;
     View my;
+    /** Screens opened by the test; closed after it, so they leave the event bus. */
+    List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -53,11 +60,12 @@ public class MyFragmentTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         MySupport.out();
     }
 
     void openMyTab() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(Robolectric.buildActivity(MainActivity.class));
         main.setCurrentPage(3);
         AppTestSupport.runLooper(1);
         my = main.fragments.get(3).getView();
@@ -82,7 +90,12 @@ public class MyFragmentTest {
     UserInfoActivity openPersonalCentre() throws Exception {
         Intent intent = clickAndGetNext(my.findViewById(R.id.rl_top));
         assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        return open(Robolectric.buildActivity(UserInfoActivity.class, intent));
+    }
+
+    <T extends Activity> T open(ActivityController<T> screen) {
+        opened.add(screen.setup());
+        return screen.get();
     }
 
     @Test
