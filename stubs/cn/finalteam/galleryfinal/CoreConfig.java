@@ -1,52 +1,29 @@
-// Stand-in for the GalleryFinal photo picker: the picker's set-up (context, image loader, theme,
-// functions), given to GalleryFinal.init.
+// Stand-in for the GalleryFinal photo picker: the picker's set-up, given to GalleryFinal.init. There
+// is no picker screen here, so only the context is kept: the photos are read through it.
 package cn.finalteam.galleryfinal;
 
 import android.content.Context;
 
 public class CoreConfig {
     private final Context context;
-    private final ImageLoader imageLoader;
-    private final ThemeConfig themeConfig;
-    private final FunctionConfig functionConfig;
 
     private CoreConfig(Builder builder) {
         context = builder.context;
-        imageLoader = builder.imageLoader;
-        themeConfig = builder.themeConfig;
-        functionConfig = builder.functionConfig;
     }
 
     public Context getContext() {
         return context;
     }
 
-    public ImageLoader getImageLoader() {
-        return imageLoader;
-    }
-
-    public ThemeConfig getThemeConfig() {
-        return themeConfig;
-    }
-
-    public FunctionConfig getFunctionConfig() {
-        return functionConfig;
-    }
-
     public static class Builder {
         private final Context context;
-        private final ImageLoader imageLoader;
-        private final ThemeConfig themeConfig;
-        private FunctionConfig functionConfig;
 
+        /** The image loader and theme style a picker screen; with none here they are not kept. */
         public Builder(Context context, ImageLoader imageLoader, ThemeConfig themeConfig) {
             this.context = context;
-            this.imageLoader = imageLoader;
-            this.themeConfig = themeConfig;
         }
 
         public Builder setFunctionConfig(FunctionConfig functionConfig) {
-            this.functionConfig = functionConfig;
             return this;
         }
 

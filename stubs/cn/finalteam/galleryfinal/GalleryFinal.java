@@ -28,14 +28,6 @@ public class GalleryFinal {
         coreConfig = config;
     }
 
-    public static CoreConfig getCoreConfig() {
-        return coreConfig;
-    }
-
-    public static void openGallerySingle(int requestCode, OnHanlderResultCallback callback) {
-        openGalleryMuti(requestCode, 1, callback);
-    }
-
     public static void openGalleryMuti(final int requestCode, int maxSize, final OnHanlderResultCallback callback) {
         if (coreConfig == null || coreConfig.getContext() == null) {
             fail(requestCode, "GalleryFinal.init was not called", callback);
@@ -60,18 +52,17 @@ public class GalleryFinal {
 
     private static List<PhotoInfo> newestPhotos(Context context, int max) {
         List<PhotoInfo> photos = new ArrayList<>();
-        String[] columns = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
-                MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT};
+        String[] columns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.WIDTH,
+                MediaStore.Images.Media.HEIGHT};
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,
                     null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
             while (cursor != null && cursor.moveToNext() && photos.size() < max) {
                 PhotoInfo info = new PhotoInfo();
-                info.setPhotoId(cursor.getInt(0));
-                info.setPhotoPath(cursor.getString(1));
-                info.setWidth(cursor.getInt(2));
-                info.setHeight(cursor.getInt(3));
+                info.setPhotoPath(cursor.getString(0));
+                info.setWidth(cursor.getInt(1));
+                info.setHeight(cursor.getInt(2));
                 photos.add(info);
             }
         } catch (RuntimeException e) {

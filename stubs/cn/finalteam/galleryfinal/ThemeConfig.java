@@ -1,31 +1,12 @@
-// Stand-in for the GalleryFinal photo picker: the picker's colours.
+// Stand-in for the GalleryFinal photo picker: the picker's colours. The app uses the default set;
+// with no picker screen here it holds nothing.
 package cn.finalteam.galleryfinal;
 
 import java.io.Serializable;
 
 public class ThemeConfig implements Serializable {
-    public static final ThemeConfig DEFAULT = new Builder().build();
+    public static final ThemeConfig DEFAULT = new ThemeConfig();
 
-    private final int titleBarBgColor;
-
-    private ThemeConfig(Builder builder) {
-        this.titleBarBgColor = builder.titleBarBgColor;
-    }
-
-    public int getTitleBarBgColor() {
-        return titleBarBgColor;
-    }
-
-    public static class Builder {
-        private int titleBarBgColor = 0xFF3F51B5;
-
-        public Builder setTitleBarBgColor(int color) {
-            this.titleBarBgColor = color;
-            return this;
-        }
-
-        public ThemeConfig build() {
-            return new ThemeConfig(this);
-        }
+    private ThemeConfig() {
     }
 }

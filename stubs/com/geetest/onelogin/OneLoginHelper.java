@@ -24,7 +24,6 @@ public class OneLoginHelper {
     private Context context;
     private String appId;
     private String processId;
-    private boolean authPageShown;
 
     public static OneLoginHelper with() {
         return INSTANCE;
@@ -51,14 +50,6 @@ public class OneLoginHelper {
         deliver(listener, result);
     }
 
-    public boolean isPreGetTokenResultValidate() {
-        return processId != null;
-    }
-
-    public void requestToken(AbstractOneLoginListener listener) {
-        requestToken(null, listener);
-    }
-
     /**
      * Answers with a token for the pre-fetched process id ("-20105" without a valid pre-fetch).
      * The process id is used up by this request.
@@ -73,17 +64,12 @@ public class OneLoginHelper {
             put(result, "token", "tok-" + n);
             put(result, "authcode", "ac-" + n);
             processId = null;
-            authPageShown = true;
         }
         deliver(listener, result);
     }
 
-    public boolean isAuthPageShown() {
-        return authPageShown;
-    }
-
+    /** Closes the sign-in page; there is none here, so nothing is to close. */
     public void dismissAuthActivity() {
-        authPageShown = false;
     }
 
     private JSONObject ok() {

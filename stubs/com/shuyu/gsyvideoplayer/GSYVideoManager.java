@@ -161,17 +161,9 @@ public class GSYVideoManager {
         applySpeed();
     }
 
-    public float getSpeed() {
-        return speed;
-    }
-
     public void setNeedMute(boolean needMute) {
         this.needMute = needMute;
         applyMute();
-    }
-
-    public boolean isNeedMute() {
-        return needMute;
     }
 
     private void applyMute() {

@@ -53,11 +53,4 @@ public class MobclickAgent {
     public static synchronized void onPause(Context context) {
         if (resumed > 0) resumed--;
     }
-
-    /** The events recorded so far, oldest first (a copy). */
-    public static List<Event> getRecordedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
 
     private static String appKey;
     private static String channel;
@@ -21,20 +20,5 @@ public class UMConfigure {
         appKey = key;
         channel = channelName;
         initialized = true;
-    }
-
-    public static void setLogEnabled(boolean enabled) {
-    }
-
-    public static boolean getInitStatus() {
-        return initialized;
-    }
-
-    public static String getAppKey() {
-        return appKey;
-    }
-
-    public static String getChannel() {
-        return channel;
     }
 }

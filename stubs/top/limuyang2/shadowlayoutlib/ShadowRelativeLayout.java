@@ -38,10 +38,6 @@ public class ShadowRelativeLayout extends RelativeLayout {
         invalidate();
     }
 
-    public float getRadius() {
-        return radius;
-    }
-
     @Override
     public void draw(Canvas canvas) {
         if (radius <= 0) {

@@ -4,18 +4,9 @@ package cn.finalteam.galleryfinal.model;
 import java.io.Serializable;
 
 public class PhotoInfo implements Serializable {
-    private int photoId;
     private String photoPath;
     private int width;
     private int height;
-
-    public int getPhotoId() {
-        return photoId;
-    }
-
-    public void setPhotoId(int photoId) {
-        this.photoId = photoId;
-    }
 
     public String getPhotoPath() {
         return photoPath;

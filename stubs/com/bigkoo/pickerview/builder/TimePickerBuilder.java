@@ -15,20 +15,15 @@ public class TimePickerBuilder {
     public final OnTimeSelectListener timeSelectListener;
     public View.OnClickListener cancelListener;
     public boolean[] type = {true, true, true, false, false, false};
-    public Calendar date;
     public Calendar startDate;
     public Calendar endDate;
     public String textCancel = "取消";
     public String textConfirm = "确定";
-    public String textTitle = "";
     public int bgColor = 0xFFFFFFFF;
-    public int titleColor = 0xFF000000;
     public int textColorCenter = 0xFF2A2A2A;
     public int textSizeContent = 18;
     public int textSizeSubmitCancel = 17;
-    public int textSizeTitle = 18;
     public boolean cancelable = true;
-    public boolean isDialog;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -38,11 +33,6 @@ public class TimePickerBuilder {
     /** Which of year, month, day, hour, minute, second are picked. */
     public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
-        return this;
-    }
-
-    public TimePickerBuilder setDate(Calendar date) {
-        this.date = date;
         return this;
     }
 
@@ -62,18 +52,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTitleText(String textTitle) {
-        this.textTitle = textTitle;
-        return this;
-    }
-
     public TimePickerBuilder setBgColor(int bgColor) {
         this.bgColor = bgColor;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleColor(int titleColor) {
-        this.titleColor = titleColor;
         return this;
     }
 
@@ -92,18 +72,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTitleSize(int textSizeTitle) {
-        this.textSizeTitle = textSizeTitle;
-        return this;
-    }
-
     public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         this.cancelable = cancelable;
-        return this;
-    }
-
-    public TimePickerBuilder isDialog(boolean isDialog) {
-        this.isDialog = isDialog;
         return this;
     }
 

@@ -34,7 +34,7 @@ public class TimePickerView {
         Context context = builder.context;
         Calendar start = builder.startDate;
         Calendar end = builder.endDate;
-        current = builder.date != null ? (Calendar) builder.date.clone() : Calendar.getInstance();
+        current = Calendar.getInstance();
         if (start != null && current.before(start)) current.setTimeInMillis(start.getTimeInMillis());
         if (end != null && current.after(end)) current.setTimeInMillis(end.getTimeInMillis());
 
@@ -45,14 +45,9 @@ public class TimePickerView {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         TextView cancel = button(context, builder.textCancel);
-        TextView title = new TextView(context);
-        title.setText(builder.textTitle);
-        title.setTextColor(builder.titleColor);
-        title.setGravity(Gravity.CENTER);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.textSizeTitle);
         TextView confirm = button(context, builder.textConfirm);
         bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(new View(context), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(confirm);
         root.addView(bar);
 
@@ -89,7 +84,7 @@ public class TimePickerView {
         dialog.setContentView(root);
         dialog.setCanceledOnTouchOutside(builder.cancelable);
         Window window = dialog.getWindow();
-        if (window != null && !builder.isDialog) window.setGravity(Gravity.BOTTOM);
+        if (window != null) window.setGravity(Gravity.BOTTOM);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,17 +150,8 @@ public class TimePickerView {
         }
     }
 
-    public void setDate(Calendar date) {
-        current.setTimeInMillis(date.getTimeInMillis());
-        refreshWheels();
-    }
-
     public void show() {
         dialog.show();
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
     }
 
     public void dismiss() {

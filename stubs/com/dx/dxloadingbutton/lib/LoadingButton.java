@@ -25,10 +25,6 @@ public class LoadingButton extends TextView {
         setClickable(true);
     }
 
-    public int getCurrentState() {
-        return state;
-    }
-
     public void startLoading() {
         if (state == STATE_IDLE) {
             idleText = getText();

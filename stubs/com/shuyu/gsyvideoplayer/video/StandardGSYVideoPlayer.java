@@ -23,16 +23,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
-    public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PREPAREING = 1;
-    public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
-    public static final int CURRENT_STATE_ERROR = 7;
+    /** Where the player is: idle (cover shown), opening the source, playing, paused, played to the
+     *  end, or failed. */
+    private enum State { IDLE, OPENING, PLAYING, PAUSED, ENDED, FAILED }
 
     private static final long PROGRESS_INTERVAL = 300;
 
-    protected int mCurrentState = CURRENT_STATE_NORMAL;
+    private State state = State.IDLE;
     protected String mUrl;
     protected String mTitle;
     protected boolean mCache;
@@ -53,7 +50,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final Runnable progressTask = new Runnable() {
         @Override
         public void run() {
-            if (mCurrentState != CURRENT_STATE_PLAYING) return;
+            if (state != State.PLAYING) return;
             GSYVideoManager manager = GSYVideoManager.instance();
             long position = manager.getCurrentPosition();
             long duration = manager.getDuration();
@@ -115,8 +112,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Sets the source and title; the player returns to its idle state. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        if (mCurrentState != CURRENT_STATE_NORMAL && mCurrentState != CURRENT_STATE_ERROR
-                && mCurrentState != CURRENT_STATE_AUTO_COMPLETE && isCurrentPlayer()) {
+        if (state != State.IDLE && state != State.FAILED
+                && state != State.ENDED && isCurrentPlayer()) {
             GSYVideoManager.releaseAllVideos();
         }
         mUrl = url;
@@ -124,7 +121,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mTitle = title;
         mCurrentPosition = 0;
         mTitleTextView.setText(title);
-        setStateAndUi(CURRENT_STATE_NORMAL);
+        setStateAndUi(State.IDLE);
         return true;
     }
 
@@ -140,10 +137,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mLooping = looping;
     }
 
-    public boolean isLooping() {
-        return mLooping;
-    }
-
     /** The cover shown while the player is idle. */
     public void setThumbImageView(View view) {
         mThumbImageViewLayout.removeAllViews();
@@ -156,24 +149,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return mBackButton;
     }
 
-    public View getStartButton() {
-        return mStartButton;
-    }
-
-    public TextView getTitleTextView() {
-        return mTitleTextView;
-    }
-
     public String getUrl() {
         return mUrl;
     }
 
     public String getTitle() {
         return mTitle;
-    }
-
-    public int getCurrentState() {
-        return mCurrentState;
     }
 
     public boolean isIfCurrentIsFullscreen() {
@@ -192,15 +173,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             onError(0, 0);
             return;
         }
-        setStateAndUi(CURRENT_STATE_PREPAREING);
+        setStateAndUi(State.OPENING);
         GSYVideoManager.instance().prepare(this, mUrl, mMapHeadData, mLooping, mSeekOnStart);
     }
 
     public void onVideoPause() {
-        if (mCurrentState != CURRENT_STATE_PLAYING || !isCurrentPlayer()) return;
+        if (state != State.PLAYING || !isCurrentPlayer()) return;
         mCurrentPosition = GSYVideoManager.instance().getCurrentPosition();
         GSYVideoManager.instance().pause();
-        setStateAndUi(CURRENT_STATE_PAUSE);
+        setStateAndUi(State.PAUSED);
     }
 
     public void onVideoResume() {
@@ -208,7 +189,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void onVideoResume(boolean seek) {
-        if (mCurrentState != CURRENT_STATE_PAUSE || !isCurrentPlayer()) return;
+        if (state != State.PAUSED || !isCurrentPlayer()) return;
         if (seek && mCurrentPosition > 0) GSYVideoManager.instance().seekTo(mCurrentPosition);
         GSYVideoManager.instance().start();
     }
@@ -223,7 +204,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public long getCurrentPositionWhenPlaying() {
-        if (mCurrentState == CURRENT_STATE_PLAYING && isCurrentPlayer()) {
+        if (state == State.PLAYING && isCurrentPlayer()) {
             return GSYVideoManager.instance().getCurrentPosition();
         }
         return mCurrentPosition;
@@ -236,26 +217,26 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     // ---------------------------------------------------------------- engine callbacks
 
     public void onPrepared() {
-        setStateAndUi(CURRENT_STATE_PLAYING);
+        setStateAndUi(State.PLAYING);
     }
 
     /** The engine (re)started after a pause. */
     public void onStarted() {
-        setStateAndUi(CURRENT_STATE_PLAYING);
+        setStateAndUi(State.PLAYING);
     }
 
     public void onAutoCompletion() {
         mCurrentPosition = 0;
-        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
+        setStateAndUi(State.ENDED);
     }
 
     /** Playback was stopped from outside (another player started, or all were released). */
     public void onCompletion() {
-        setStateAndUi(CURRENT_STATE_NORMAL);
+        setStateAndUi(State.IDLE);
     }
 
     public void onError(int what, int extra) {
-        setStateAndUi(CURRENT_STATE_ERROR);
+        setStateAndUi(State.FAILED);
     }
 
     /** Called every 300 ms while playing; progress is the percentage played. */
@@ -266,14 +247,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** The start button: starts, pauses or resumes as the state asks. */
     protected void clickStartIcon() {
-        switch (mCurrentState) {
-            case CURRENT_STATE_PLAYING:
+        switch (state) {
+            case PLAYING:
                 onVideoPause();
                 break;
-            case CURRENT_STATE_PAUSE:
+            case PAUSED:
                 onVideoResume(true);
                 break;
-            case CURRENT_STATE_PREPAREING:
+            case OPENING:
                 break;
             default:
                 startPlayLogic();
@@ -288,24 +269,24 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mTopContainer.setVisibility(visibility);
     }
 
-    protected void setStateAndUi(int state) {
-        mCurrentState = state;
+    private void setStateAndUi(State state) {
+        this.state = state;
         removeCallbacks(progressTask);
-        if (state == CURRENT_STATE_PLAYING) post(progressTask);
-        mThumbImageViewLayout.setVisibility(state == CURRENT_STATE_NORMAL || state == CURRENT_STATE_AUTO_COMPLETE
-                || state == CURRENT_STATE_ERROR ? VISIBLE : GONE);
+        if (state == State.PLAYING) post(progressTask);
+        mThumbImageViewLayout.setVisibility(state == State.IDLE || state == State.ENDED
+                || state == State.FAILED ? VISIBLE : GONE);
         updateStartImage();
     }
 
     protected void updateStartImage() {
-        mStartButton.setImageResource(mCurrentState == CURRENT_STATE_PLAYING
+        mStartButton.setImageResource(state == State.PLAYING
                 ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (mCurrentState == CURRENT_STATE_PLAYING) post(progressTask);
+        if (state == State.PLAYING) post(progressTask);
     }
 
     @Override

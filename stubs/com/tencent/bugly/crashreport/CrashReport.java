@@ -57,11 +57,4 @@ public class CrashReport {
     public static String getAppID() {
         return appId;
     }
-
-    /** The reports recorded so far (a copy). */
-    public static List<Throwable> getRecordedCrashes() {
-        synchronized (crashes) {
-            return new ArrayList<>(crashes);
-        }
-    }
 }

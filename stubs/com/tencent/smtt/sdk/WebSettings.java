@@ -3,9 +3,6 @@
 package com.tencent.smtt.sdk;
 
 public class WebSettings {
-    public static final int LOAD_DEFAULT = android.webkit.WebSettings.LOAD_DEFAULT;
-    public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
-
     private final android.webkit.WebSettings settings;
 
     WebSettings(android.webkit.WebSettings settings) {
@@ -16,20 +13,12 @@ public class WebSettings {
         settings.setJavaScriptEnabled(flag);
     }
 
-    public boolean getJavaScriptEnabled() {
-        return settings.getJavaScriptEnabled();
-    }
-
     public void setDomStorageEnabled(boolean flag) {
         settings.setDomStorageEnabled(flag);
     }
 
     public String getUserAgentString() {
         return settings.getUserAgentString();
-    }
-
-    public void setUserAgentString(String ua) {
-        settings.setUserAgentString(ua);
     }
 
     public void setUseWideViewPort(boolean use) {
@@ -50,18 +39,6 @@ public class WebSettings {
 
     public void setSupportZoom(boolean support) {
         settings.setSupportZoom(support);
-    }
-
-    public void setBuiltInZoomControls(boolean enabled) {
-        settings.setBuiltInZoomControls(enabled);
-    }
-
-    public void setCacheMode(int mode) {
-        settings.setCacheMode(mode);
-    }
-
-    public void setMixedContentMode(int mode) {
-        settings.setMixedContentMode(mode);
     }
 
     public void setDefaultTextEncodingName(String encoding) {

@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.util.Map;
-
 public class WebView extends FrameLayout {
     private final android.webkit.WebView webView;
     private WebSettings settings;
@@ -44,14 +42,6 @@ public class WebView extends FrameLayout {
 
     public void loadUrl(String url) {
         webView.loadUrl(url);
-    }
-
-    public void loadUrl(String url, Map<String, String> headers) {
-        webView.loadUrl(url, headers);
-    }
-
-    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-        webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
 
     public void postUrl(String url, byte[] postData) {
@@ -88,14 +78,6 @@ public class WebView extends FrameLayout {
 
     public void addJavascriptInterface(Object object, String name) {
         webView.addJavascriptInterface(object, name);
-    }
-
-    public void removeJavascriptInterface(String name) {
-        webView.removeJavascriptInterface(name);
-    }
-
-    public void evaluateJavascript(String script, final ValueCallback<String> resultCallback) {
-        webView.evaluateJavascript(script, resultCallback);
     }
 
     public void setWebViewClient(final WebViewClient client) {

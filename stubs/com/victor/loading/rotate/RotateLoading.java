@@ -57,10 +57,6 @@ public class RotateLoading extends View {
         invalidate();
     }
 
-    public boolean isStart() {
-        return started;
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

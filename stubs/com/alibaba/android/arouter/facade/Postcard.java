@@ -1,5 +1,5 @@
-// Stand-in for ARouter's Postcard: a route path plus the extras and flags of the Intent that
-// navigation() starts.
+// Stand-in for ARouter's Postcard: a route path plus the extras of the Intent that navigation()
+// starts.
 package com.alibaba.android.arouter.facade;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public final class Postcard {
     private final String path;
     private Bundle extras = new Bundle();
-    private int flags;
 
     public Postcard(String path) {
         this.path = path;
@@ -24,38 +23,9 @@ public final class Postcard {
         return extras;
     }
 
-    public int getFlags() {
-        return flags;
-    }
-
     /** Puts all values of the bundle into the extras (a null bundle adds nothing). */
     public Postcard with(Bundle bundle) {
         if (bundle != null) extras.putAll(bundle);
-        return this;
-    }
-
-    public Postcard withString(String key, String value) {
-        extras.putString(key, value);
-        return this;
-    }
-
-    public Postcard withInt(String key, int value) {
-        extras.putInt(key, value);
-        return this;
-    }
-
-    public Postcard withLong(String key, long value) {
-        extras.putLong(key, value);
-        return this;
-    }
-
-    public Postcard withBoolean(String key, boolean value) {
-        extras.putBoolean(key, value);
-        return this;
-    }
-
-    public Postcard withFlags(int flag) {
-        this.flags = flag;
         return this;
     }
 

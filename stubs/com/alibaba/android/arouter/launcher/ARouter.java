@@ -37,20 +37,14 @@ public final class ARouter {
 
     public static ARouter getInstance() {
         if (application == null) {
-            throw new InitException("ARouter::Init::Invoke init(context) first!");
+            throw new InitException("The router is used before ARouter.init(application)");
         }
         return INSTANCE;
     }
 
-    public static void openLog() {
-    }
-
-    public static void openDebug() {
-    }
-
     public Postcard build(String path) {
         if (path == null || !path.startsWith("/")) {
-            throw new IllegalArgumentException("ARouter::Parameter is invalid: " + path);
+            throw new IllegalArgumentException("A route path starts with \"/\": " + path);
         }
         return new Postcard(path);
     }
@@ -60,12 +54,11 @@ public final class ARouter {
         Context from = context != null ? context : application;
         Class<?> target = routes().get(postcard.getPath());
         if (target == null) {
-            Log.w(TAG, "There is no route matched the path [" + postcard.getPath() + "]");
+            Log.w(TAG, "No declared activity carries the route " + postcard.getPath());
             return null;
         }
         Intent intent = new Intent(from, target);
         intent.putExtras(postcard.getExtras());
-        if (postcard.getFlags() != 0) intent.setFlags(postcard.getFlags());
         if (!(from instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         from.startActivity(intent);
         return null;

@@ -13,10 +13,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
-    private static final int DEFAULT_VIEW_TYPE = -0xff;
-    public static final int TYPE_NOT_FOUND = -404;
-
-    private SparseIntArray layouts;
+    /** The row layout of each item type; 0 (no layout) for a type never registered. */
+    private final SparseIntArray layoutOfType = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(@Nullable List<T> data) {
         super(data);
@@ -24,25 +22,20 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     protected int getDefItemViewType(int position) {
-        T item = mData.get(position);
-        return item != null ? item.getItemType() : DEFAULT_VIEW_TYPE;
-    }
-
-    protected void setDefaultViewTypeLayout(@LayoutRes int layoutResId) {
-        addItemType(DEFAULT_VIEW_TYPE, layoutResId);
+        return getItem(position).getItemType();
     }
 
     @Override
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        int layout = layouts == null ? TYPE_NOT_FOUND : layouts.get(viewType, TYPE_NOT_FOUND);
-        if (layout == TYPE_NOT_FOUND) {
+        int layout = layoutOfType.get(viewType);
+        if (layout == 0) {
             throw new IllegalStateException("No layout registered for item type " + viewType);
         }
         return createBaseViewHolder(parent, layout);
     }
 
+    /** Rows of items whose getItemType() is type inflate layoutResId. */
     protected void addItemType(int type, @LayoutRes int layoutResId) {
-        if (layouts == null) layouts = new SparseIntArray();
-        layouts.put(type, layoutResId);
+        layoutOfType.put(type, layoutResId);
     }
 }

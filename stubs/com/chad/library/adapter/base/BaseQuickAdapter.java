@@ -28,20 +28,18 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
-    public static final int FOOTER_VIEW = 0x00000333;
-    public static final int EMPTY_VIEW = 0x00000555;
+    // View types of the adapter's own rows, well above the items' types (the app numbers those from 0).
+    private static final int ROW_HEADER = 9001;
+    private static final int ROW_FOOTER = 9002;
+    private static final int ROW_EMPTY = 9003;
+    private static final int ROW_LOAD_MORE = 9004;
 
-    private static final int STATUS_DEFAULT = 1;
-    private static final int STATUS_LOADING = 2;
-    private static final int STATUS_FAIL = 3;
-    private static final int STATUS_END = 4;
+    /** What the load-more row is doing: waiting to come into view, asked for more, failed, or at the end. */
+    private enum LoadMore { WAITING, ASKED, FAILED, NO_MORE }
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
-    protected List<T> mData;
+    private final int itemLayout;
+    private List<T> items;
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
@@ -55,12 +53,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemLongClickListener mOnItemLongClickListener;
     private SpanSizeLookup mSpanSizeLookup;
 
-    private RequestLoadMoreListener mRequestLoadMoreListener;
-    private boolean mLoadMoreEnable;
-    private boolean mNextLoadEnable = true;
-    private boolean mLoading;
-    private boolean mLoadMoreEndGone;
-    private int mLoadMoreStatus = STATUS_DEFAULT;
+    private RequestLoadMoreListener loadMoreListener;
+    private boolean loadMoreOn;
+    private boolean moreToLoad = true;
+    private boolean hideAtEnd;
+    private LoadMore loadMore = LoadMore.WAITING;
 
     private RecyclerView mRecyclerView;
 
@@ -84,9 +81,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int getSpanSize(GridLayoutManager gridLayoutManager, int position);
     }
 
+    /** Rows inflate layoutResId; the adapter shows the given list itself (none: a new empty one). */
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) this.mLayoutResId = layoutResId;
+        itemLayout = layoutResId;
+        items = data != null ? data : new ArrayList<T>();
     }
 
     public BaseQuickAdapter(@Nullable List<T> data) {
@@ -104,41 +102,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @NonNull
     public List<T> getData() {
-        return mData;
+        return items;
     }
 
     /** The item at the data position, or null outside the list. */
     @Nullable
     public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+        return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
+    /** Shows the given list instead (none: an empty one); a load-more row starts over. */
     public void setNewData(@Nullable List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
-        if (mRequestLoadMoreListener != null) {
-            mNextLoadEnable = true;
-            mLoadMoreEnable = true;
-            mLoading = false;
-            mLoadMoreStatus = STATUS_DEFAULT;
-        }
-        notifyDataSetChanged();
-    }
-
-    public void replaceData(@NonNull Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
+        items = data != null ? data : new ArrayList<T>();
+        if (loadMoreListener != null) restartLoadMore();
         notifyDataSetChanged();
     }
 
     public void addData(@NonNull T data) {
-        addData(mData.size(), data);
+        addData(items.size(), data);
     }
 
     public void addData(int position, @NonNull T data) {
-        mData.add(position, data);
-        if (mData.size() == 1) {
+        items.add(position, data);
+        if (items.size() == 1) {
             notifyDataSetChanged();
         } else {
             notifyItemInserted(position + getHeaderLayoutCount());
@@ -146,8 +132,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(@NonNull Collection<? extends T> newData) {
-        int start = mData.size();
-        mData.addAll(newData);
+        int start = items.size();
+        items.addAll(newData);
         if (start == 0) {
             notifyDataSetChanged();
         } else {
@@ -156,14 +142,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void remove(int position) {
-        mData.remove(position);
-        if (mData.isEmpty()) {
+        items.remove(position);
+        if (items.isEmpty()) {
             notifyDataSetChanged();
             return;
         }
         int internal = position + getHeaderLayoutCount();
         notifyItemRemoved(internal);
-        notifyItemRangeChanged(internal, mData.size() - position);
+        notifyItemRangeChanged(internal, items.size() - position);
     }
 
     // ---------------------------------------------------------------- header, footer, empty
@@ -198,16 +184,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         detach(header);
         mHeaderLayout.addView(header, index);
         return index;
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) return;
-        mHeaderLayout.removeAllViews();
-        notifyDataSetChanged();
-    }
-
-    public int addFooterView(View footer) {
-        return addFooterView(footer, -1);
     }
 
     public int addFooterView(View footer, int index) {
@@ -277,7 +253,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public int getEmptyViewCount() {
         if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mIsUseEmpty) return 0;
-        return mData.size() == 0 ? 1 : 0;
+        return items.size() == 0 ? 1 : 0;
     }
 
     private static LinearLayout newLayout(Context context, int orientation) {
@@ -320,11 +296,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
-    @Nullable
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
-    }
-
     /** Span sizes in a GridLayoutManager; the position passed is the data position. */
     public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         mSpanSizeLookup = spanSizeLookup;
@@ -334,33 +305,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Shows a load-more row after the data; when it comes into view, the listener is asked for more. */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        mRequestLoadMoreListener = listener;
-        mLoadMoreEnable = true;
-        mNextLoadEnable = true;
-        mLoading = false;
-        mLoadMoreStatus = STATUS_DEFAULT;
+        loadMoreListener = listener;
+        restartLoadMore();
         if (mRecyclerView == null) mRecyclerView = recyclerView;
     }
 
+    /** Load-more on, more to load, the row waiting to come into view. */
+    private void restartLoadMore() {
+        loadMoreOn = true;
+        moreToLoad = true;
+        loadMore = LoadMore.WAITING;
+    }
+
     public void setEnableLoadMore(boolean enable) {
-        int before = getLoadMoreViewCount();
-        mLoadMoreEnable = enable;
-        if (before != getLoadMoreViewCount()) notifyDataSetChanged();
-    }
-
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
+        int before = loadMoreRowCount();
+        loadMoreOn = enable;
+        if (before != loadMoreRowCount()) notifyDataSetChanged();
     }
 
     public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) return;
-        mLoading = false;
-        mNextLoadEnable = true;
-        mLoadMoreStatus = STATUS_DEFAULT;
+        if (loadMoreRowCount() == 0) return;
+        moreToLoad = true;
+        loadMore = LoadMore.WAITING;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -370,11 +336,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** No more data: the row says so, or goes away when gone is true. */
     public void loadMoreEnd(boolean gone) {
-        if (getLoadMoreViewCount() == 0) return;
-        mLoading = false;
-        mNextLoadEnable = false;
-        mLoadMoreEndGone = gone;
-        mLoadMoreStatus = STATUS_END;
+        if (loadMoreRowCount() == 0) return;
+        moreToLoad = false;
+        hideAtEnd = gone;
+        loadMore = LoadMore.NO_MORE;
         if (gone) {
             notifyItemRemoved(getLoadMoreViewPosition());
         } else {
@@ -384,42 +349,41 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The row offers a retry; tapping it asks the listener again. */
     public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) return;
-        mLoading = false;
-        mLoadMoreStatus = STATUS_FAIL;
+        if (loadMoreRowCount() == 0) return;
+        loadMore = LoadMore.FAILED;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
-    public int getLoadMoreViewCount() {
-        if (mRequestLoadMoreListener == null || !mLoadMoreEnable) return 0;
-        if (!mNextLoadEnable && mLoadMoreEndGone) return 0;
-        return mData.size() == 0 ? 0 : 1;
+    /** 1 while the list shows a load-more row: a listener is set, load-more is on, there are items,
+     *  and the row was not hidden at the end of the data. Else 0. */
+    private int loadMoreRowCount() {
+        boolean hidden = !moreToLoad && hideAtEnd;
+        return loadMoreListener != null && loadMoreOn && !hidden && !items.isEmpty() ? 1 : 0;
     }
 
     private int getLoadMoreViewPosition() {
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + items.size() + getFooterLayoutCount();
     }
 
     private void bindLoadMore(K holder) {
         TextView text = (TextView) holder.itemView;
-        switch (mLoadMoreStatus) {
-            case STATUS_FAIL:
+        switch (loadMore) {
+            case FAILED:
                 text.setText("加载失败，点击重试");
                 break;
-            case STATUS_END:
+            case NO_MORE:
                 text.setText("没有更多了");
                 break;
             default:
                 text.setText("正在加载...");
                 break;
         }
-        if (mLoadMoreStatus == STATUS_DEFAULT && !mLoading && mNextLoadEnable) {
-            mLoadMoreStatus = STATUS_LOADING;
-            mLoading = true;
+        if (loadMore == LoadMore.WAITING && moreToLoad) {
+            loadMore = LoadMore.ASKED;
             Runnable request = new Runnable() {
                 @Override
                 public void run() {
-                    if (mRequestLoadMoreListener != null) mRequestLoadMoreListener.onLoadMoreRequested();
+                    if (loadMoreListener != null) loadMoreListener.onLoadMoreRequested();
                 }
             };
             if (mRecyclerView != null) {
@@ -461,7 +425,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     private int recursiveExpand(int position, List list) {
         int count = list.size();
-        mData.addAll(position, list);
+        items.addAll(position, list);
         int insertAt = position + list.size() - 1;
         for (int i = list.size() - 1; i >= 0; i--, insertAt--) {
             Object item = list.get(i);
@@ -484,10 +448,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             List subItems = expandable.getSubItems();
             for (int i = subItems.size() - 1; i >= 0; i--) {
                 Object sub = subItems.get(i);
-                int pos = mData.indexOf(sub);
+                int pos = items.indexOf(sub);
                 if (pos < 0) continue;
                 if (sub instanceof IExpandable) count += recursiveCollapse(pos);
-                mData.remove(pos);
+                items.remove(pos);
                 count++;
             }
         }
@@ -521,7 +485,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (mFootAndEmptyEnable && getFooterLayoutCount() != 0) count++;
             return count;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + items.size() + getFooterLayoutCount() + loadMoreRowCount();
     }
 
     @Override
@@ -530,21 +494,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             boolean header = mHeadAndEmptyEnable && getHeaderLayoutCount() != 0;
             switch (position) {
                 case 0:
-                    return header ? HEADER_VIEW : EMPTY_VIEW;
+                    return header ? ROW_HEADER : ROW_EMPTY;
                 case 1:
-                    return header ? EMPTY_VIEW : FOOTER_VIEW;
+                    return header ? ROW_EMPTY : ROW_FOOTER;
                 case 2:
-                    return FOOTER_VIEW;
+                    return ROW_FOOTER;
                 default:
-                    return EMPTY_VIEW;
+                    return ROW_EMPTY;
             }
         }
         int headers = getHeaderLayoutCount();
-        if (position < headers) return HEADER_VIEW;
+        if (position < headers) return ROW_HEADER;
         int adjusted = position - headers;
-        if (adjusted < mData.size()) return getDefItemViewType(adjusted);
-        adjusted -= mData.size();
-        return adjusted < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
+        if (adjusted < items.size()) return getDefItemViewType(adjusted);
+        adjusted -= items.size();
+        return adjusted < getFooterLayoutCount() ? ROW_FOOTER : ROW_LOAD_MORE;
     }
 
     /** The view type of the item at the data position. */
@@ -556,22 +520,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         switch (viewType) {
-            case HEADER_VIEW:
+            case ROW_HEADER:
                 detach(mHeaderLayout);
                 holder = createBaseViewHolder(mHeaderLayout);
                 break;
-            case FOOTER_VIEW:
+            case ROW_FOOTER:
                 detach(mFooterLayout);
                 holder = createBaseViewHolder(mFooterLayout);
                 break;
-            case EMPTY_VIEW:
+            case ROW_EMPTY:
                 detach(mEmptyLayout);
                 holder = createBaseViewHolder(mEmptyLayout);
                 break;
-            case LOADING_VIEW:
+            case ROW_LOAD_MORE:
                 holder = createBaseViewHolder(createLoadMoreView(parent));
                 break;
             default:
@@ -584,7 +547,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(parent, mLayoutResId);
+        return createBaseViewHolder(parent, itemLayout);
     }
 
     protected K createBaseViewHolder(ViewGroup parent, @LayoutRes int layoutResId) {
@@ -605,8 +568,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mLoadMoreStatus == STATUS_FAIL) {
-                    mLoadMoreStatus = STATUS_DEFAULT;
+                if (loadMore == LoadMore.FAILED) {
+                    loadMore = LoadMore.WAITING;
                     notifyItemChanged(getLoadMoreViewPosition());
                 }
             }
@@ -636,11 +599,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         switch (holder.getItemViewType()) {
-            case HEADER_VIEW:
-            case FOOTER_VIEW:
-            case EMPTY_VIEW:
+            case ROW_HEADER:
+            case ROW_FOOTER:
+            case ROW_EMPTY:
                 break;
-            case LOADING_VIEW:
+            case ROW_LOAD_MORE:
                 bindLoadMore(holder);
                 break;
             default:
@@ -650,7 +613,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean isFixedViewType(int type) {
-        return type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW;
+        return type == ROW_HEADER || type == ROW_FOOTER || type == ROW_EMPTY || type == ROW_LOAD_MORE;
     }
 
     @Override
@@ -658,7 +621,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
         mContext = recyclerView.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager grid = (GridLayoutManager) manager;

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class ClassicsHeader extends LinearLayout {
-    public static String REFRESH_HEADER_PULLING = "下拉可以刷新";
-    public static String REFRESH_HEADER_RELEASE = "释放立即刷新";
-    public static String REFRESH_HEADER_REFRESHING = "正在刷新...";
-    public static String REFRESH_HEADER_FINISH = "刷新完成";
+    private static final String PULL_TO_REFRESH = "下拉可以刷新";
+    private static final String RELEASE_TO_REFRESH = "释放立即刷新";
+    private static final String REFRESHING = "正在刷新...";
+    private static final String REFRESHED = "刷新完成";
 
     private final TextView title;
 
@@ -26,24 +26,19 @@ public class ClassicsHeader extends LinearLayout {
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         setPadding(pad, pad, pad, pad);
         title = new TextView(context);
-        title.setText(REFRESH_HEADER_PULLING);
+        title.setText(PULL_TO_REFRESH);
         addView(title);
     }
 
-    /** The text the header shows now. */
-    public CharSequence getTitleText() {
-        return title.getText();
-    }
-
     public void showPulling(boolean releaseToRefresh) {
-        title.setText(releaseToRefresh ? REFRESH_HEADER_RELEASE : REFRESH_HEADER_PULLING);
+        title.setText(releaseToRefresh ? RELEASE_TO_REFRESH : PULL_TO_REFRESH);
     }
 
     public void showRefreshing() {
-        title.setText(REFRESH_HEADER_REFRESHING);
+        title.setText(REFRESHING);
     }
 
     public void showFinished() {
-        title.setText(REFRESH_HEADER_FINISH);
+        title.setText(REFRESHED);
     }
 }

@@ -21,7 +21,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private boolean refreshing;
-    private boolean enableRefresh = true;
     private float downY;
     private boolean dragging;
     private final int touchSlop;
@@ -73,15 +72,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
     /** Starts a refresh unless one is running; returns whether it started. */
     @Override
     public boolean autoRefresh() {
-        if (refreshing || !enableRefresh) return false;
+        if (refreshing) return false;
         refreshing = true;
         ClassicsHeader header = header();
         if (header != null) {
@@ -120,7 +114,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!enableRefresh || refreshing) return false;
+        if (refreshing) return false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();

@@ -1,39 +1,32 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x: an expandable item that keeps its children and
-// its expanded state.
+// whether the adapter shows them.
 package com.chad.library.adapter.base.entity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
-    protected boolean mExpandable = false;
-    protected List<T> mSubItems;
+    private boolean expanded;
+    private List<T> children;
 
     @Override
     public boolean isExpanded() {
-        return mExpandable;
+        return expanded;
     }
 
     @Override
     public void setExpanded(boolean expanded) {
-        mExpandable = expanded;
+        this.expanded = expanded;
     }
 
+    /** The children added so far; null before the first. */
     @Override
     public List<T> getSubItems() {
-        return mSubItems;
-    }
-
-    public void setSubItems(List<T> list) {
-        mSubItems = list;
-    }
-
-    public boolean hasSubItem() {
-        return mSubItems != null && mSubItems.size() > 0;
+        return children;
     }
 
     public void addSubItem(T subItem) {
-        if (mSubItems == null) mSubItems = new ArrayList<>();
-        mSubItems.add(subItem);
+        if (children == null) children = new ArrayList<>();
+        children.add(subItem);
     }
 }

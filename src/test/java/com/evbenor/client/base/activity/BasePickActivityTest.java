@@ -45,7 +45,7 @@ public class BasePickActivityTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String sortOrder) {
             MatrixCursor photos = new MatrixCursor(columns);
-            photos.addRow(new Object[]{7, "/sdcard/DCIM/cat.jpg", 640, 480});
+            photos.addRow(new Object[]{"/sdcard/DCIM/cat.jpg", 640, 480});
             return photos;
         }
 

@@ -92,7 +92,7 @@ public class OneLoginActivityTest {
     public void lostNumberFallsBackToSmsLogin() throws Exception {
         ActivityController<OneLoginActivity> c = Robolectric.buildActivity(OneLoginActivity.class).create();
         // Another request uses up the pre-fetched number before this screen asks for its token.
-        OneLoginHelper.with().requestToken(null);
+        OneLoginHelper.with().requestToken(null, null);
         c.start().resume().visible();
         AppTestSupport.runLooper(0.5);
         Intent next = shadowOf((Application) app).getNextStartedActivity();

@@ -92,7 +92,7 @@ public class UserInfoActivityTest {
         public boolean onCreate() { return true; }
         public Cursor query(Uri uri, String[] columns, String s, String[] a, String order) {
             MatrixCursor c = new MatrixCursor(columns);
-            c.addRow(new Object[]{1, path, 8, 8});
+            c.addRow(new Object[]{path, 8, 8});
             return c;
         }
         public String getType(Uri uri) { return "image/png"; }
