@@ -503,7 +503,7 @@ final class Routes {
             o.add("banners", array(s().list("vipBanners")));
             return ok(o);
         });
-        // Like any licence server stand-in, it refuses every code and grants nothing.
+        // This server issues no VIP codes here, so it refuses every code and grants nothing.
         on("api/members/updateCode", r -> {
             r.user();
             need(r, "兑换码", "code");

@@ -2,7 +2,7 @@ package com.evbenor.client.net;
 
 /**
  * Base URLs of the app's HTTP API. All of them are read from the system property "app.server"
- * (default: the backend stand-in on this machine), so runs and tests choose the server.
+ * (default: a server on this machine, port 8080), so whoever starts the app chooses its server.
  */
 public class HttpUrl {
 

@@ -41,7 +41,7 @@ public class BaseApplication extends Application {
     public static String currentServer = releaseServer;
     public static IWXAPI wxApi;
 
-    /** Ends the process; tests replace it so the JVM stays up. */
+    /** What exitApp() runs last: kills the app's process and exits. */
     public static Runnable processKiller = new Runnable() {
         @Override
         public void run() {
