@@ -44,7 +44,7 @@ final class Routes {
     static JsonObject profile(User u) {
         JsonObject o = new JsonObject();
         for (Map.Entry<String, JsonElement> e : u.info.entrySet())
-            if (!e.getValue().isJsonArray() && !e.getKey().equals("openId")) o.add(e.getKey(), e.getValue().deepCopy());
+            if (!e.getValue().isJsonArray()) o.add(e.getKey(), e.getValue().deepCopy());
         o.addProperty("worksCnt", u.list("works").size());
         return o;
     }

@@ -1,17 +1,26 @@
 package com.evbenor.client;
 
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.evbenor.client.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +28,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The WeChat app on the test device: its package, and its SDK provider, which records what the WeChat SDK asks of it. */
+/** The WeChat app on the test device: its package, its SDK provider, which records what the WeChat SDK asks of it, and its answers. */
 public class WeChatApp extends ContentProvider {
     public static final List<String> queries = new ArrayList<>();
 
@@ -36,6 +45,43 @@ public class WeChatApp extends ContentProvider {
         BaseApplication.wxApi = WXAPIFactory.createWXAPI(context, BaseApplication.WX_APP_ID, false);
         BaseApplication.wxApi.registerApp(BaseApplication.WX_APP_ID);
         return queries;
+    }
+
+    /** WeChat answers as it does: the SDK's bundle of the answer in an intent to the app's WXEntryActivity, which then runs. */
+    public static void answer(Bundle answer) {
+        Application app = RuntimeEnvironment.getApplication();
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = BaseApplication.WX_APP_ID;
+        args.bundle = answer;
+        MMessageActV2.send(app, args);
+        Intent sent;
+        do {
+            sent = shadowOf(app).getNextStartedActivity();
+        } while (!sent.getComponent().getClassName().equals(WXEntryActivity.class.getName()));
+        Robolectric.buildActivity(WXEntryActivity.class, sent).setup();
+    }
+
+    /** The answer to a login (auth) request. */
+    public static Bundle auth(String code, int errCode) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        return bundle;
+    }
+
+    /** The answer to a template-message subscription: a message whose extra info carries the result. */
+    public static Bundle subscribed(String openId, String templateId, int scene) {
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage();
+        req.message.messageExt = "wx://answer?wx_internal_resptype=subscribemessage&ret=0&openid=" + openId
+                + "&template_id=" + templateId + "&scene=" + scene;
+        Bundle bundle = new Bundle();
+        req.toBundle(bundle);
+        return bundle;
     }
 
     @Override

@@ -86,6 +86,11 @@ public class WxCfgBean {
          */
         @SerializedName("winxin")
         public WinxinBean winxin;
+        /**
+         * The VIP centre's mini program.
+         */
+        @SerializedName("vip")
+        public VipBean vip;
 
         public AboutAndroidBean getAboutAndroid() {
             return aboutAndroid;
@@ -117,6 +122,10 @@ public class WxCfgBean {
 
         public WinxinBean getWinxin() {
             return winxin;
+        }
+
+        public VipBean getVip() {
+            return vip;
         }
 
         public void setAboutAndroid(AboutAndroidBean aboutAndroid) {
@@ -570,6 +579,19 @@ public class WxCfgBean {
             }
 
 
+        }
+
+        /**
+         * This section carries only the mini-program path.
+         */
+        public static class VipBean {
+
+            @SerializedName("miniprogramPath")
+            public String miniprogramPath;
+
+            public String getMiniprogramPath() {
+                return miniprogramPath;
+            }
         }
     }
 }

@@ -18,7 +18,8 @@ public class UserInfoUtils {
 
     /**
      * isMembers 1 = current member; isOldMembers 1 = membership ran out. endTime and createTime
-     * are epoch milliseconds.
+     * are epoch milliseconds. The WeChat openId and the pay flags (payStatus shows the course
+     * page's buy button, payMode sends locked lessons to the order page) come from the bean.
      */
     public static void saveUserInfos(Context context, UserDetailBean.DataBean bean, String nickName, String icon,
                                      String uid, int sex, long createTime, int isMembers, int isOldMembers,
@@ -27,6 +28,9 @@ public class UserInfoUtils {
         Constants.User.nickName = nickName == null ? "" : nickName;
         Constants.User.icon = icon == null ? "" : icon;
         Constants.User.sex = sex;
+        Constants.User.openId = bean.getOpenId() == null ? "" : bean.getOpenId();
+        Constants.User.payStatus = bean.getPayStatus();
+        Constants.User.payMode = bean.getPayMode();
         Constants.User.vipStatus = isMembers == 1 ? 1 : 0;
         Constants.User.vipExpired = isMembers != 1 && isOldMembers == 1 ? 1 : 0;
         Constants.User.vipEndDate = endTime > 0

@@ -3,8 +3,8 @@ package com.client.ytkorean.library_base.module;
 import java.util.Map;
 
 /**
- * App configuration from the server: WeChat switch, download links, user-extend flag and the
- * pop-up windows by type.
+ * App configuration from the server: WeChat switch, download links, user-extend flag, the
+ * pop-up windows by type, the share and QR-code links, and the login and welfare switches.
  */
 public class AppConfig extends BaseDataT<AppConfig.DataBean> {
 
@@ -13,6 +13,12 @@ public class AppConfig extends BaseDataT<AppConfig.DataBean> {
         public Download download;
         public UserExtend userExtend;
         public Map<String, AllWindowData> allWindow;
+        public String shareUrl;
+        public String qrCodeUrl;
+        public int channelType;
+        public int wechatLoginSwitch;
+        public int welfareJumpType;
+        public int welfareMode;
 
         public WxSwitch getWxSwitch() {
             return wxSwitch;
@@ -28,6 +34,30 @@ public class AppConfig extends BaseDataT<AppConfig.DataBean> {
 
         public Map<String, AllWindowData> getAllWindow() {
             return allWindow;
+        }
+
+        public String getShareUrl() {
+            return shareUrl;
+        }
+
+        public String getQrCodeUrl() {
+            return qrCodeUrl;
+        }
+
+        public int getChannelType() {
+            return channelType;
+        }
+
+        public int getWechatLoginSwitch() {
+            return wechatLoginSwitch;
+        }
+
+        public int getWelfareJumpType() {
+            return welfareJumpType;
+        }
+
+        public int getWelfareMode() {
+            return welfareMode;
         }
 
         public static class WxSwitch {

@@ -10,13 +10,24 @@ import com.google.gson.reflect.TypeToken;
 import java.util.Map;
 
 /**
- * Keeps the app configuration read at start and answers pop-up window look-ups by type.
+ * Keeps the app configuration read at start, stores its links and switches in
+ * Constants.AppConfig, and answers pop-up window look-ups by type.
  */
 public class AppConfigUtils {
     public static AppConfig appConfig;
 
     public static void saveAppConfig(AppConfig config) {
         appConfig = config;
+        if (config == null || config.getData() == null) {
+            return;
+        }
+        AppConfig.DataBean data = config.getData();
+        Constants.AppConfig.shareUrl = data.getShareUrl() == null ? "" : data.getShareUrl();
+        Constants.AppConfig.qrCodeUrl = data.getQrCodeUrl() == null ? "" : data.getQrCodeUrl();
+        Constants.AppConfig.channelType = data.getChannelType();
+        Constants.AppConfig.wechatLoginSwitch = data.getWechatLoginSwitch();
+        Constants.AppConfig.welfareJumpType = data.getWelfareJumpType();
+        Constants.AppConfig.welfareMode = data.getWelfareMode();
     }
 
     /** The window configured for the type ("winType7", ...), from the config or the saved JSON. */

@@ -26,6 +26,9 @@ public class UserDetailBean extends BaseData implements Serializable {
         private long endTime;
         private int likeNum;
         private int worksCnt;
+        private String openId;
+        private int payStatus;
+        private int payMode;
 
         public String getNickName() {
             return nickName;
@@ -77,6 +80,18 @@ public class UserDetailBean extends BaseData implements Serializable {
 
         public int getWorksCnt() {
             return worksCnt;
+        }
+
+        public String getOpenId() {
+            return openId;
+        }
+
+        public int getPayStatus() {
+            return payStatus;
+        }
+
+        public int getPayMode() {
+            return payMode;
         }
     }
 }

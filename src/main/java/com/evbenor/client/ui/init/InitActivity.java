@@ -565,6 +565,11 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
             Constants.repositoryMiniProgramPath = mData.getData().getRepository().getMiniprogramPath();
         }
 
+        // 会员中心
+        if (mData.getData().getVip() != null) {
+            Constants.vipMiniProgramPath = mData.getData().getVip().getMiniprogramPath();
+        }
+
         // 免费公开课
         if (mData.getData().getHomeVideoClass() != null) {
             mData.getData().getHomeVideoClass().getWxCode();

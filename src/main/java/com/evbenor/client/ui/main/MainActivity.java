@@ -346,6 +346,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             if (data.getData().getRepository() != null) {
                 com.client.ytkorean.library_base.constants.Constants.repositoryMiniProgramPath = data.getData().getRepository().getMiniprogramPath();
             }
+            if (data.getData().getVip() != null) {
+                com.client.ytkorean.library_base.constants.Constants.vipMiniProgramPath = data.getData().getVip().getMiniprogramPath();
+            }
         }
     }
 

@@ -171,6 +171,9 @@ public class InitActivityTest {
         boot();
         AppTestSupport.runLooper(0.5);
         assertEquals("10001", Constants.User.userId);
+        assertEquals("wx_openid_demo", Constants.User.openId);
+        assertEquals(1, Constants.User.payStatus);
+        assertEquals(1, Constants.User.payMode);
         assertEquals("userid_paint_10001", PushAgent.getInstance(app).getAlias("WEIXIN"));
         assertFalse(DataPreferences.getInstance().getCourseSchoolToken().isEmpty());
         assertTrue(AppTestSupport.received("api/auth/getZoomToken"));
@@ -196,6 +199,8 @@ public class InitActivityTest {
         boot();
         AppTestSupport.runLooper(0.5);
         assertEquals("https://download.example/app.apk", Constants.AppConfig.downloadUrl);
+        assertEquals("https://h5.example/share/app", Constants.AppConfig.shareUrl);
+        assertEquals(1, Constants.AppConfig.wechatLoginSwitch);
         assertEquals("https://download.example/app.apk", SharedPreferenceUtil.get(app, "APPCONFIG_DOWNLOAD_PATH", ""));
         assertTrue(((String) SharedPreferenceUtil.get(app, "APPCONFIG_ALLWINDOW", "")).contains("wx_teacher_01"));
     }
@@ -209,6 +214,7 @@ public class InitActivityTest {
         AppTestSupport.runLooper(0.5);
         assertEquals("wx_teacher_01", Constants.aboutWxCode);
         assertEquals("pages/index/index", Constants.quickTeamMiniProgramPath);
+        assertEquals("pages/vip/index", Constants.vipMiniProgramPath);
         assertEquals("https://h5.example/prize?type=alpacapaint&uid=", com.evbenor.client.common.Constants.FestivalAD.linkUrl);
     }
 

@@ -14,15 +14,16 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.user_welfare.ui.welfare.QuestionActivity;
 import com.evbenor.client.AppTestSupport;
+import com.evbenor.client.WeChatApp;
 import com.evbenor.client.common.MyApplication;
-import com.evbenor.client.event.WxLoginEvent;
 import com.evbenor.client.net.HttpUrl;
 import com.evbenor.client.ui.web.WebViewActivity;
 import com.evbenor.client.ui.login.bindphone.BindPhoneActivity;
 
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -158,9 +159,10 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wechatCodeLogsInBoundUserAndUnboundCodeOpensBindPhone() throws Exception {
+    public void wechatAnswerLogsInBoundUserUnboundCodeOpensBindPhoneFailureShowsMessage() throws Exception {
         Constants.AppConfig.wechatLoginSwitch = 1;
         try {
+            WeChatApp.install(app);
             LoginActivity a = open();
             assertEquals(View.VISIBLE, a.llWechatLogin.getVisibility());
             a.cbPermiss.setChecked(false);
@@ -168,9 +170,11 @@ public class LoginActivityTest {
             assertEquals("请先阅读并且同意服务使用协议", ShadowToast.getTextOfLatestToast());
             a.cbPermiss.setChecked(true);
             click(a.llWechatLogin);
+            assertEquals("snsapi_userinfo", new SendAuth.Req(shadowOf(a).getNextStartedActivity().getExtras()).scope);
+            WeChatApp.answer(WeChatApp.auth(null, BaseResp.ErrCode.ERR_USER_CANCEL));
+            assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
 
-            // What the WeChat entry screen posts when WeChat hands back an auth code.
-            EventBus.getDefault().post(new WxLoginEvent("wx-new-user", true));
+            WeChatApp.answer(WeChatApp.auth("wx-new-user", BaseResp.ErrCode.ERR_OK));
             waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
             assertTrue(AppTestSupport.received("api/auth/loginWxClient"));
             assertFalse(MyApplication.isLoggedIn());
@@ -178,7 +182,7 @@ public class LoginActivityTest {
             assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
             assertEquals("wx-new-user", bind.getStringExtra("code"));
 
-            EventBus.getDefault().post(new WxLoginEvent("wx-demo-code", true));
+            WeChatApp.answer(WeChatApp.auth("wx-demo-code", BaseResp.ErrCode.ERR_OK));
             waitFor(a::isFinishing);
             assertTrue(MyApplication.isLoggedIn());
             assertTrue(a.isFinishing());

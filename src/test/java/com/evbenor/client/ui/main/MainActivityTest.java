@@ -13,7 +13,7 @@ import com.client.ytkorean.library_base.event.UserCustomEvent;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.R;
-import com.evbenor.client.event.WxTemplateEvent;
+import com.evbenor.client.WeChatApp;
 import com.evbenor.client.ui.home.HomeFragment;
 import com.evbenor.client.ui.init.InitActivityTest;
 import com.evbenor.client.ui.my.MyFragment;
@@ -176,9 +176,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void wechatTemplateEventPostsAndShowsTheAnswer() throws Exception {
+    public void wechatTemplateAnswerIsPostedAndShown() throws Exception {
         start();
-        EventBus.getDefault().post(new WxTemplateEvent("wx_openid_demo", "tpl_1", "1000"));
+        WeChatApp.answer(WeChatApp.subscribed("wx_openid_demo", "tpl_1", 1000));
         AppTestSupport.runLooper(0.5);
         String body = BackendServer.lastBody("api/wx/template");
         assertTrue(body, body.contains("\"openId\":\"wx_openid_demo\"") && body.contains("\"templateId\":\"tpl_1\""));

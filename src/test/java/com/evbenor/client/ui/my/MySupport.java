@@ -7,8 +7,11 @@ import android.widget.TextView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.module.AppConfig;
+import com.client.ytkorean.library_base.utils.AppConfigUtils;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.evbenor.client.AppTestSupport;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +23,7 @@ import java.util.Scanner;
 
 import backend.BackendServer;
 
-/** For the tests of the my area: logs the seeded user in through the backend stand-in's login paths, or out; picks list items. */
+/** For the tests of the my area: logs the seeded user in through the backend stand-in's login paths, or out; keeps the app config; picks list items. */
 public final class MySupport {
     public static final String PHONE = "13800000000";
 
@@ -39,6 +42,11 @@ public final class MySupport {
         String token = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         BaseApplication.token = token;
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "token", token);
+    }
+
+    /** The server's app configuration, kept the way the start keeps it. */
+    public static void config() throws Exception {
+        AppConfigUtils.saveAppConfig(new Gson().fromJson(call("api/appIndex/appCfg"), AppConfig.class));
     }
 
     /** Clicks the row with the given text in a shown list (a SelectDialog's choices). */

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +24,11 @@ public class MyTestPlanActivityTest {
     }
 
     @Test
-    public void answersAreSavedAndComeBackOnTheNextOpen() throws Exception {
+    public void answersAreSavedShowTheAdviserAndComeBackOnTheNextOpen() throws Exception {
         AppTestSupport.startBackend();
         BackendServer.reset();
         MySupport.in();
+        MySupport.config();
         MyTestPlanActivity screen = Robolectric.buildActivity(MyTestPlanActivity.class).setup().get();
         AppTestSupport.runLooper(1);
         assertTrue(AppTestSupport.received("api/userInformation/getUserInfo"));
@@ -36,6 +38,7 @@ public class MyTestPlanActivityTest {
         screen.findViewById(R.id.tv_save).performClick();
         AppTestSupport.runLooper(1);
         assertTrue(BackendServer.lastBody("api/userInformation/save").contains("赴日留学"));
+        assertNotNull(AppTestSupport.findText("备考顾问微信号：wx_teacher_01"));
 
         MyTestPlanActivity again = Robolectric.buildActivity(MyTestPlanActivity.class).setup().get();
         AppTestSupport.runLooper(1);

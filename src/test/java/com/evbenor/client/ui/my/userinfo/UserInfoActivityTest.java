@@ -18,12 +18,15 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.DataPreferences;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.R;
+import com.evbenor.client.WeChatApp;
 import com.evbenor.client.module.user.UserDetailBean;
 import com.evbenor.client.ui.init.InitActivityTest;
 import com.evbenor.client.ui.my.MySupport;
 import com.evbenor.client.ui.web.WebViewActivity;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,13 +170,19 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void shareCopiesTheAppLink() throws Exception {
-        Constants.AppConfig.shareUrl = "https://share.example/app";
+    public void recommendCopiesAndSendsTheConfiguredLink() throws Exception {
+        MySupport.config();
+        WeChatApp.install(app);
         click(R.id.rl_recommendToFriend);
         List<View> windows = AppTestSupport.windows();
         windows.get(windows.size() - 1).findViewById(R.id.rl_copy).performClick();
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://share.example/app", cm.getText().toString());
+        assertEquals("https://h5.example/share/app", cm.getText().toString());
+        click(R.id.rl_recommendToFriend);
+        windows = AppTestSupport.windows();
+        windows.get(windows.size() - 1).findViewById(R.id.rl_wechat).performClick();
+        SendMessageToWX.Req sent = new SendMessageToWX.Req(next().getExtras());
+        assertEquals("https://h5.example/share/app", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
     }
 
     @Test

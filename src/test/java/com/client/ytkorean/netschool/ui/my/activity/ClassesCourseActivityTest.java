@@ -2,10 +2,13 @@ package com.client.ytkorean.netschool.ui.my.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
+import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.SchoolLogin;
+import com.client.ytkorean.netschool.ui.order.orderinfo.OrderInfoActivity;
 import com.evbenor.client.AppTestSupport;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -27,6 +30,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassesCourseActivityTest {
@@ -76,5 +80,21 @@ public class ClassesCourseActivityTest {
         SchoolLogin.run(2);
         assertTrue(requested("api/lesson/saveLessonPlay?lessonId=1101"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void buyButtonOfAPayingUserOpensTheOrderPageOfTheCourse() throws Exception {
+        SchoolLogin.login("13900005555");
+        Constants.User.payStatus = 1;
+        try {
+            ClassesCourseActivity a = open(101, 1101);
+            assertEquals(View.VISIBLE, a.btBuyNow.getVisibility());
+            a.btBuyNow.performClick();
+            OrderInfoActivity order = Robolectric.buildActivity(OrderInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+            SchoolLogin.run(2);
+            assertEquals("剪辑系统班", order.mOrderTitle.getText().toString());
+        } finally {
+            Constants.User.payStatus = 0;
+        }
     }
 }
