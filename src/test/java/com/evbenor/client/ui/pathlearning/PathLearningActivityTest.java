@@ -2,6 +2,8 @@ package com.evbenor.client.ui.pathlearning;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,10 +13,12 @@ import com.client.ytkorean.library_base.utils.DoubleClickUtils;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.R;
 import com.evbenor.client.module.home.PathLearningBean;
+import com.evbenor.client.module.tutorial.TutorialDetailTwoBean;
 import com.evbenor.client.ui.shortvideo.ShotVideoDetailFragmentTest;
 import com.evbenor.client.ui.tutorial.detail.TutorialDetailTwoActivity;
 import com.evbenor.client.ui.tutorial.detail.TutorialDetailTwoVideoActivity;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
@@ -23,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
 
 import backend.BackendServer;
 
@@ -54,6 +61,17 @@ public class PathLearningActivityTest {
         list.scrollToPosition(position);
         AppTestSupport.runLooper(0.3);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger tap at the middle of the view, as the screen shows it. */
+    static void tap(View v) throws Exception {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppTestSupport.runLooper(0.3);
     }
 
     static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
@@ -98,5 +116,32 @@ public class PathLearningActivityTest {
         assertEquals(View.VISIBLE, player.rl_subject.getVisibility());
         assertEquals("素材放在哪个面板？", player.tv_desc.getText().toString());
         assertEquals(3, player.questionAdapter.getData().size());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void quizAnswerTappedOnTheLandscapePlayerReplaysWhenWrongAndGoesToTheNextChapterWhenRight() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DoubleClickUtils.lastClickTime = -DoubleClickUtils.MIN_INTERVAL;
+        ArrayList<TutorialDetailTwoBean.DataBean.ChapterDataBean> chapters = new Gson().fromJson(
+                "[{\"id\":4002,\"videoUrl\":\"https://cdn.example/video/tc_4002.mp4\"},{\"id\":4001,\"videoUrl\":\"https://cdn.example/video/tc_4001.mp4\"}]",
+                new TypeToken<ArrayList<TutorialDetailTwoBean.DataBean.ChapterDataBean>>() { }.getType());
+        TutorialDetailTwoVideoActivity.launch(host, 0, chapters);
+        TutorialDetailTwoVideoActivity player = next(host, TutorialDetailTwoVideoActivity.class);
+        GSYVideoManager.instance().seekTo(89500);
+        AppTestSupport.runLooper(1.5);
+        tap(row(player.rv_question, 1));
+        assertEquals(View.VISIBLE, player.bt_replay.getVisibility());
+        tap(player.bt_replay);
+        assertEquals(View.GONE, player.rl_subject.getVisibility());
+        assertTrue(GSYVideoManager.instance().getCurrentPosition() < 5000);
+
+        GSYVideoManager.instance().seekTo(89500);
+        AppTestSupport.runLooper(1.5);
+        tap(row(player.rv_question, 0));
+        AppTestSupport.runLooper(2);
+        tap(AppTestSupport.findText("下一章节"));
+        AppTestSupport.runLooper(1);
+        assertTrue(BackendServer.requests().toString().contains("queryQuestions?chapterId=4001"));
     }
 }
