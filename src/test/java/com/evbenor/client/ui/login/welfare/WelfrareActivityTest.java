@@ -60,7 +60,6 @@ public class WelfrareActivityTest {
         click(last.loadingBtn);
         waitFor(last::isFinishing);
         String sent = BackendServer.requests().toString();
-        assertTrue(sent, sent.contains("api/auth/addUser?ageGroup=" + first.welRbtn2.getText()
-                + "&purpose=随便看看&isGet=是"));
+        assertTrue(sent, sent.contains("api/auth/addUser?ageGroup=18-25岁&purpose=随便看看&isGet=是"));
     }
 }
