@@ -29,10 +29,10 @@ public class SplashActivityTest {
     @Test
     public void lastPagerPageStartsTheApp() throws Exception {
         SplashActivity intro = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(AppTestSupport.findText("Begin"));
+        assertNull(AppTestSupport.findText("立即进入"));
         intro.mViewPager.setCurrentItem(4, false);
         AppTestSupport.runLooper(0.3);
-        AppTestSupport.findText("Begin").performClick();
+        AppTestSupport.findText("立即进入").performClick();
         assertOpenedMain(intro);
     }
 

@@ -121,7 +121,7 @@ public class MyCourseFragmentTest {
         assertEquals("https://live.example/1v1/9002", nextStarted().getDataString());
 
         row(find(list, "王老师")).findViewById(R.id.bt_cancel).performClick();
-        NetSchoolTestSupport.click("Ok");
+        NetSchoolTestSupport.click("确定");
         assertTrue(AppTestSupport.received("api/user/cancelClass/9003"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("全部预约(1)", text(a.myCourseFragment.getView(), R.id.bt_all_1v1));
@@ -138,7 +138,7 @@ public class MyCourseFragmentTest {
         assertEquals(ClassesCourseActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(101, player.getLongExtra(ClassesCourseActivity.EXTRA_COURSE_ID, 0));
 
-        find(block, "More").performClick();
+        find(block, "更多").performClick();
         Intent all = nextStarted();
         assertEquals(AllCourseActivity.class.getName(), all.getComponent().getClassName());
         assertEquals(1, all.getIntExtra(AllCourseActivity.EXTRA_TAG_ID, 0));
