@@ -2,7 +2,6 @@ package com.client.ytkorean.netschool.ui.order;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,10 +51,8 @@ public class MyOrderActivityTest {
         RecyclerView rv = unpaid.mRecycleView;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
-        ViewGroup row = (ViewGroup) rv.findViewHolderForAdapterPosition(0).itemView;
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i).getId() == R.id.item_all) row.getChildAt(i).performClick();
-        }
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.item_all).performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderInfoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("NO20200101001", started.getStringExtra(OrderInfoActivity.EXTRA_ORDER_ID));
