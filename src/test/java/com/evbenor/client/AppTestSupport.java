@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.utils.DoubleClickUtils;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +25,14 @@ public class AppTestSupport {
     public static void startBackend() {
         int port = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("app.server", "http://127.0.0.1:" + port + "/");
+    }
+
+    /** Starts the backend stand-in afresh, with no one logged in and no click held back as a double click. */
+    public static void freshBackend() {
+        startBackend();
+        BackendServer.reset();
+        BaseApplication.token = null;
+        DoubleClickUtils.lastClickTime = -DoubleClickUtils.MIN_INTERVAL;
     }
 
     /** Runs the main looper for the given (clock) seconds, letting background requests answer meanwhile. */

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.library_base.utils.DoubleClickUtils;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.R;
 import com.evbenor.client.common.Constants;
@@ -41,10 +40,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.startBackend();
-        BackendServer.reset();
-        BaseApplication.token = null;
-        DoubleClickUtils.lastClickTime = -DoubleClickUtils.MIN_INTERVAL;
+        AppTestSupport.freshBackend();
     }
 
     @After

@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.library_base.utils.DoubleClickUtils;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.common.MyApplication;
 import com.evbenor.client.module.shotvideo.ShotVideoBean;
@@ -38,10 +36,7 @@ public class ShotVideoDetailActivityTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.startBackend();
-        BackendServer.reset();
-        BaseApplication.token = null;
-        DoubleClickUtils.lastClickTime = -DoubleClickUtils.MIN_INTERVAL;
+        AppTestSupport.freshBackend();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100000, 0));
     }
 

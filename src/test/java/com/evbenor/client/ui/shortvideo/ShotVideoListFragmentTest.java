@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.library_base.utils.DoubleClickUtils;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.R;
 import com.evbenor.client.common.MyApplication;
@@ -29,10 +27,7 @@ public class ShotVideoListFragmentTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.startBackend();
-        BackendServer.reset();
-        BaseApplication.token = null;
-        DoubleClickUtils.lastClickTime = -DoubleClickUtils.MIN_INTERVAL;
+        AppTestSupport.freshBackend();
     }
 
     @After

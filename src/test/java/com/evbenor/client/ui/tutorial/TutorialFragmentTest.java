@@ -39,10 +39,7 @@ public class TutorialFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startBackend();
-        BackendServer.reset();
-        BaseApplication.token = null;
-        DoubleClickUtils.lastClickTime = -DoubleClickUtils.MIN_INTERVAL;
+        AppTestSupport.freshBackend();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.runLooper(1);
         main.setCurrentPage(2);
