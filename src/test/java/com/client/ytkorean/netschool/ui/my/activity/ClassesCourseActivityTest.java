@@ -2,7 +2,6 @@ package com.client.ytkorean.netschool.ui.my.activity;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import com.client.ytkorean.library_base.constants.Constants;
@@ -28,6 +27,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,12 +83,13 @@ public class ClassesCourseActivityTest {
     }
 
     @Test
-    public void buyButtonOfAPayingUserOpensTheOrderPageOfTheCourse() throws Exception {
-        SchoolLogin.login("13900005555");
+    public void buyButtonOfAPayingUserShowsOnACourseNotOwnedAndOpensItsOrderPage() throws Exception {
         Constants.User.payStatus = 1;
         try {
+            assertFalse(open(102, -1).btBuyNow.isShown());
+            SchoolLogin.login("13900005555");
             ClassesCourseActivity a = open(101, 1101);
-            assertEquals(View.VISIBLE, a.btBuyNow.getVisibility());
+            assertTrue(a.btBuyNow.isShown());
             a.btBuyNow.performClick();
             OrderInfoActivity order = Robolectric.buildActivity(OrderInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
             SchoolLogin.run(2);

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,12 +83,6 @@ public class OrderInfoActivityTest {
         a.mPayNow.performClick();
         assertEquals(BackendServer.baseUrl() + "pay/" + a.orderId, shadowOf(a).getNextStartedActivity().getDataString());
 
-        SchoolLogin.run(0.6);
-        a.mAddWechat.performClick();
-        SchoolLogin.run(1);
-        assertTrue(AppTestSupport.received("api/course/getSAssistantInfo"));
-        ShadowDialog.getLatestDialog().dismiss();
-
         a.tvRight.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.item_all).performClick();
         Dialog reasons = ShadowDialog.getLatestDialog();
@@ -98,5 +93,16 @@ public class OrderInfoActivityTest {
         assertEquals(a.getString(R.string.my_order_pay_close), a.mOrderStatus.getText().toString());
         assertTrue(BackendServer.lastBody("api/projectCourse/cancelOrder") != null
                 || AppTestSupport.received("api/projectCourse/cancelOrder"));
+    }
+
+    @Test
+    public void paidOrderOffersTheAssistantsWechatInsteadOfPaying() throws Exception {
+        OrderInfoActivity a = open(SchoolLogin.started(c -> OrderInfoActivity.startByOrderId(c, "NO20191201001")));
+        assertEquals(a.getString(R.string.my_order_pay_success), a.mOrderStatus.getText().toString());
+        assertFalse(a.mPayNow.isShown());
+        assertTrue(a.mAddWechat.isShown());
+        a.mAddWechat.performClick();
+        SchoolLogin.run(1);
+        assertTrue(AppTestSupport.received("api/course/getSAssistantInfo"));
     }
 }
