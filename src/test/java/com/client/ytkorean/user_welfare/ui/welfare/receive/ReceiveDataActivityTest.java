@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.event.getWindowEvent;
 import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.common.MyApplication;
+import com.evbenor.client.ui.init.InitActivityTest;
 import com.evbenor.client.ui.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +29,7 @@ import static com.evbenor.client.ui.login.LoginActivityTest.click;
 import static com.evbenor.client.ui.login.LoginActivityTest.logIn;
 import static com.evbenor.client.ui.login.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,5 +80,16 @@ public class ReceiveDataActivityTest {
         assertTrue(AppTestSupport.received("api/welfare/receiveData"));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(windowEvents > 0);
+    }
+
+    @Test
+    public void linkPathShowsTheWebPageInsteadOfTheNativeOne() throws Exception {
+        InitActivityTest.seed().getAsJsonObject("welfare").addProperty("linkPath", BackendServer.baseUrl() + "welfare.html");
+        ARouter.getInstance().build("/Welfare/Receive").navigation();
+        ReceiveDataActivity a = Robolectric.buildActivity(ReceiveDataActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(a.mWebView::isShown);
+        assertTrue(a.mWebView.isShown());
+        assertFalse(a.mScrollView.isShown());
     }
 }
