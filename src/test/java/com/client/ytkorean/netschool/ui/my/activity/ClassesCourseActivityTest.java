@@ -86,7 +86,9 @@ public class ClassesCourseActivityTest {
     public void buyButtonOfAPayingUserShowsOnACourseNotOwnedAndOpensItsOrderPage() throws Exception {
         Constants.User.payStatus = 1;
         try {
-            assertFalse(open(102, -1).btBuyNow.isShown());
+            ClassesCourseActivity owned = open(102, -1);
+            assertFalse(owned.btBuyNow.isShown());
+            assertFalse(owned.ll_audition.isShown());
             SchoolLogin.login("13900005555");
             ClassesCourseActivity a = open(101, 1101);
             assertTrue(a.btBuyNow.isShown());
