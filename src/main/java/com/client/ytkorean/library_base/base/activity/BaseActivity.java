@@ -178,11 +178,12 @@ public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActi
         if (isFinishing()) {
             return;
         }
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog.Builder(this)
-                    .setMessage(message != null ? message : "加载中...")
-                    .setCancelable(true).setCancelOutside(false).create();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
+        loadingDialog = new LoadingDialog.Builder(this)
+                .setMessage(message != null ? message : "加载中...")
+                .setCancelable(true).setCancelOutside(false).create();
         loadingDialog.show();
     }
 
