@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -73,6 +74,18 @@ public abstract class MvpBaseFragment<T extends MvpPresenter> extends Fragment i
         MobclickAgent.onEvent(getContext(), "viewDidAppear", getClass().getSimpleName());
         if (null != presenter) {
             presenter.attachView(this);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The presenter is cleared in onDestroyView; create it again when the view comes back.
+        if (null == presenter) {
+            presenter = createPresenter();
+            if (null != presenter) {
+                presenter.attachView(this);
+            }
         }
     }
 
