@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 /**
  * Reads the clipboard once the window has focus (Android only allows it then).
@@ -18,7 +20,8 @@ public class ClipboardUtils {
         if (activity == null || listener == null) {
             return;
         }
-        activity.getWindow().getDecorView().post(() -> {
+        View decorView = activity.getWindow().getDecorView();
+        Runnable read = () -> {
             ClipboardManager manager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             String text = "";
             if (manager != null && manager.hasPrimaryClip()) {
@@ -28,6 +31,19 @@ public class ClipboardUtils {
                 }
             }
             listener.onText(text);
-        });
+        };
+        if (activity.hasWindowFocus()) {
+            decorView.post(read);
+        } else {
+            decorView.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+                @Override
+                public void onWindowFocusChanged(boolean hasFocus) {
+                    if (hasFocus) {
+                        decorView.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+                        decorView.post(read);
+                    }
+                }
+            });
+        }
     }
 }

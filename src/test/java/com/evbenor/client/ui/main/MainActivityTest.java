@@ -149,7 +149,8 @@ public class MainActivityTest {
     public void clipboardChannelIsSavedAndStopsTheCheck() throws Exception {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
                 ClipData.newPlainText("", "alpaca_start={\"channelId\":\"c9\",\"sellId\":\"s9\"}"));
-        start();
+        // The clipboard is read once the window has focus, which a device gives it after resume.
+        start().windowFocusChanged(true);
         AppTestSupport.runLooper(1.5);
         assertEquals("api/webApp/saveByUuid?channelId=c9&sellId=s9", request("api/webApp/saveByUuid"));
         assertEquals(true, SharedPreferenceUtil.getNotClear(app, "savaH5ByUUID", false));
@@ -158,7 +159,7 @@ public class MainActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void withoutClipboardTheDeviceStringFindsTheChannel() throws Exception {
-        ActivityController<MainActivity> main = start();
+        ActivityController<MainActivity> main = start().windowFocusChanged(true);
         AppTestSupport.runLooper(1.5);
         String sign = request("api/webApp/getInfo").split("sign=")[1];
         assertEquals(null, request("api/webApp/saveByUuid"));
