@@ -49,7 +49,7 @@ public class TimeUtil {
 
     /** Calendar days from start's day to end's day. */
     public static int getGapDay(Date start, Date end) {
-        return (int) TimeUnit.MILLISECONDS.toDays(startOfDay(end) - startOfDay(start) + TimeUnit.HOURS.toMillis(12));
+        return (int) Math.round((double) (startOfDay(end) - startOfDay(start)) / TimeUnit.DAYS.toMillis(1));
     }
 
     public static long startOfDay(Date date) {

@@ -1,10 +1,15 @@
 package com.client.ytkorean.netschool.ui.my.activity;
 
+import android.widget.TextView;
+
 import com.client.ytkorean.library_base.utils.DataPreferences;
+import com.client.ytkorean.library_base.utils.TimeUtil;
 import com.client.ytkorean.netschool.NetSchoolTestSupport;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
 import com.evbenor.client.AppTestSupport;
+import com.evbenor.client.ui.init.InitActivityTest;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 import static com.client.ytkorean.netschool.NetSchoolTestSupport.find;
 import static com.client.ytkorean.netschool.NetSchoolTestSupport.row;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +50,23 @@ public class AllMyOneByOneCourseActivityTest {
         row(find(a.rv_course_expired, "王老师")).findViewById(R.id.bt_feedback).performClick();
         NetSchoolTestSupport.run(1);
         assertNotNull(AppTestSupport.findText("完成得很好，节奏把握准确。"));
+    }
+
+    @Test
+    public void aLessonYesterdayShowsItsDateNotToday() throws Exception {
+        Calendar noon = Calendar.getInstance();
+        noon.add(Calendar.DAY_OF_MONTH, -1);
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 0);
+        JsonObject lesson = InitActivityTest.seed().getAsJsonObject("netschool").getAsJsonArray("oneToOne").get(0).getAsJsonObject();
+        lesson.addProperty("startTime", noon.getTimeInMillis());
+        lesson.addProperty("endTime", noon.getTimeInMillis() + 30 * 60000L);
+        NetSchoolMainActivity school = NetSchoolTestSupport.openSchool();
+        school.findViewById(R.id.bt_all_1v1).performClick();
+        AllMyOneByOneCourseActivity a = Robolectric.buildActivity(AllMyOneByOneCourseActivity.class,
+                NetSchoolTestSupport.nextStarted()).setup().get();
+        NetSchoolTestSupport.run(2);
+        assertEquals(TimeUtil.longToString(noon.getTimeInMillis(), "MM/dd"),
+                ((TextView) row(find(a.rv_course_expired, "王老师")).findViewById(R.id.tv_date)).getText().toString());
     }
 }
