@@ -67,6 +67,7 @@ public class SoicalGSYVideoPlayer extends StandardGSYVideoPlayer {
     /** Tells the screens (feed, chapter player) how far the playing video is. */
     @Override
     protected void setProgressAndTime(int progress, int secProgress, long currentTime, long totalTime, boolean forceChange) {
+        super.setProgressAndTime(progress, secProgress, currentTime, totalTime, forceChange);
         EventBus.getDefault().post(new VideoProgressEvent(progress, currentTime, totalTime));
     }
 }
