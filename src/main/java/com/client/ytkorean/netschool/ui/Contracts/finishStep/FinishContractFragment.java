@@ -26,6 +26,7 @@ import com.client.ytkorean.netschool.ui.Contracts.oneStep.ContractsShowAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,9 +159,16 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
     }
     // 合并
     Bitmap bitmapMerge = stitchBitmaps(bitmapList);
-    saveBitmap(bitmapMerge,new File(Constants.getImageDir() + "ContractFinish.png"));
-    // This is sent whenever there was at least one file, even if nothing decoded or the save
-    // failed. The path can then point to an older file or to none.
+    // Nothing decoded: nothing is saved, and an older ContractFinish.png must not be sent.
+    if (bitmapMerge == null) {
+      return;
+    }
+    File finishFile = new File(Constants.getImageDir() + "ContractFinish.png");
+    saveBitmap(bitmapMerge, finishFile);
+    // This is not sent when the save failed (saveBitmap then removes the file).
+    if (!finishFile.exists()) {
+      return;
+    }
     EventBus.getDefault().post(new ContractsFinishEvent(Constants.getImageDir() + "ContractFinish.png"));
   }
 
@@ -221,11 +229,15 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
       file.delete();
     }
     try (FileOutputStream out = new FileOutputStream(file)) {
-      // PNG is lossless, so the quality value 100 has no effect. Write errors are only printed.
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); // 注意图片格式
+      // PNG is lossless, so the quality value 100 has no effect. Write errors are printed and
+      // the incomplete file is removed.
+      if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) { // 注意图片格式
+        throw new IOException("compress returned false");
+      }
       out.flush();
     } catch (Exception e) {
       e.printStackTrace();
+      file.delete();
     }
   }
 
