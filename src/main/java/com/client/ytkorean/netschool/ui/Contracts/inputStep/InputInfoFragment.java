@@ -204,10 +204,8 @@ public class InputInfoFragment extends BaseFragment<ContractsPresenter> implemen
       if (file.exists()) {
         file.delete();
       }
-      try {
-        OutputStream outputStream = new FileOutputStream(file);
+      try (OutputStream outputStream = new FileOutputStream(file)) {
         outputStream.write(byteArray);
-        outputStream.close();
       } catch (FileNotFoundException e) {
         e.printStackTrace();
       } catch (IOException e) {
