@@ -266,18 +266,24 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
             if (pdfFile.exists()) {
                 pdfFile.delete();
             }
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             // I/O errors are printed and swallowed. The caller cannot tell whether the file was
             // written, and any earlier file was already deleted.
             try {
                 fos = new FileOutputStream(pdfFile);
                 fos.write(bitmapData);
-
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         view.destroyDrawingCache();
