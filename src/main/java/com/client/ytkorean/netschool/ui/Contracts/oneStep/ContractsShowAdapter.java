@@ -71,8 +71,11 @@ public class ContractsShowAdapter extends BaseQuickAdapter<String, BaseViewHolde
                             // Write failures are only logged and do not affect what is displayed.
                             try {
                                 OutputStream out = new FileOutputStream(file);
-                                out.write(bytes);
-                                out.close();
+                                try {
+                                    out.write(bytes);
+                                } finally {
+                                    out.close();
+                                }
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
