@@ -100,7 +100,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
                 projectId = projectType.getEduProject().getId();
             }
             // There are only five subject buttons, and subject i maps to rbType(i+1). With more
-            // than five subjects no case matches, so the group is shown with no button set here.
+            // than five subjects only the first five get a button.
             if (projectType.getSubjects() != null && projectType.getSubjects().size() > 0) {
                 rgGroup.setVisibility(View.VISIBLE);
                 switch (projectType.getSubjects().size()) {
@@ -132,7 +132,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
                         rbType4.setVisibility(View.VISIBLE);
                         rbType4.setText(projectType.getSubjects().get(3).getName());
                         break;
-                    case 5:
+                    default:
                         rbType1.setVisibility(View.VISIBLE);
                         rbType1.setText(projectType.getSubjects().get(0).getName());
                         rbType2.setVisibility(View.VISIBLE);

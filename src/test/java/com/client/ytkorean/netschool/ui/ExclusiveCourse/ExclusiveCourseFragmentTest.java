@@ -12,6 +12,9 @@ import com.client.ytkorean.netschool.module.exclusive.TeachersListBean;
 import com.client.ytkorean.netschool.ui.ExclusiveCourse.TeachDetail.TeacherReserveActivity;
 import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
 import com.evbenor.client.AppTestSupport;
+import com.evbenor.client.ui.init.InitActivityTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendServer;
+
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +50,24 @@ public class ExclusiveCourseFragmentTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void projectSubjectAndDatesFilterTeachersAndTeacherOpensReservation() throws Exception {
-        NetSchoolMainActivity a = Robolectric.buildActivity(NetSchoolMainActivity.class).setup().get();
+    static ExclusiveCourseFragment open1v1(NetSchoolMainActivity a) throws Exception {
         SchoolLogin.run(1);
         a.rb_my_1v1.performClick();
         SchoolLogin.run(2);
         ExclusiveCourseFragment f = null;
         for (Fragment x : a.getSupportFragmentManager().getFragments())
             if (x instanceof ExclusiveCourseFragment) f = (ExclusiveCourseFragment) x;
+        return f;
+    }
+
+    static JsonObject teacher(int index) throws Exception {
+        return InitActivityTest.seed().getAsJsonObject("netschool").getAsJsonArray("teachers").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void projectSubjectAndDatesFilterTeachersAndTeacherOpensReservation() throws Exception {
+        NetSchoolMainActivity a = Robolectric.buildActivity(NetSchoolMainActivity.class).setup().get();
+        ExclusiveCourseFragment f = open1v1(a);
         assertEquals(Arrays.asList("影视剪辑", "影视调色"), f.titles);
 
         ExclusiveCourseContentFragment page = (ExclusiveCourseContentFragment) f.fragments.get(0);
@@ -77,5 +92,26 @@ public class ExclusiveCourseFragmentTest {
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(TeacherReserveActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, ((TeachersListBean.DataBean) started.getSerializableExtra("data")).getUserId());
+    }
+
+    @Test
+    public void aProjectWithMoreThanFiveSubjectsStillFiltersByTheFifth() throws Exception {
+        JsonArray subjects = teacher(0).getAsJsonArray("subjects");
+        String[] names = {"字幕", "包装", "音效", "动画"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject subject = new JsonObject();
+            subject.addProperty("id", 11 + i);
+            subject.addProperty("name", names[i]);
+            subjects.add(subject);
+        }
+        NetSchoolMainActivity a = Robolectric.buildActivity(NetSchoolMainActivity.class).setup().get();
+        ExclusiveCourseContentFragment page = (ExclusiveCourseContentFragment) open1v1(a).fragments.get(0);
+        assertEquals(6, page.projectType.getSubjects().size());
+        assertEquals(View.VISIBLE, page.rbType5.getVisibility());
+        assertEquals("动画", page.rbType5.getText().toString());
+        page.rbType5.performClick();
+        SchoolLogin.run(1);
+        assertTrue(BackendServer.requests().stream().anyMatch(r -> r.contains("getTeacherList") && r.contains("eduSubject=14")));
+        assertEquals("王老师", page.adapter.getData().get(0).getUsername());
     }
 }
