@@ -184,10 +184,12 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
         });
         mClear.setOnClickListener(v -> {
             if (timeAdapter != null){
-                // Rebuilds from the stored timeData, which must already have arrived.
+                // Rebuilds from the stored timeData once it has arrived.
                 timeAdapter.getSelectedItems().clear();
             }
-            buildTimeSlots();
+            if (timeData != null) {
+                buildTimeSlots();
+            }
         });
         mSubmit.setOnClickListener(v -> {
             if (timeAdapter == null ){
@@ -258,7 +260,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
                     if ((index + 1) % 2 == 0) {
                         long offsetMillis =((startTime.getHours() + index / 2) * 60 * 60 * 1000 );
 
-                        String displayTime = TimeUtil.longToString(16 * 1000 * 60 * 60 + offsetMillis, "HH:mm");
+                        String displayTime = TimeUtil.longToString(timeCursor + offsetMillis, "HH:mm");
                         hourLabels.add(displayTime);
                     }
                     // Once every data slot is placed, the remaining cells are empty placeholders.
@@ -300,8 +302,8 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
 
     /**
      * Picks the first slot to show: 0 when the first slot is still ahead, -1 when the last has
-     * ended, else the slot containing now. If now falls in a gap between slots or exactly on a
-     * boundary, no case matches and -1 is returned, so the day shows empty.
+     * ended, else the first slot that has not yet ended, whether it contains now or comes after a
+     * gap.
      */
     private int getFoundIndex() {
         int foundIndex = -1;
@@ -316,8 +318,8 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
                 foundIndex = -1;
                 break;
             }
-            // 3. 开始时间小于当前系统时间，且结束时间大于当前系统时间的时间段
-            else if (timeData.getDataList().get(i).getStartTime() < System.currentTimeMillis() && timeData.getDataList().get(i).getEndTime() > System.currentTimeMillis()) {
+            // 3. 第一个结束时间大于当前系统时间的时间段
+            else if (timeData.getDataList().get(i).getEndTime() > System.currentTimeMillis()) {
                 foundIndex = i;
                 break;
 

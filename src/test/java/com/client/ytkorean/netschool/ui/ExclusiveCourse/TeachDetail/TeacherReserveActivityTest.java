@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +48,15 @@ public class TeacherReserveActivityTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static Intent reserveFirstTeacher() throws Exception {
+        TeachersListBean teachers = new Gson().fromJson(SchoolLogin.get("api/oneToOne/getTeacherList?eduStage=1&eduSubject=1"), TeachersListBean.class);
+        return new Intent(RuntimeEnvironment.getApplication(), TeacherReserveActivity.class)
+                .putExtra("data", teachers.getData().get(0));
+    }
+
     @Test
     public void weekStripMovesAndConfirmedSlotShowsAsBooked() throws Exception {
-        TeachersListBean teachers = new Gson().fromJson(SchoolLogin.get("api/oneToOne/getTeacherList?eduStage=1&eduSubject=1"), TeachersListBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherReserveActivity.class)
-                .putExtra("data", teachers.getData().get(0));
+        Intent intent = reserveFirstTeacher();
         TeacherReserveActivity a = Robolectric.buildActivity(TeacherReserveActivity.class, intent).setup().get();
         SchoolLogin.run(1);
         assertEquals("王老师", a.mTeacherName.getText().toString());
@@ -64,6 +70,8 @@ public class TeacherReserveActivityTest {
         a.mNextWeek.performClick();
         SchoolLogin.run(1);
         assertEquals("一", a.weekDays.get(0).getLabel());
+        // The teacher works from 10:00 on Mondays: the first hour row is labelled so.
+        assertEquals("10:00", a.hourLabels.get(0));
 
         assertEquals(1, a.timeAdapter.getItem(0).getStatus());
         row(a.mTimeRecycle, 0).findViewById(R.id.item_all).performClick();
@@ -75,5 +83,16 @@ public class TeacherReserveActivityTest {
         assertTrue(AppTestSupport.received("api/oneToOne/uploadCourse"));
         assertEquals(3, a.timeAdapter.getItem(0).getStatus());
         assertTrue(((TextView) row(a.mTimeRecycle, 0).findViewById(R.id.mTime)).getText().toString().endsWith("(已预约)"));
+    }
+
+    @Test
+    public void clearTappedBeforeTheSlotsArriveKeepsTheScreen() throws Exception {
+        // Tapped as soon as the screen is built, while the slot request is still on its way.
+        TeacherReserveActivity a = Robolectric.buildActivity(TeacherReserveActivity.class, reserveFirstTeacher()).create().get();
+        a.mClear.performClick();
+        SchoolLogin.run(1);
+        assertFalse(a.isFinishing());
+        assertNotNull(a.timeData);
+        assertTrue(a.timeAdapter.getData().size() > 0);
     }
 }
