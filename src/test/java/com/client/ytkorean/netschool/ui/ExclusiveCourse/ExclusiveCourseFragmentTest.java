@@ -2,6 +2,7 @@ package com.client.ytkorean.netschool.ui.ExclusiveCourse;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,5 +114,13 @@ public class ExclusiveCourseFragmentTest {
         SchoolLogin.run(1);
         assertTrue(BackendServer.requests().stream().anyMatch(r -> r.contains("getTeacherList") && r.contains("eduSubject=14")));
         assertEquals("王老师", page.adapter.getData().get(0).getUsername());
+    }
+
+    @Test
+    public void teacherNameWithAPercentSignShowsWithItsPrice() throws Exception {
+        teacher(0).addProperty("username", "王老师100%好评");
+        NetSchoolMainActivity a = Robolectric.buildActivity(NetSchoolMainActivity.class).setup().get();
+        ExclusiveCourseContentFragment page = (ExclusiveCourseContentFragment) open1v1(a).fragments.get(0);
+        assertEquals("王老师100%好评  199课程点", ((TextView) row(page.mRecycle, 0).findViewById(R.id.mName)).getText().toString());
     }
 }

@@ -33,7 +33,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeachersListBean.DataBe
         // The name line is the username, two spaces, the price, then 课程点. The same two spaces plus
         // price is passed as the part to draw in #ff3333. For example, a price of 30 gives the
         // part "  30".
-        String nameStr = String.format(item.getUsername() + "  %s课程点", item.getTeacherExt().getPrice());
+        String nameStr = String.format("%s  %s课程点", item.getUsername(), item.getTeacherExt().getPrice());
         ((TextView) helper.getView(R.id.mName)).setText(SpannableUtil.changeTextColor(Color.parseColor("#ff3333"), nameStr, String.format("  %s", item.getTeacherExt().getPrice())));
         ImageLoader.getInstance().loadCircle(helper.getView(R.id.mIcon), item.getTeacherExt().getIcon());
         helper.setText(R.id.mDesc, item.getTeacherExt().getDescribe());
