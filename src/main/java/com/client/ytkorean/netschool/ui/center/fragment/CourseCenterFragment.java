@@ -328,18 +328,28 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             interestTagAdapter.setNewData(data.getData().get(0).getSubBean());
             // The first tag is preselected so the highlighted tab and the video row agree from the
             // start; the second group and the open section do the same.
-            interestTagAdapter.selectTab(data.getData().get(0).getSubBean().get(0).getTab(),
-                    data.getData().get(0).getSubBean().get(0).getId());
-            interestAdapter.setNewData(data.getData().get(0).getSubBean().get(0).getVideoBean());
+            if (data.getData().get(0).getSubBean() != null && data.getData().get(0).getSubBean().size() > 0) {
+                interestTagAdapter.selectTab(data.getData().get(0).getSubBean().get(0).getTab(),
+                        data.getData().get(0).getSubBean().get(0).getId());
+                interestAdapter.setNewData(data.getData().get(0).getSubBean().get(0).getVideoBean());
+            } else {
+                interestAdapter.setNewData(new ArrayList<>());
+            }
             if(data.getData().size() > 1){
                 rl_interest_course_en.setVisibility(View.VISIBLE);
                 CourseAuditionInterestBean.DataBean dataBean2 = data.getData().get(1);
                 tv_interest_course_en_tip_1.setText(dataBean2.getTitle());
                 tv_interest_course_en_tip_2.setText(dataBean2.getSubTitle());
                 interestEnTagAdapter.setNewData(data.getData().get(1).getSubBean());
-                interestEnTagAdapter.selectTab(data.getData().get(1).getSubBean().get(0).getTab(),
-                        data.getData().get(1).getSubBean().get(0).getId());
-                interestEnAdapter.setNewData(data.getData().get(1).getSubBean().get(0).getVideoBean());
+                if (data.getData().get(1).getSubBean() != null && data.getData().get(1).getSubBean().size() > 0) {
+                    interestEnTagAdapter.selectTab(data.getData().get(1).getSubBean().get(0).getTab(),
+                            data.getData().get(1).getSubBean().get(0).getId());
+                    interestEnAdapter.setNewData(data.getData().get(1).getSubBean().get(0).getVideoBean());
+                } else {
+                    interestEnAdapter.setNewData(new ArrayList<>());
+                }
+            } else {
+                rl_interest_course_en.setVisibility(View.GONE);
             }
         }
     }
@@ -360,9 +370,13 @@ public class CourseCenterFragment extends BaseFragment<CourseCenterPresenter> im
             tv_open_course_tip_1.setText(data.getData().getTitle());
             tv_open_course_tip_2.setText(data.getData().getSubTitle());
             openTagAdapter.setNewData(data.getData().getSubBean());
-            openTagAdapter.selectTab(data.getData().getSubBean().get(0).getTab(),
-                    data.getData().getSubBean().get(0).getId());
-            openAdapter.setNewData(data.getData().getSubBean().get(0).getVideoBean());
+            if (data.getData().getSubBean() != null && data.getData().getSubBean().size() > 0) {
+                openTagAdapter.selectTab(data.getData().getSubBean().get(0).getTab(),
+                        data.getData().getSubBean().get(0).getId());
+                openAdapter.setNewData(data.getData().getSubBean().get(0).getVideoBean());
+            } else {
+                openAdapter.setNewData(new ArrayList<>());
+            }
         }
     }
 

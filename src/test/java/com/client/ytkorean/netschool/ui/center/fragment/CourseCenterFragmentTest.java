@@ -8,6 +8,9 @@ import com.client.ytkorean.netschool.SchoolLogin;
 import com.client.ytkorean.netschool.ui.center.activity.AllCourseActivity;
 import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
 import com.evbenor.client.AppTestSupport;
+import com.evbenor.client.ui.init.InitActivityTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,5 +52,29 @@ public class CourseCenterFragmentTest {
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(AllCourseActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra(AllCourseActivity.EXTRA_FROM, -1));
+    }
+
+    @Test
+    public void refreshWithoutTheSecondGroupOrOpenTagsHidesWhatIsGone() throws Exception {
+        JsonObject school = InitActivityTest.seed().getAsJsonObject("netschool");
+        JsonArray groups = school.getAsJsonArray("auditionInterest");
+        JsonObject second = groups.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("title", "进阶试听");
+        groups.add(second);
+        NetSchoolMainActivity a = Robolectric.buildActivity(NetSchoolMainActivity.class).setup().get();
+        CourseCenterFragment f = new CourseCenterFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        SchoolLogin.run(2);
+        assertEquals(View.VISIBLE, f.rl_interest_course_en.getVisibility());
+        assertEquals("进阶试听", f.tv_interest_course_en_tip_1.getText().toString());
+        assertEquals(1, f.openAdapter.getData().size());
+
+        groups.remove(1);
+        school.getAsJsonObject("auditionOpen").add("subBean", new JsonArray());
+        f.mPtrClassicFrameLayout.autoRefresh();
+        SchoolLogin.run(2);
+        assertEquals(View.GONE, f.rl_interest_course_en.getVisibility());
+        assertEquals("公开课", f.tv_open_course_tip_1.getText().toString());
+        assertEquals(0, f.openAdapter.getData().size());
     }
 }
