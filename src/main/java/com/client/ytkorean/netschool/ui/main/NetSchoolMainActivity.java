@@ -436,7 +436,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
 
                 // check() above fires onCheckedChanged when the selection changes, so these calls
                 // run after it and override its status bar setting.
-                if (index == 0 || index == 2) {
+                if (index == 0) {
                     StatusBarUtil.setImmersionMode(mActivity);
                 } else {
                     if (index == 1) {
