@@ -144,7 +144,8 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
             oneByOneAdapter.setNewData(myCourse.getData());
             v_empty.setVisibility(View.GONE);
         } else {
-            // Only the empty view is shown. The adapter keeps any rows from an earlier load.
+            // Rows from an earlier load are cleared and the empty view is shown.
+            oneByOneAdapter.setNewData(new ArrayList<>());
             v_empty.setVisibility(View.VISIBLE);
         }
     }
@@ -225,8 +226,9 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
         } else if (timeLeft < 24 * 60 * 60 * 1000) {
             dialogTip = getString(R.string.all_1v1_course_cancel_tip_2);
         }
-        // cancelDialog is shared with showTipDialog. Whichever method builds it first sets the
-        // click listener that every later show keeps.
+        // cancelDialog is shared with showTipDialog, so it is rebuilt here to carry the cancel
+        // click listener.
+        dismissDialog();
         if (cancelDialog == null) {
             cancelDialog = new DialogCurrency.Builder(mContext)
                     .btClickListener(new DialogCurrency.OnBtClickListener() {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -24,6 +25,7 @@ import static com.client.ytkorean.netschool.NetSchoolTestSupport.find;
 import static com.client.ytkorean.netschool.NetSchoolTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllMyOneByOneCourseActivityTest {
@@ -50,6 +52,14 @@ public class AllMyOneByOneCourseActivityTest {
         row(find(a.rv_course_expired, "王老师")).findViewById(R.id.bt_feedback).performClick();
         NetSchoolTestSupport.run(1);
         assertNotNull(AppTestSupport.findText("完成得很好，节奏把握准确。"));
+
+        // The comment's dialog closed, an upcoming lesson is cancelled through the confirm dialog.
+        ShadowDialog.getLatestDialog().cancel();
+        row(find(a.rv_my_class, "王老师")).findViewById(R.id.bt_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        NetSchoolTestSupport.run(2);
+        assertNull(find(a.rv_my_class, "王老师"));
+        assertNotNull(find(a.rv_my_class, "李老师"));
     }
 
     @Test
