@@ -136,6 +136,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
     public CourseTimerRunnable timerRunnable;
     public Handler handler;
     public boolean exitRequested;
+    private boolean feedbackDialogBuilt;
 
     /**
      * Passing -1 as lessonId opens the default lesson.
@@ -347,8 +348,8 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
             return;
         }
 
-        // The record is looked up by the playing lesson's id. The error handler does nothing, so
-        // only the success branch can finish the activity from here.
+        // The record is looked up by the playing lesson's id. A failed lookup is treated like a
+        // missing record, so a requested exit still finishes the activity.
         CourseStudyRecordUtils.findRecordById(getContext(), playingLesson.getId())
                 .as(RxLife.as(this))
                 .subscribe(courseStudyRecord -> {
@@ -361,7 +362,9 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                         finish();
                     }
                 }, throwable -> {
-                    // do nothing
+                    if (exitRequested) {
+                        finish();
+                    }
                 });
     }
 
@@ -374,15 +377,17 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
     }
 
     /**
-     * The contractDialog field is shared with showContractDialog. An existing instance is reused
-     * as it is, and only dismissContractDialog clears it. Without a QR code, the info is requested
+     * The contractDialog field is shared with showContractDialog. An existing feedback instance is
+     * reused as it is; one built by showContractDialog is replaced. Without a QR code, the info is requested
      * instead and this tap shows nothing.
      */
     public void showFeedbackDialog() {
         if (backFlowInfo != null && backFlowInfo.getData() != null
                 && !TextUtils.isEmpty(backFlowInfo.getData().getQrCode())) {
 
-            if (contractDialog == null) {
+            if (contractDialog == null || !feedbackDialogBuilt) {
+                dismissContractDialog();
+                feedbackDialogBuilt = true;
                 contractDialog = new DialogCurrency.Builder(mContext)
                         .title(getString(R.string.feedback_dialog_title))
                         .okText(getString(R.string.feedback_dialog_bt))
@@ -887,12 +892,14 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
     }
 
     /**
-     * Built once and then reused. On dismiss, playback restarts only when signing is not forced
+     * Built once and then reused, unless the field holds the feedback dialog. On dismiss, playback restarts only when signing is not forced
      * (coerceSign not 1) and a video is loaded. forceMode hides the close button and blocks
      * cancelling by an outside touch.
      */
     public void showContractDialog(int productId, boolean forceMode) {
-        if (contractDialog == null) {
+        if (contractDialog == null || feedbackDialogBuilt) {
+            dismissContractDialog();
+            feedbackDialogBuilt = false;
             contractDialog = new DialogCurrency.Builder(mContext)
                     .title(getString(R.string.contracts_dialog_title))
                     .tip(getString(R.string.contracts_dialog_tip_1))

@@ -75,6 +75,10 @@ public class ClassesCourseActivityTest {
         assertNotNull(AppTestSupport.findText(a.getString(R.string.contracts_dialog_title)));
         a.contractDialog.dismiss();
         SchoolLogin.run(3);
+        a.findViewById(R.id.bt_feedback).performClick();
+        SchoolLogin.run(1);
+        assertNotNull(AppTestSupport.findText(a.getString(R.string.feedback_dialog_title)));
+        a.contractDialog.dismiss();
 
         a.findViewById(R.id.bt_back).performClick();
         SchoolLogin.run(2);
