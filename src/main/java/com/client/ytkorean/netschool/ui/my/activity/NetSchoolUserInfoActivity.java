@@ -121,7 +121,7 @@ public class NetSchoolUserInfoActivity extends BaseActivity<NetSchoolUserInfoPre
         phoneDialog.setClickListener(new SetPhoneDialog.OnSetPhoneDialogClickListener() {
             @Override
             public void onOkClick(String phone, String code, String countryCode) {
-                if (!TextUtils.isDigitsOnly(code)) {
+                if (TextUtils.isEmpty(code) || !TextUtils.isDigitsOnly(code)) {
                     showToast("验证码错误");
                     return;
                 }
