@@ -30,8 +30,8 @@ public class ClassesCollectionAdapter extends BaseQuickAdapter<CollectLessonsBea
      */
     public long selectedId = -1;
     /**
-     * Holds the collection dates whose label is already shown. Only the first row bound for a
-     * given day shows its date; later rows for that day hide it.
+     * Holds the collection dates whose label is already shown. Only the first row of a given
+     * day in the list shows its date; later rows for that day hide it.
      */
     public List<String> recordedDates = new ArrayList<>();
     public OnCourseButtonClickListener courseButtonClickListener;
@@ -69,8 +69,7 @@ public class ClassesCollectionAdapter extends BaseQuickAdapter<CollectLessonsBea
 
     public void setSelectedId(long selectedId) {
         this.selectedId = selectedId;
-        // Cleared together with the selection change. Otherwise rows bound afterwards would find
-        // their dates already recorded and hide their date labels.
+        // Cleared together with the selection change, so the recorded dates start afresh.
         recordedDates.clear();
         notifyDataSetChanged();
 
@@ -111,7 +110,10 @@ public class ClassesCollectionAdapter extends BaseQuickAdapter<CollectLessonsBea
         // Formatted to the day, so two collections on the same day share one label whatever their
         // time.
         String collectionDate = TimeUtil.longToString(item.getCollectTime(), "yyyy/MM/dd");
-        if (containsDate(collectionDate)) {
+        int dataPos = helper.getLayoutPosition() - getHeaderLayoutCount();
+        CollectLessonsBean.DataBean prev = dataPos > 0 ? getItem(dataPos - 1) : null;
+        if (!TextUtils.isEmpty(collectionDate) && prev != null
+                && collectionDate.equals(TimeUtil.longToString(prev.getCollectTime(), "yyyy/MM/dd"))) {
             tv_collection_date.setVisibility(View.GONE);
         } else {
             tv_collection_date.setVisibility(View.VISIBLE);
