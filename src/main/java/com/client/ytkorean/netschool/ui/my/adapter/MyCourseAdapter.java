@@ -190,7 +190,7 @@ public class MyCourseAdapter extends BaseQuickAdapter<MyCourseBean.DataBean.Data
                 /**
                  * 当开始时间与当前时间一致并且打开了通知权限 显示通知
                  */
-                if (dataSubBeans.getStartDate() == TimeUtil.getCurrentTime() && NotificationsUtils.getInstance().isNotificationEnabled(context)) {
+                if (dataSubBeans.getStartDate() / 60000 == TimeUtil.getCurrentTime() / 60000 && NotificationsUtils.getInstance().isNotificationEnabled(context)) {
                     NotificationsUtils.getInstance().showNotify(context.getString(R.string.notify_course_title), context.getString(R.string.notify_course_tip, title));
                 }
             }
