@@ -177,7 +177,7 @@ public class OneByOneCourseAdapter extends BaseQuickAdapter<OneByOneCourseBean.D
                     tv_remind.setText(context.getString(R.string.my_course_tip_2, remindTime));
                 } else {
                     textRemindVisibility = View.GONE;
-                    if (dataBean.getStartDate() == TimeUtil.getCurrentTime() && NotificationsUtils.getInstance().isNotificationEnabled(context)) {
+                    if (dataBean.getStartDate() / 60000 == TimeUtil.getCurrentTime() / 60000 && NotificationsUtils.getInstance().isNotificationEnabled(context)) {
                         NotificationsUtils.getInstance().showNotify(context.getString(R.string.notify_course_title), context.getString(R.string.notify_course_tip, timeLeft));
                     }
                 }
