@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.client.ytkorean.netschool.event.LoadLongPicEvent;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -27,12 +29,14 @@ public class LoadLongPicAsyncTask extends AsyncTask<String, Void, ArrayList<Bitm
         if (TextUtils.isEmpty(strings[0])) {
             return dataList;
         }
+        InputStream inputStream = null;
         try {
             String bitmapUrl = strings[0];
             URL url = new URL(bitmapUrl);
             URLConnection urlConnection = url.openConnection();
             urlConnection.connect();
-            Bitmap originalBitmap = BitmapFactory.decodeStream(urlConnection.getInputStream(), null, new BitmapFactory.Options());
+            inputStream = urlConnection.getInputStream();
+            Bitmap originalBitmap = BitmapFactory.decodeStream(inputStream, null, new BitmapFactory.Options());
             if (originalBitmap != null) {
                 // Cut the long image into horizontal slices of about 2000 px each
                 final int pieceHeight = 2000;
@@ -55,7 +59,13 @@ public class LoadLongPicAsyncTask extends AsyncTask<String, Void, ArrayList<Bitm
             }
         } catch (Exception e) {
             e.printStackTrace();
-            EventBus.getDefault().post(new LoadLongPicEvent(dataList));
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return dataList;
     }
