@@ -91,6 +91,8 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     public void initView(View view) {
         iv_zhankai.setRotation(180);
         ExpandableViewHoldersUtil.getInstance().getKeepOneHolder().setKeepOne(true);
+        // A new view gets its list set up again: the adapter of an earlier view is dropped here.
+        courseAdapter = null;
         setupCourseList();
         indicator.setOnSeekChangeListener(this);
         bt_scroll.setOnClickListener(this);
@@ -164,7 +166,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
         // non-null. So this guard also keeps courseDetail non-null for the rest of this method. On
         // the first call from initView it usually returns here.
         if (unitList == null) return;
-        // The adapter, scroll listener and header are built once. Later binds only replace the
+        // The adapter, scroll listener and header are built once a view. Later binds only replace the
         // data, so the header height and top margins keep the values from the first build.
         if (courseAdapter == null) {
             layoutManager = new LinearLayoutManager(context) {
@@ -199,7 +201,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
             rv_course.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if(courseDetail.getStatus() == 0 &&!TextUtils.isEmpty(courseDetail.getCourseIntroUrl())) {
+                    if(courseDetail != null && courseDetail.getStatus() == 0 &&!TextUtils.isEmpty(courseDetail.getCourseIntroUrl())) {
                         if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
                             LogUtil.d(className,"不可见");
                             rl_class_introduce.setVisibility(View.GONE);
@@ -274,7 +276,9 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
             // the unit bar logic in the scroll listener only runs when there is more than one
             // unit.
             if (unitList.size() == 1) {
-                datas.addAll(unitList.get(0).getLessons());
+                if (unitList.get(0).getLessons() != null) {
+                    datas.addAll(unitList.get(0).getLessons());
+                }
             } else {
                 for (int i = 0; i < unitList.size(); i++) {
                     MyCourseDetailBean.DataBean.DataUnitBean subItems = unitList.get(i);
@@ -359,7 +363,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
         MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean lesson  = null;
 
         for (int i = 0; i < courseDetail.getData().getSections().size(); i++) {
-            for (int y = 0; y < courseDetail.getData().getSections().get(i).getLessons().size(); y++) {
+            for (int y = 0; courseDetail.getData().getSections().get(i).getLessons() != null && y < courseDetail.getData().getSections().get(i).getLessons().size(); y++) {
                 if (courseDetail.getData().getSections().get(i).getLessons().get(y).getLessonsIndex() == progress) {
                     courseUnitId = courseDetail.getData().getSections().get(i).getSectionId();
                     courseLessonId = courseDetail.getData().getSections().get(i).getLessons().get(y).getId();
