@@ -5,10 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.SchoolLogin;
 import com.client.ytkorean.netschool.ui.order.fragment.OrderAllFragment;
 import com.client.ytkorean.netschool.ui.order.orderinfo.OrderInfoActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,5 +58,27 @@ public class MyOrderActivityTest {
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderInfoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("NO20200101001", started.getStringExtra(OrderInfoActivity.EXTRA_ORDER_ID));
+    }
+
+    @Test
+    public void nextPageOfOrdersIsAddedBelowTheFirst() throws Exception {
+        // 29 cancelled orders beside the 2 seeded ones: the all tab gets a full first page of 30 and one more.
+        String token = "&token=" + BaseApplication.token;
+        for (int i = 0; i < 29; i++) {
+            String no = JsonParser.parseString(SchoolLogin.get("api/projectCourse/createOrder?productId=8102&projectType=2" + token))
+                    .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("order").get("orderNo").getAsString();
+            SchoolLogin.get("api/projectCourse/cancelOrder?orderNo=" + no + token);
+        }
+        MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).setup().get();
+        SchoolLogin.run(2);
+        OrderAllFragment all = (OrderAllFragment) a.fragments.get(0);
+        assertEquals(30, all.adapter.getData().size());
+
+        RecyclerView rv = all.mRecycleView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100000);
+        SchoolLogin.run(2);
+        assertEquals(31, all.adapter.getData().size());
     }
 }

@@ -180,9 +180,9 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
     public void showOrders(OrderNormalBean data) {
         // The refresh indicator is stopped on every response, including one with null data.
         mPtrFrame.refreshComplete();
-        // items is emptied before each response, so it holds only the records from this response
+        // items is a new list for each response, so it holds only the records from this response
         // when it is handed to the adapter.
-        items.clear();
+        List<MultiItemEntity> items = new ArrayList<>();
         // If the response or its list is null, nothing is added and loadMoreHelper is not told
         // about a load.
         if (data != null && data.getDataList() != null) {
