@@ -50,6 +50,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Order detail screen, opened either with an order number (mode 19) or with a product id (mode
@@ -322,18 +323,24 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Message 22 is the countdown tick. It reschedules itself every 60 s and stops on its own
-        // once the deadline has passed or no order data is present.
+        // once the deadline has passed, the order is no longer unpaid or no order data is present.
         if (msg.what == 22) {
-            if (orderInfo != null && orderInfo.getData() != null && System.currentTimeMillis() < orderInfo.getData().getEndTime()) {
+            if (orderInfo != null && orderInfo.getData() != null && orderInfo.getData().getStatus() == 0 && System.currentTimeMillis() < orderInfo.getData().getEndTime()) {
                 if (mStatusDesc != null) {
-                    // The remaining time is reduced by a fixed 28,800,000 ms (8 h) before
-                    // formatting with "hh小时mm分钟". Keep this offset and the pattern together.
-                    long time = orderInfo.getData().getEndTime() - System.currentTimeMillis() - 28800000;
-                    mStatusDesc.setText(String.format(getResources().getString(R.string.my_order_wait_pay_time), TimeUtil.longToString(time, "hh小时mm分钟")));
+                    mStatusDesc.setText(String.format(getResources().getString(R.string.my_order_wait_pay_time), remainingPayTime()));
                 }
                 handler.sendEmptyMessageDelayed(22, 60000);
             }
         }
+    }
+
+    /**
+     * Time left to pay as "23小时59分钟", counted from the deadline whatever the time zone. Hours
+     * are not wrapped at a day.
+     */
+    private String remainingPayTime() {
+        long time = Math.max(0, orderInfo.getData().getEndTime() - System.currentTimeMillis());
+        return String.format(Locale.CHINA, "%02d小时%02d分钟", time / 3600000, time / 60000 % 60);
     }
 
     @Override
@@ -401,7 +408,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             mPrice.setText(String.format("￥%s", packageBean.getData().getMoney()));
         }
         // Remove any pending tick before starting, so only one countdown loop runs. The immediate
-        // tick overwrites the raw deadline text set by updateOrderStatusView.
+        // tick starts the countdown of the text set by updateOrderStatusView.
         if (packageBean.getData().getStatus() == 0 && handler != null) {
             if (handler.hasMessages(22)) {
                 handler.removeMessages(22);
@@ -638,7 +645,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                     mOrderStatus.setText(getResources().getString(R.string.my_order_wait_pay));
                     mOrderStatus.setTextColor(Color.parseColor("#ff7e00"));
                     mStatusDesc.setTextColor(Color.parseColor("#ff7e00"));
-                    mStatusDesc.setText(String.format(getResources().getString(R.string.my_order_wait_pay_time), TimeUtil.longToString(orderInfo.getData().getEndTime(), "hh小时mm分钟")));
+                    mStatusDesc.setText(String.format(getResources().getString(R.string.my_order_wait_pay_time), remainingPayTime()));
                 }
                 break;
             case 2:

@@ -79,6 +79,7 @@ public class OrderInfoActivityTest {
         SchoolLogin.run(2);
         assertNotNull(a.orderId);
         assertTrue(a.mStatusDesc.getText().toString().length() > 0);
+        assertTrue(a.mStatusDesc.getText().toString(), a.mStatusDesc.getText().toString().matches("剩余支付时间：23小时5\\d分钟"));
         SchoolLogin.run(0.6);
         a.mPayNow.performClick();
         assertEquals(BackendServer.baseUrl() + "pay/" + a.orderId, shadowOf(a).getNextStartedActivity().getDataString());
@@ -93,6 +94,12 @@ public class OrderInfoActivityTest {
         assertEquals(a.getString(R.string.my_order_pay_close), a.mOrderStatus.getText().toString());
         assertTrue(BackendServer.lastBody("api/projectCourse/cancelOrder") != null
                 || AppTestSupport.received("api/projectCourse/cancelOrder"));
+    }
+
+    @Test
+    public void instalmentBannerOpensTheOrderWithItsInstalmentSelected() throws Exception {
+        OrderInfoActivity a = open(SchoolLogin.started(c -> OrderInfoActivity.startByOrderIdAndStage(c, "NO20200101001", 2)));
+        assertEquals("￥600.00", a.mPrice.getText().toString());
     }
 
     @Test
