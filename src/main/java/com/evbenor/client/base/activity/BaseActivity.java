@@ -191,10 +191,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
             // false, which turns off both API 26 workarounds.
             int[] r_styleable_Window = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
             TypedArray ta = obtainStyledAttributes(r_styleable_Window);
-            Method isTranslucentOrFloating = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            isTranslucentOrFloating.setAccessible(true);
-            result = (Boolean)isTranslucentOrFloating.invoke(null, ta);
-            isTranslucentOrFloating.setAccessible(false);
+            try {
+                Method isTranslucentOrFloating = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                isTranslucentOrFloating.setAccessible(true);
+                result = (Boolean)isTranslucentOrFloating.invoke(null, ta);
+                isTranslucentOrFloating.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
