@@ -37,14 +37,15 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseP
             // open that image.
             imageUrls.clear();
             imageUrls.add(img);
+            final List<String> urls = new ArrayList<>(imageUrls);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-                    for (int i=0;i<imageUrls.size();i++){
+                    for (int i=0;i<urls.size();i++){
                         ImageInfo info = new ImageInfo();
-                        info.setThumbnailUrl(imageUrls.get(i));
-                        info.setBigImageUrl(imageUrls.get(i));
+                        info.setThumbnailUrl(urls.get(i));
+                        info.setBigImageUrl(urls.get(i));
                         imageInfo.add(info);
                     }
                     ShowPicturesDialog.showPictures(activity.getActivity(), imageInfo,position);
