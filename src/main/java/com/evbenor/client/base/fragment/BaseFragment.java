@@ -115,6 +115,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends MvpBaseFragm
      */
     @Override
     public void onDestroyView() {
+        if(presenter != null){
+            ((BasePresenter)presenter).onDestroy();
+        }
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
