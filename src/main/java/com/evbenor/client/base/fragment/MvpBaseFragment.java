@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The presenter is created and attached in onCreate, then detached and set to null in onDestroyView.
+ * It is created and attached again in onViewCreated when the view is recreated.
  */
 public abstract  class MvpBaseFragment<T extends MvpPresenter> extends Fragment implements IMvpBaseView {
 
@@ -72,6 +74,17 @@ public abstract  class MvpBaseFragment<T extends MvpPresenter> extends Fragment 
         MobclickAgent.onEvent(getContext(), "viewDidAppear", getClass().getSimpleName());
         if (null != presenter) {
             presenter.attachView(this);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (null == presenter) {
+            presenter = createPresenter();
+            if (null != presenter) {
+                presenter.attachView(this);
+            }
         }
     }
 
