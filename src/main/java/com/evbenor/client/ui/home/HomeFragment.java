@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             for (HomeInfoBean.DataBean.HomepagesBean bean : homePages) {
                 switch (i) {
                     case 0:
-                        mTopTitle1.setText(bean.getDescribe());
+                        mTopTitle1.setText(bean.getTitle());
                         mTopLabel1.setText(bean.getLabel());
                         ImageLoader.with(getContext()).load(mTopDrawable1, bean.getIcon());
                         break;

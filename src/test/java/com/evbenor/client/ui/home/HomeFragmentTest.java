@@ -80,6 +80,7 @@ public class HomeFragmentTest {
         AppTestSupport.runLooper(4.5);
         assertEquals(21, home.mAutoViewPager.getCurrentItem());
         assertEquals("热门", home.mTopLabel2.getText().toString());
+        assertEquals("零基础入门", home.mTopTitle1.getText().toString());
         assertEquals("热门教程", home.mTopTitle2.getText().toString());
         assertEquals("素材资源", home.mTopTitle3.getText().toString());
 
