@@ -296,8 +296,8 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
                 }
                 break;
             case 191029:// 跳过广告
-                if (handler.hasMessages(101011)) {
-                    handler.removeMessages(101011);
+                if (handler.hasMessages(191011)) {
+                    handler.removeMessages(191011);
                 }
                 goToMain();
                 break;
