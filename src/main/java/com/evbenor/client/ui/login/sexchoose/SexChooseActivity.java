@@ -53,6 +53,9 @@ public class SexChooseActivity extends BaseActivity<SexChoosePresenter> implemen
         // The other icon is shrunk only once a choice exists. On the first tap, neither icon has
         // been enlarged yet.
         llBoy.setOnClickListener(v -> {
+            if (sex == 1) {
+                return;
+            }
             enlargeView(ivBoy);
             if (sex != 0) {
                 shrinkView(ivGirl);
@@ -60,6 +63,9 @@ public class SexChooseActivity extends BaseActivity<SexChoosePresenter> implemen
             sex = 1;
         });
         llGirl.setOnClickListener(v -> {
+            if (sex == 2) {
+                return;
+            }
             enlargeView(ivGirl);
             if (sex != 0) {
                 shrinkView(ivBoy);
