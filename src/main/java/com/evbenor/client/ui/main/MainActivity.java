@@ -128,6 +128,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
         webView.stopLoading();
         webView.removeAllViews();
+        webView.destroy();
     }
 
     /**
@@ -516,7 +517,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         // is removed and the rest is parsed.
                         if (!TextUtils.isEmpty(text) && text.startsWith("alpaca_start=")) {
                             ChannelBean bean = GsonUtil.fromJson(text.replace("alpaca_start=", ""), ChannelBean.class);
-                            if (presenter != null) {
+                            // GsonUtil gives null for empty or unparsable text.
+                            if (presenter != null && bean != null) {
                                 presenter.saveChannel(bean.getChannelId(), bean.getSellId());
                             }
                         } else {

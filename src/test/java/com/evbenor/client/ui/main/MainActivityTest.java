@@ -157,6 +157,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void clipboardPrefixWithoutChannelIsSkippedAndReadAgainOnResume() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "alpaca_start="));
+        ActivityController<MainActivity> main = start();
+        main.windowFocusChanged(true);
+        AppTestSupport.runLooper(1.5);
+        assertEquals(null, request("api/webApp/saveByUuid"));
+        assertEquals(false, SharedPreferenceUtil.getNotClear(app, "savaH5ByUUID", false));
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "alpaca_start={\"channelId\":\"c9\",\"sellId\":\"s9\"}"));
+        main.pause().resume();
+        AppTestSupport.runLooper(1.5);
+        assertEquals("api/webApp/saveByUuid?channelId=c9&sellId=s9", request("api/webApp/saveByUuid"));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void withoutClipboardTheDeviceStringFindsTheChannel() throws Exception {
         ActivityController<MainActivity> main = start().windowFocusChanged(true);
