@@ -234,6 +234,7 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
             // An empty first page shows the empty view. An empty later page leaves the rows
             // already shown.
             if (loadMoreHelper.getPageIndex() == 1) {
+                shortVideoAdapter.setNewData(new ArrayList<>());
                 shortVideoAdapter.setEmptyView(createEmptyView());
             }
         }
@@ -278,6 +279,7 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
                     });
         } else {
             if (loadMoreHelper.getPageIndex() == 1) {
+                tutorialAdapter.setNewData(new ArrayList<>());
                 tutorialAdapter.setEmptyView(createEmptyView());
             }
         }

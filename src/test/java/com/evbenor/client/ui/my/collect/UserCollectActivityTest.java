@@ -73,6 +73,18 @@ public class UserCollectActivityTest {
     }
 
     @Test
+    public void refreshAfterTheLastCollectIsUndoneElsewhereEmptiesTheList() throws Exception {
+        MySupport.call("api/AppreciateVideo/likeSortVideo?videoId=501");
+        open();
+        UserCollectFragment videos = (UserCollectFragment) screen.fragments.get(1);
+        assertEquals(1, videos.shortVideoAdapter.getData().size());
+        MySupport.call("api/AppreciateVideo/likeSortVideo?videoId=501");
+        videos.mPtrFrame.autoRefresh();
+        AppTestSupport.runLooper(2);
+        assertEquals(0, videos.shortVideoAdapter.getData().size());
+    }
+
+    @Test
     public void tutorialsTabListsAndOpensTutorials() throws Exception {
         open();
         assertNotNull(AppTestSupport.findText("认识时间线"));
