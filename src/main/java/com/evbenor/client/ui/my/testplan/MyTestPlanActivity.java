@@ -271,6 +271,7 @@ public class MyTestPlanActivity extends BaseActivity<TestPlanPresenter> implemen
         else if ("日语高考".equals(learningGoals)) rbMd3.setChecked(true);
         else if ("日语考研".equals(learningGoals)) rbMd4.setChecked(true);
         else if ("兴趣爱好".equals(learningGoals)) rbMd5.setChecked(true);
+        else if (rbMd6.getText().toString().equals(learningGoals)) rbMd6.setChecked(true);
 
         // Q3 基础
         if ("零基础".equals(jpLevel)) rbBasic1.setChecked(true);
