@@ -43,10 +43,12 @@ import com.client.ytkorean.library_base.net.NetWorkUtil;
 import com.evbenor.client.utils.ShowPopWinowUtil;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.ResponseBody;
@@ -267,9 +269,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                                 return;
                             }
                             cacheClearing = true;
-                            Executors
-                                    .newSingleThreadExecutor()
-                                    .execute(() -> {
+                            ExecutorService clearExecutor = Executors
+                                    .newSingleThreadExecutor();
+                            clearExecutor.execute(() -> {
                                         CacheUtils.clearAllCache(UserInfoActivity.this);
                                         runOnUiThread(() -> {
                                             showToast("缓存清理成功");
@@ -277,6 +279,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                                             cacheClearing = false;
                                         });
                                     });
+                            clearExecutor.shutdown();
                         });
                 break;
             // 用户隐私
@@ -387,11 +390,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     @Override
     public void saveAndInstallApk(ResponseBody body) {
+        InputStream is = null;
+        FileOutputStream fos = null;
+        BufferedInputStream bis = null;
         try {
-            InputStream is = body.byteStream();
+            is = body.byteStream();
             File file = new File(AppUtils.getApkDir(), "ytPaintClient.apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
+            fos = new FileOutputStream(file);
+            bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024 * 4];
             int len;
             while ((len = bis.read(buffer)) != -1) {
@@ -405,6 +411,22 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             AppUtils.installationApk(UserInfoActivity.this, file);
         } catch (IOException e) {
             e.printStackTrace();
+            loadingDialog8.dismiss();
+            showToast("下载失败，请稍后重试");
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(bis);
+            closeQuietly(is);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
