@@ -25,6 +25,7 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
     public TextView tvTitle;
     public TextView tvRight;
     public EditText editName;
+    private String pendingName;
 
     @Override
     public int getLayoutId() {
@@ -77,9 +78,8 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
     @Override
     public void onNameUpdated(BaseData baseData) {
         showToast("修改成功");
-        // Caches the trimmed field text as the current nickname. This is the same trimming that
-        // produced the value sent to updateName.
-        Constants.User.nickName = editName.getText().toString().trim();
+        // Caches the name that was sent to updateName as the current nickname.
+        Constants.User.nickName = pendingName;
         finish();
     }
 
@@ -106,6 +106,7 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
                     showToast("昵称至少3个字符");
                     return;
                 }
+                pendingName = name;
                 presenter.updateName(name);
                 break;
         }
