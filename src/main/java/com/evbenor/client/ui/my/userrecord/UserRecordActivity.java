@@ -119,6 +119,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Resetting page to 1 makes onRecordsLoaded treat the reply as the first page.
                 page = 1;
+                noMoreData = false;
                 presenter.loadUserRecords(20, page);
             }
 
