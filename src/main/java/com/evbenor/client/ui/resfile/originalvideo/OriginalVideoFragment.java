@@ -83,6 +83,12 @@ public class OriginalVideoFragment extends BaseFragment<OriginalVideoPresenter> 
                 return null;
             });
 
+        } else {
+            loadMoreHelper.onRequestComplete(0, () -> {
+                adapter.setNewData(new ArrayList<>());
+                adapter.setEmptyView(createEmptyView());
+                return null;
+            }, () -> null);
         }
 
     }
