@@ -720,6 +720,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
     public static void launchWithCompilation(Context context, ArrayList<ShotVideoBean.DataBean> videos, int topType, String compilationsId) {
         MyApplication.shotVideoList.clear();
+        MyApplication.shotVideoList.addAll(videos);
         Intent intent = new Intent(context, ShotVideoDetailActivity.class);
         intent.putExtra("compilationsId", compilationsId);
         intent.putExtra("topType", topType);

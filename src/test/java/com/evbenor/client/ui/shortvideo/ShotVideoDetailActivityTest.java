@@ -98,6 +98,17 @@ public class ShotVideoDetailActivityTest {
     }
 
     @Test
+    public void compilationLaunchPlaysTheHandedVideosThenLoadsMoreOfTheCompilation() throws Exception {
+        ArrayList<ShotVideoBean.DataBean> handed = new ArrayList<>(videos(3).subList(1, 3));
+        handed.get(1).setCompilationsId("1");
+        ShotVideoDetailActivity a = open(host -> ShotVideoDetailActivity.launchWithCompilation(host, handed, 1, "1"));
+        assertEquals(handed.get(0).getId(), a.dataList.get(0).getId());
+        assertEquals(handed.get(1).getId(), a.dataList.get(1).getId());
+        assertEquals(handed.get(0).getVideoUrl(), playing());
+        assertTrue(BackendServer.requests().toString().contains("queryVideoList?topType=1&compilationsId=1&size=10"));
+    }
+
+    @Test
     public void oneCollectedVideoShowsItsBackLabelAndBackReturnsToTheCollection() throws Exception {
         ArrayList<ShotVideoBean.DataBean> one = videos(1);
         ShotVideoDetailActivity a = open(host -> ShotVideoDetailActivity.launchWithTag(host, one, "collect"));
