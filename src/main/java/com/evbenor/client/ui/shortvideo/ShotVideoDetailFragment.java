@@ -94,6 +94,10 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
      * -1 once the recommendation notice has shown or when no videos were passed in.
      */
     public int recommendPosition = -1;
+    /**
+     * List size at the last load triggered by a selection, or -1 when none has been triggered.
+     */
+    private int lastRequestSize = -1;
 
     public static ShotVideoDetailFragment newInstance() {
         Bundle args = new Bundle();
@@ -423,9 +427,12 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
             mViewPager.setCurrentItem(position);
         }
         ShotVideoDetailViewHolder holder = getViewHolderAt(position);
-        // Loads the next batch when the third-from-last video is selected, or on every selection
-        // while fewer than 3 are held. With 10 videos, selecting index 7 triggers the load.
-        if (position == videoList.size() - 3 || videoList.size() < 3) {
+        // Loads the next batch when the third-from-last video is selected, or on a selection
+        // while fewer than 3 are held, at most once per list size. With 10 videos, selecting
+        // index 7 triggers the load.
+        if ((position == videoList.size() - 3 || videoList.size() < 3)
+                && videoList.size() != lastRequestSize) {
+            lastRequestSize = videoList.size();
             requestVideos();
         }
         // With no attached holder, only the position and loading are updated, and playback waits
@@ -578,6 +585,7 @@ public class ShotVideoDetailFragment extends BaseFragment<ShotVideoDetailPresent
             mViewPager.scrollToItem(0, false);
         }
         videoList.clear();
+        lastRequestSize = -1;
         videoAdapter.notifyDataSetChanged();
         if (ArrayListUtil.isNotEmpty(event.getVideoList())) {
             filterTopType = -1;
