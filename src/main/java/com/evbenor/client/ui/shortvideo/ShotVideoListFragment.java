@@ -123,8 +123,10 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
                 // without compilations are left out.
                 if (bean.getType() != 1) {
                     ArrayList<ShotVideoBean.DataBean> videoList = new ArrayList<>();
+                    int listPosition = 0;
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         ShotVideoBean.DataBean data = (ShotVideoBean.DataBean) adapter.getItem(i);
+                        if (i == position) listPosition = videoList.size();
                         if (data != null) {
                             if (data.getType() == 0) {
                                 videoList.add(data);
@@ -134,7 +136,7 @@ public class ShotVideoListFragment extends BaseFragment<ShotVideoListPresenter> 
                         }
                     }
                     ShotVideoDetailActivity.launchWithPosition(getContext(),
-                            videoList, conditionAdapter.getSelectedId(), position);
+                            videoList, conditionAdapter.getSelectedId(), listPosition);
                 } else if (bean.getCompilations() != null && bean.getCompilations().size() > 0) {
                     // Changes the bean held in the adapter's data, so the last entry keeps the
                     // parent id after returning.

@@ -8,6 +8,9 @@ import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.R;
 import com.evbenor.client.common.MyApplication;
 import com.evbenor.client.module.shotvideo.ShotVideoBean;
+import com.evbenor.client.ui.init.InitActivityTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,5 +64,29 @@ public class ShotVideoListFragmentTest {
         assertEquals(2, next.getIntExtra("topType", -1));
         assertEquals(f.adapter.getData().size(), MyApplication.shotVideoList.size());
         assertEquals(f.adapter.getData().get(1).getId(), MyApplication.shotVideoList.get(1).getId());
+    }
+
+    @Test
+    public void aVideoAfterAnEmptyCompilationOpensThatVideo() throws Exception {
+        JsonObject seed = InitActivityTest.seed();
+        JsonObject empty = seed.getAsJsonArray("shortVideos").get(0).getAsJsonObject().deepCopy();
+        empty.addProperty("id", "590");
+        empty.addProperty("type", 1);
+        empty.add("compilations", new JsonArray());
+        JsonArray videos = new JsonArray();
+        videos.add(empty);
+        videos.addAll(seed.getAsJsonArray("shortVideos"));
+        seed.add("shortVideos", videos);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShotVideoListFragment f = ShotVideoListFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        AppTestSupport.runLooper(3);
+        assertEquals("590", f.adapter.getData().get(0).getId());
+
+        f.mRecycleView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        int position = next.getIntExtra("position", -1);
+        assertEquals(f.adapter.getData().get(1).getId(), MyApplication.shotVideoList.get(position).getId());
     }
 }
