@@ -52,7 +52,7 @@ public class VideoSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 }
                 // Only the three known badge strings change the tint; any other value leaves the
                 // background tint as it was.
-                switch (searchVideoTagBean.getTag()) {
+                switch (searchVideoTagBean.getTag() == null ? "" : searchVideoTagBean.getTag()) {
                     case "新":
                         // The cast requires the badge background to be a GradientDrawable; any
                         // other drawable type throws ClassCastException here.
