@@ -374,6 +374,7 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
         if (view == null) {
             return;
         }
+        currentVideo = videoAdapter.getItem(targetPos);
         videoContainer = view.findViewById(R.id.rlVideo);
         coverImage = view.findViewById(R.id.mCover);
         // 容器中尚未挂载播放器
@@ -383,9 +384,8 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
             }
             videoPlayer.setVisibility(android.view.View.GONE);
             videoContainer.addView(videoPlayer);
-            // The preview comes from currentVideo, which must already describe the row at
-            // targetPos.
-            if (currentVideo != null && videoPlayer != null) {
+            // The preview comes from currentVideo, which is set to the row at targetPos.
+            if (currentVideo != null && currentVideo.getType() == 0 && videoPlayer != null) {
                 videoPlayer.setUp(currentVideo.getPreviewVideo(), false, "");
                 boolean isMute = !DataPreferences.getInstance().isMutePlayVideo();
                 GSYVideoManager.instance().setNeedMute(isMute);
@@ -402,7 +402,8 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
                 previousCoverImage = coverImage;
             }
             previousVideoContainer = videoContainer;
-        } else if (videoPlayer != null) {
+        } else if (videoPlayer != null && (DataPreferences.getInstance().isAutoPlayShotVideo()
+                || NetworkUtils.isWifiConnected(getContext()))) {
             videoPlayer.startPlayLogic();
         }
     }
@@ -501,10 +502,10 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
     @Override
     public void onResume() {
         super.onResume();
-        // Resumes at row 0, or at the first visible row if row 0 is off screen. It needs a video
-        // picked earlier.
+        // Resumes at the row of currentVideo, or at the first visible row if that row is off
+        // screen. It needs a video picked earlier.
         if (videoPlayer != null && currentVideo != null) {
-            playVideoAt(0);
+            playVideoAt(videoAdapter.getData().indexOf(currentVideo));
         }
     }
 

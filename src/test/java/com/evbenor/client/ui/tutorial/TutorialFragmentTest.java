@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -34,13 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TutorialFragmentTest {
 
+    ActivityController<MainActivity> screen;
     MainActivity main;
     TutorialFragment tab;
 
     @Before
     public void setUp() throws Exception {
         AppTestSupport.freshBackend();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         AppTestSupport.runLooper(1);
         main.setCurrentPage(2);
         AppTestSupport.runLooper(2);
@@ -118,5 +122,26 @@ public class TutorialFragmentTest {
         AppTestSupport.runLooper(1);
         assertEquals(R.drawable.kcxq_icon_dz2, shadowOf(detail.likeIcon.getDrawable()).getCreatedFromResId());
         assertEquals(3, requests().split("courseVideo/likeSortVideo").length);
+    }
+
+    @Test
+    public void afterAResumeThePlayerShowsThePreviewOfTheRowItSitsIn() throws Exception {
+        row(tab.mCondition, 1, R.id.mContent).performClick();
+        AppTestSupport.runLooper(1);
+        row(tab.mTag, 1, R.id.mContent).performClick();
+        AppTestSupport.runLooper(1);
+        int height = row(tab.mRecycleView, 0, R.id.item_all).getHeight();
+        tab.mRecycleView.scrollBy(0, height + height / 3);
+        AppTestSupport.runLooper(0.5);
+        // scrolled down: the list now points at a row below the first visible one
+        LinearLayoutManager lm = (LinearLayoutManager) tab.mRecycleView.getLayoutManager();
+        assertTrue(lm.findFirstVisibleItemPosition() < tab.videoAdapter.getData().indexOf(tab.currentVideo));
+
+        screen.pause();
+        screen.resume();
+        AppTestSupport.runLooper(0.5);
+        int in = lm.findFirstVisibleItemPosition();
+        while (row(tab.mRecycleView, in, R.id.rlVideo) != tab.videoPlayer.getParent()) in++;
+        assertEquals(tab.videoAdapter.getItem(in).getPreviewVideo(), tab.videoPlayer.getUrl());
     }
 }
