@@ -378,10 +378,24 @@ public class TutorialDetailActivity extends BaseActivity<TutorialDetailPresenter
     @Override
     public void onResume() {
         super.onResume();
-        // Playback restarts only after a detail has supplied a URL. A resume before that leaves
-        // the player idle.
+        // Playback resumes only after a detail has supplied a URL. A resume before that leaves
+        // the player idle. The shared engine resumes where it was paused while it still belongs
+        // to this player; when another screen's player took it meanwhile, this one starts again.
         if (mVideo != null && !TextUtils.isEmpty(videoUrl)) {
-            mVideo.startPlayLogic();
+            if (GSYVideoManager.instance().listener() == mVideo) {
+                GSYVideoManager.onResume();
+            } else {
+                mVideo.startPlayLogic();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only this screen's player is released: the screen resumed below may already play its own.
+        if (GSYVideoManager.instance().listener() == mVideo) {
+            GSYVideoManager.releaseAllVideos();
         }
     }
 

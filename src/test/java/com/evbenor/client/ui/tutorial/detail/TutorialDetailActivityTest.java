@@ -13,6 +13,7 @@ import com.evbenor.client.AppTestSupport;
 import com.evbenor.client.R;
 import com.evbenor.client.ui.shortvideo.ShotVideoDetailFragmentTest;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.BackendServer;
@@ -97,5 +99,31 @@ public class TutorialDetailActivityTest {
         at(grid, 0, R.id.mWeChat).performClick();
         AppTestSupport.runLooper(0.5);
         assertNotNull(AppTestSupport.findText("教程301"));
+    }
+
+    @Test
+    public void resumeGoesOnFromThePauseAndClosingLeavesAnotherScreensPlayer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorialDetailActivity.class).putExtra("videoId", 301);
+        ActivityController<TutorialDetailActivity> screen = Robolectric.buildActivity(TutorialDetailActivity.class, intent).setup();
+        AppTestSupport.runLooper(2);
+        GSYVideoManager.instance().seekTo(30000);
+        AppTestSupport.runLooper(0.5);
+        screen.pause();
+        assertTrue(!GSYVideoManager.instance().isPlaying());
+        screen.resume();
+        AppTestSupport.runLooper(0.5);
+        assertTrue(GSYVideoManager.instance().isPlaying());
+        long position = GSYVideoManager.instance().getCurrentPosition();
+        assertTrue("at " + position, position >= 30000);
+
+        // the screen below takes the engine before this one is destroyed, as on going back
+        screen.pause();
+        StandardGSYVideoPlayer below = new StandardGSYVideoPlayer(screen.get());
+        below.setUp("https://cdn.example/video/preview.mp4", false, "");
+        below.startPlayLogic();
+        AppTestSupport.runLooper(0.5);
+        screen.stop().destroy();
+        assertTrue(GSYVideoManager.instance().isPlaying());
+        assertEquals("https://cdn.example/video/preview.mp4", GSYVideoManager.instance().getPlayUrl());
     }
 }
