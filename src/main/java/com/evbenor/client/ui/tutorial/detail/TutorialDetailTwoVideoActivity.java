@@ -518,7 +518,7 @@ public class TutorialDetailTwoVideoActivity extends BaseActivity<TutorialDetailT
         // questionIndex is -1 whenever no question of the section has been shown yet, and the
         // increment above moves it onto 0 for the first one. Running past the last question, or a
         // section without a question list, moves on to the next section instead.
-        if (bean == null || questionIndex < 0 || questionIndex >= bean.getQuestionList().size()) {
+        if (bean == null || bean.getQuestionList() == null || questionIndex < 0 || questionIndex >= bean.getQuestionList().size()) {
             sectionIndex++;
             questionIndex = -1;
             playCurrentSection();
