@@ -22,6 +22,9 @@ public class TutorialDetailTwoVideoPresenter extends BasePresenter<TutorialDetai
             } else {
                 mView.showQuestions(null);
             }
-        }, throwable -> mView.showQuestions(null)));
+        }, throwable -> {
+            mView.hideLoading();
+            mView.showQuestions(null);
+        }));
     }
 }
