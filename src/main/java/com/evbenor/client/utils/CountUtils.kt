@@ -37,7 +37,7 @@ class CountUtils {
                     return "00:${duration.toInt()}"
             } else {
                 if (duration.toInt() == 60) return "01:00"
-                return "00:${duration.toInt()}"
+                return String.format("%02d:%02d", duration.toInt() / 60, duration.toInt() % 60)
             }
         }
 
