@@ -577,6 +577,13 @@ public class ShowDialogUtils {
                 imageView.setImageResource(R.drawable.ic_mu1_0326);
             }
         });
+        final boolean[] prepared = new boolean[2];
+        mediaPlayer.setOnPreparedListener(mp -> prepared[0] = true);
+        mediaPlayer1.setOnPreparedListener(mp -> prepared[1] = true);
+        mydialog.setOnDismissListener(d -> {
+            mediaPlayer.release();
+            mediaPlayer1.release();
+        });
         mediaPlayer1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -598,6 +605,7 @@ public class ShowDialogUtils {
         // Both players start on the same tap so the two tracks are heard at once. The animation
         // drawable is started only after it has been set as the image.
         myview.findViewById(R.id.iv_mix).setOnClickListener(v -> {
+            if (!prepared[0] || !prepared[1]) return;
             mediaPlayer.start();
             mediaPlayer1.start();
             imageView.setImageResource(R.drawable.anim_scene_record_play_type2);
@@ -840,7 +848,7 @@ public class ShowDialogUtils {
         } else {
             view.findViewById(R.id.rl_sent).setVisibility(View.GONE);
             view.findViewById(R.id.tv_sent).setVisibility(View.GONE);
-            ((TextView) view.findViewById(R.id.tv_pink_num)).setText("1");
+            ((TextView) view.findViewById(R.id.tv_pink_num)).setText(view.findViewById(R.id.rl_word).getVisibility() == View.GONE ? "1" : "2");
         }
         if (!TextUtils.isEmpty(knowledgeListBean.getData().getKnowledge().getGrammar())) {
             ((TextView) view.findViewById(R.id.tv_grammar)).setText(knowledgeListBean.getData().getKnowledge().getGrammar());
