@@ -620,9 +620,9 @@ public class ShowPopWinowUtil {
         iv_close.setVisibility(View.GONE);
         Glide.with(activity).load(Constants.AppConfig.qrCodeUrl).into(iv_twoma1);
         // One-element array so the anonymous Glide target can assign the captured picture, since
-        // captured locals must be effectively final. It stays null until onResourceReady runs, so
-        // a share or save tap before the avatar has loaded passes null to the share and save
-        // helpers.
+        // captured locals must be effectively final. It stays null until onResourceReady runs; a
+        // share or save tap before then, or after the avatar failed to load, captures the card
+        // as it is.
         final Bitmap[] bitmap = new Bitmap[1];
         //先加载图片用于分享
         Glide.with(activity).load(Constants.User.icon).into(new SimpleTarget<Drawable>() {
@@ -643,6 +643,9 @@ public class ShowPopWinowUtil {
                // switch picks the action.
                MobclickAgent.onEvent(activity, "fiftysound_testing_share");
 
+                if (bitmap[0] == null) {
+                    bitmap[0] = ScreenShotUtils.createBitmap3(rl_back1, ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity));
+                }
                 switch (v.getId()) {
                     case R.id.iv_share_wechat:
                         if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity)) {
