@@ -113,7 +113,7 @@ public class PreloadManager {
         }
 
         void start() {
-            if ((future == null || future.isDone()) && !completeFile(url).exists()) {
+            if ((future == null || future.isDone() || cancelled) && !completeFile(url).exists()) {
                 cancelled = false;
                 future = executor.submit(this);
             }
@@ -125,6 +125,9 @@ public class PreloadManager {
 
         @Override
         public void run() {
+            if (completeFile(url).exists()) {
+                return;
+            }
             File part = partFile(url);
             HttpURLConnection connection = null;
             boolean complete = false;
@@ -134,11 +137,11 @@ public class PreloadManager {
                 connection.setReadTimeout(10000);
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[8192];
-                    int read;
+                    int read = 0;
                     while (!cancelled && (read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                     }
-                    complete = !cancelled;
+                    complete = read == -1;
                 }
             } catch (IOException | RuntimeException e) {
                 part.delete();
