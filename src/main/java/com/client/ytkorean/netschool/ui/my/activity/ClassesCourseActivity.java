@@ -713,11 +713,11 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                 && courseDetail.getData().getSections().get(0).getLessons() != null
                 && courseDetail.getData().getSections().get(0).getLessons().size() > 0) {
 
-            // -1 means no lesson was requested. Every section's lesson list must be non-null here.
+            // -1 means no lesson was requested. A section without a lesson list is skipped.
             // The break leaves only the inner loop, so later sections are still scanned.
             if (intentLessonId != -1) {
                 for (int i = 0; i < courseDetail.getData().getSections().size(); i++) {
-                    for (int j = 0; j < courseDetail.getData().getSections().get(i).getLessons().size(); j++) {
+                    for (int j = 0; courseDetail.getData().getSections().get(i).getLessons() != null && j < courseDetail.getData().getSections().get(i).getLessons().size(); j++) {
                         if (courseDetail.getData().getSections().get(i).getLessons().get(j).getId() == intentLessonId) {
                             lesson = courseDetail.getData().getSections().get(i).getLessons().get(j);
                             break;
