@@ -476,6 +476,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
             // courses exist.
             v_empty.setVisibility(View.GONE);
         } else {
+            // Rows from an earlier load are cleared and the empty view is shown.
+            oneByOneCourseAdapter.setNewData(new ArrayList<>());
             v_empty.setVisibility(View.VISIBLE);
         }
     }
