@@ -33,6 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+
 public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implements UserRecordConstract.View, ItemClickListener {
 
     public ImageView ivLeft;
@@ -157,7 +159,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
     public void onRecordsLoaded(UserRecordBean userRecordBean) {
         ptrframe.refreshComplete();
         // A null bean, null data or an empty list all count as the end of data. On page 1, this
-        // shows the empty image.
+        // clears the rows and shows the empty image.
         if (userRecordBean != null && userRecordBean.getData() != null && userRecordBean.getData().size() > 0) {
             if (page == 1) {
                 ivEmpty.setVisibility(View.GONE);
@@ -170,6 +172,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
             page++;
         } else {
             if (page == 1) {
+                adapter.setData(new ArrayList<>());
                 ivEmpty.setVisibility(View.VISIBLE);
             }
             noMoreData = true;
