@@ -71,7 +71,6 @@ public class PackageFragment extends BaseFragment<PackagePresenter> implements P
 
     @Override
     public void showPackageList(AllFileBean allFileBean) {
-        // An empty page changes nothing, so the list keeps what it already shows.
         if (ArrayListUtil.isNotEmpty(allFileBean.getData())) {
             // The helper gets this page's size and chooses which of the two callbacks runs.
             loadMoreHelper.onRequestComplete(allFileBean.getData().size(), () -> {
@@ -81,6 +80,12 @@ public class PackageFragment extends BaseFragment<PackagePresenter> implements P
                 packageAdapter.addData(allFileBean.getData());
                 return null;
             });
+        } else {
+            // An empty page ends load-more; an empty first page shows the empty view.
+            loadMoreHelper.onRequestComplete(0, () -> {
+                packageAdapter.setEmptyView(createEmptyView());
+                return null;
+            }, () -> null);
         }
     }
 
