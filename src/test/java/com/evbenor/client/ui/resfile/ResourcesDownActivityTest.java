@@ -2,6 +2,7 @@ package com.evbenor.client.ui.resfile;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +100,33 @@ public class ResourcesDownActivityTest {
             list.scrollToPosition(adapter.getItemCount() - 1);
             AppTestSupport.runLooper(1);
             assertEquals(22, adapter.getData().size());
+        }
+    }
+
+    @Test
+    public void anEmptyPageEndsLoadMoreAndNoFilesShowTheEmptyView() throws Exception {
+        JsonArray files = InitActivityTest.seed().getAsJsonArray("files");
+        JsonArray copies = new JsonArray();
+        for (int i = 0; i < 9; i++) copies.addAll(files.deepCopy());
+        files.addAll(copies);
+        for (int page = 1; page < 3; page++) {
+            open(page);
+            RecyclerView list = screen.fragments.get(page).getView().findViewById(R.id.mRecycleView);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            assertEquals(20, adapter.getData().size());
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            AppTestSupport.runLooper(1);
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            AppTestSupport.runLooper(0.3);
+            View more = list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView;
+            assertEquals("没有更多了", ((TextView) more).getText().toString());
+        }
+
+        while (files.size() > 0) files.remove(0);
+        for (int page = 1; page < 3; page++) {
+            open(page);
+            RecyclerView list = screen.fragments.get(page).getView().findViewById(R.id.mRecycleView);
+            assertNotNull(((BaseQuickAdapter<?, ?>) list.getAdapter()).getEmptyView());
         }
     }
 }
