@@ -232,10 +232,12 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
                     });
         } else {
             // An empty first page shows the empty view. An empty later page leaves the rows
-            // already shown.
+            // already shown and ends load-more.
             if (loadMoreHelper.getPageIndex() == 1) {
                 shortVideoAdapter.setNewData(new ArrayList<>());
                 shortVideoAdapter.setEmptyView(createEmptyView());
+            } else {
+                shortVideoAdapter.loadMoreEnd();
             }
         }
 
@@ -281,6 +283,8 @@ public class UserCollectFragment extends BaseFragment<UserCollectPresenter> impl
             if (loadMoreHelper.getPageIndex() == 1) {
                 tutorialAdapter.setNewData(new ArrayList<>());
                 tutorialAdapter.setEmptyView(createEmptyView());
+            } else {
+                tutorialAdapter.loadMoreEnd();
             }
         }
     }
