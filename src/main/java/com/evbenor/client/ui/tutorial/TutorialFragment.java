@@ -450,12 +450,12 @@ public class TutorialFragment extends BaseFragment<TutorialPresenter> implements
             });
         } else {
             // Pages are numbered from 1. An empty first page shows the empty view, and an empty
-            // later page adds nothing.
+            // later page adds nothing and ends load-more.
             if (loadMoreHelper.getPageIndex() == 1) {
                 videoAdapter.setNewData(new ArrayList<>());
                 videoAdapter.setEmptyView(createEmptyView());
             } else {
-                videoAdapter.addData(new ArrayList<>());
+                videoAdapter.loadMoreEnd();
             }
         }
     }
