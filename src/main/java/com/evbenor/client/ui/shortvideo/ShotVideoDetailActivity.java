@@ -80,6 +80,10 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     public int topType = -1;
     public int secondType = -1;
     public String compilationsId;
+    /**
+     * List size at the last load triggered by a play, or -1 when none has been triggered.
+     */
+    private int lastRequestSize = -1;
     public ImageView mSearch;
     public String tag;
     public long watchSeconds;
@@ -289,6 +293,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
             mViewPager.setCurrentItem(currentPosition, false);
         }
         dataList.clear();
+        lastRequestSize = -1;
         adapter.notifyDataSetChanged();
 
         if (getIntent() != null) {
@@ -360,9 +365,12 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
         ShotVideoDetailViewHolder viewHolder = getHolderAt(position);
         // Loads the next page when playback reaches the third item from the end (with 10 items,
-        // position 7), or whenever fewer than 3 are loaded. This runs before the holder check, so
-        // paging continues even when no page view is found.
-        if (position == dataList.size() - 3 || dataList.size() < 3) requestMoreData();
+        // position 7), or when fewer than 3 are loaded, at most once per list size. This runs
+        // before the holder check, so paging continues even when no page view is found.
+        if ((position == dataList.size() - 3 || dataList.size() < 3) && dataList.size() != lastRequestSize) {
+            lastRequestSize = dataList.size();
+            requestMoreData();
+        }
 
         if (viewHolder == null) return;
 
