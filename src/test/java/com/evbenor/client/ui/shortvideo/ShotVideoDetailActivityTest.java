@@ -71,6 +71,7 @@ public class ShotVideoDetailActivityTest {
         assertEquals(1, a.mViewPager.getCurrentItem());
         assertEquals(list.get(1).getVideoUrl(), playing());
         assertTrue(BackendServer.requests().toString().contains("queryVideoList?size=10"));
+        assertEquals(1, BackendServer.requests().toString().split("queryVideoList\\?size=10").length - 1);
         assertTrue(a.dataList.size() > 4);
 
         a.mViewPager.setCurrentItem(4);
