@@ -71,6 +71,7 @@ public class ShotVideoDetailActivityTest {
         assertEquals(1, a.mViewPager.getCurrentItem());
         assertEquals(list.get(1).getVideoUrl(), playing());
         assertTrue(BackendServer.requests().toString().contains("queryVideoList?size=10"));
+        assertEquals(1, BackendServer.requests().toString().split("queryVideoList\\?size=10").length - 1);
         assertTrue(a.dataList.size() > 4);
 
         a.mViewPager.setCurrentItem(4);
@@ -95,6 +96,17 @@ public class ShotVideoDetailActivityTest {
         assertTrue(a.dataList.size() > 0);
         for (ShotVideoBean.DataBean v : a.dataList) assertEquals("1", v.getCompilationsId());
         assertEquals(a.dataList.get(0).getVideoUrl(), playing());
+    }
+
+    @Test
+    public void compilationLaunchPlaysTheHandedVideosThenLoadsMoreOfTheCompilation() throws Exception {
+        ArrayList<ShotVideoBean.DataBean> handed = new ArrayList<>(videos(3).subList(1, 3));
+        handed.get(1).setCompilationsId("1");
+        ShotVideoDetailActivity a = open(host -> ShotVideoDetailActivity.launchWithCompilation(host, handed, 1, "1"));
+        assertEquals(handed.get(0).getId(), a.dataList.get(0).getId());
+        assertEquals(handed.get(1).getId(), a.dataList.get(1).getId());
+        assertEquals(handed.get(0).getVideoUrl(), playing());
+        assertTrue(BackendServer.requests().toString().contains("queryVideoList?topType=1&compilationsId=1&size=10"));
     }
 
     @Test
