@@ -2,9 +2,11 @@ package com.client.ytkorean.library_base.manager;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
@@ -12,12 +14,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.client.ytkorean.library_base.R;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.widgets.GlideRoundTransform;
@@ -204,5 +212,35 @@ public class ImageLoader {
 
     public void loadUrlWithListener(ImageView imageView, RequestListener<Drawable> listener, String url) {
         glide().load(url).listener(listener).into(imageView);
+    }
+
+    public static class GifLoopListener implements RequestListener<Drawable> {
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            // Returning false leaves failure to Glide's default handling, such as showing the error
+            // drawable.
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            // Only GIFs are changed; returning false still lets Glide put the resource on the target.
+            if (resource instanceof GifDrawable) {
+                // -1: GIF 无限循环播放
+                ((GifDrawable) resource).setLoopCount(-1);
+            }
+            return false;
+        }
+    }
+
+    public static class BackgroundTarget extends SimpleTarget<Drawable> {
+        public View targetView;
+
+        @Override
+        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+            // Sets the view background, not an image source; targetView must be assigned before the
+            // load finishes.
+            targetView.setBackground(resource);
+        }
     }
 }
