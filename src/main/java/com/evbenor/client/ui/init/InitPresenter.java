@@ -2,6 +2,7 @@ package com.evbenor.client.ui.init;
 
 import com.client.ytkorean.library_base.module.ActionType;
 import com.client.ytkorean.library_base.module.AppConfig;
+import com.client.ytkorean.library_base.module.OnlineStatusBean;
 import com.evbenor.client.base.presenter.BasePresenter;
 import com.evbenor.client.base.view.IMvpBaseView;
 import com.evbenor.client.module.CheckVersionData;
@@ -211,6 +212,33 @@ public class InitPresenter extends BasePresenter<InitConstract.View> implements 
         @Override
         public void accept(Throwable throwable) throws Exception {
             ((InitConstract.View) InitPresenter.getAccessErrorView(presenter)).onAccessError(throwable.getMessage());
+        }
+    }
+
+    public static class OnlineStatusConsumer implements Consumer<OnlineStatusBean> {
+        public InitPresenter presenter;
+
+        @Override
+        public void accept(OnlineStatusBean bean) throws Exception {
+            // Only a msg equal to "success" calls onOnlineStatus. Anything else, including null, calls
+            // onNoticeError with that msg.
+            if ("success".equals(bean.getMsg())) {
+                ((InitConstract.View) InitPresenter.getOnlineStatusView(presenter)).onOnlineStatus(bean);
+            } else {
+                ((InitConstract.View) InitPresenter.getOnlineFailView(presenter)).onNoticeError(bean.getMsg());
+            }
+        }
+    }
+
+    public static class NoticeErrorConsumer implements Consumer<Throwable> {
+        public InitPresenter presenter;
+
+        /**
+         * presenter must be assigned before subscribing, or accept throws NullPointerException.
+         */
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            ((InitConstract.View) InitPresenter.getNoticeErrorView(presenter)).onNoticeError(throwable.getMessage());
         }
     }
 }
