@@ -2,9 +2,12 @@ package com.evbenor.client.ui.login;
 
 import com.evbenor.client.base.presenter.BasePresenter;
 import com.evbenor.client.base.view.IMvpBaseView;
+import com.evbenor.client.module.FestivalAdBean;
 import com.evbenor.client.module.netBody.BangByPhoneBody;
 import com.evbenor.client.module.netBody.GetVerifyCodeBody;
 import com.evbenor.client.module.netBody.LoginByPhoneBody;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Every request is registered with addDisposable. A response counts as success only when msg
@@ -18,8 +21,8 @@ public class LoginPresenter extends BasePresenter<LoginConstract.View> implement
   }
 
   /**
-   * This and the next two accessors hand out the same view for LoginPresenter$1 and
-   * LoginPresenter$2.
+   * This and the next two accessors hand out the same view for FestivalAdConsumer and
+   * RequestErrorConsumer.
    */
   public static IMvpBaseView getAdSuccessView(LoginPresenter presenter) {
     return presenter.view;
@@ -116,5 +119,33 @@ public class LoginPresenter extends BasePresenter<LoginConstract.View> implement
             view.onBindPhoneFailed(data.getMsg());
           }
         }, throwable -> view.onBindPhoneFailed(throwable.getMessage())));
+  }
+
+  /**
+   * Handles a FestivalAdBean response. msg "success" goes to onFestivalAdLoaded and anything else to
+   * onRequestFailed. presenter must be set before accept runs, or reaching the view throws.
+   */
+  public static class FestivalAdConsumer implements Consumer<FestivalAdBean> {
+    public LoginPresenter presenter;
+
+    @Override
+    public void accept(FestivalAdBean bean) {
+      if ("success".equals(bean.getMsg()))
+        ((LoginConstract.View) LoginPresenter.getAdSuccessView(presenter)).onFestivalAdLoaded(bean);
+      else
+        ((LoginConstract.View) LoginPresenter.getAdFailureView(presenter)).onRequestFailed(bean.getMsg());
+    }
+  }
+
+  /**
+   * Sends any error to onRequestFailed with the throwable's message. presenter must be set first.
+   */
+  public static class RequestErrorConsumer implements Consumer<Throwable> {
+    public LoginPresenter presenter;
+
+    @Override
+    public void accept(Throwable throwable) {
+      ((LoginConstract.View) LoginPresenter.getErrorView(presenter)).onRequestFailed(throwable.getMessage());
+    }
   }
 }
