@@ -2,7 +2,10 @@ package com.evbenor.client.ui.login.onekey;
 
 import com.evbenor.client.base.presenter.BasePresenter;
 import com.evbenor.client.base.view.IMvpBaseView;
+import com.evbenor.client.module.FestivalAdBean;
 import com.evbenor.client.ui.login.LoginApiFactory;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * 一键登录 Presenter。
@@ -13,7 +16,7 @@ public class OneLoginPresenter extends BasePresenter<OneLoginConstract.View> imp
         super(view);
     }
 
-    // 供 OneLoginPresenter$1 / OneLoginPresenter$2 访问 view
+    // 供 FestivalAdConsumer / LoginErrorConsumer 访问 view
     public static IMvpBaseView getSuccessView(OneLoginPresenter presenter) {
         return presenter.view;
     }
@@ -75,5 +78,36 @@ public class OneLoginPresenter extends BasePresenter<OneLoginConstract.View> imp
                         view.onLoginError(interWebToken.getMsg());
                     }
                 }, throwable -> view.onLoginError(throwable.getMessage())));
+    }
+
+    /**
+     * Handles the festival ad response. Only msg "success" reaches onFestivalAdLoaded, and anything
+     * else goes to onLoginError. presenter must be set before accept runs.
+     */
+    public static class FestivalAdConsumer implements Consumer<FestivalAdBean> {
+
+        public OneLoginPresenter presenter;
+
+        @Override
+        public void accept(FestivalAdBean festivalAdBean) {
+            if ("success".equals(festivalAdBean.getMsg())) {
+                ((OneLoginConstract.View) OneLoginPresenter.getSuccessView(this.presenter)).onFestivalAdLoaded(festivalAdBean);
+            } else {
+                ((OneLoginConstract.View) OneLoginPresenter.getFailureView(this.presenter)).onLoginError(festivalAdBean.getMsg());
+            }
+        }
+    }
+
+    /**
+     * Routes request errors to onLoginError. presenter must be set before accept runs.
+     */
+    public static class LoginErrorConsumer implements Consumer<Throwable> {
+
+        public OneLoginPresenter presenter;
+
+        @Override
+        public void accept(Throwable throwable) {
+            ((OneLoginConstract.View) OneLoginPresenter.getErrorView(this.presenter)).onLoginError(throwable.getMessage());
+        }
     }
 }
