@@ -1,18 +1,35 @@
 package com.evbenor.client.common;
 
+import android.annotation.TargetApi;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.manager.ActivityStack;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.geetest.onelogin.OneLoginHelper;
 import com.geetest.onelogin.listener.AbstractOneLoginListener;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
+import com.evbenor.client.R;
+import com.evbenor.client.event.AddRedPointEvent;
 import com.evbenor.client.module.shotvideo.ShotVideoBean;
+import com.evbenor.client.module.user.ActionBean;
+import com.evbenor.client.ui.init.InitActivity;
 import com.evbenor.client.ui.login.onekey.OneLoginActivity;
+import com.evbenor.client.ui.web.WebViewActivity;
+import com.evbenor.client.utils.BadgeUtil;
+import com.evbenor.client.utils.GsonUtil;
 import com.evbenor.client.utils.PushHelper;
 
 import java.io.BufferedReader;
@@ -21,6 +38,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -174,5 +192,112 @@ public class MyApplication extends BaseApplication {
     public void clearLoginState() {
         token = "";
         SharedPreferenceUtil.put(this, "token", "");
+    }
+
+    /**
+     * Push message handler that syncs the badge count and builds a custom layout for builder_id 1.
+     */
+    public static class PushMessageHandler extends UmengMessageHandler {
+
+        @Override
+        public void dealWithNotificationMessage(final Context context, final UMessage msg) {
+            super.dealWithNotificationMessage(context, msg);
+            // msg.custom is parsed as an ActionBean. A null result skips both the badge and the event.
+            final ActionBean bean = GsonUtil.fromJson(msg.custom, ActionBean.class);
+            if(bean != null) {
+                BadgeUtil.setBadgeCount(context, bean.getBadge(), R.drawable.badge);
+                // The same badge value is also posted on the default EventBus as an AddRedPointEvent.
+                EventBus.getDefault().post(new AddRedPointEvent(bean.getBadge()));
+            }
+        }
+
+        @Override
+        public void dealWithCustomMessage(final Context context, final UMessage msg) {
+        }
+
+        @Override
+        @TargetApi(11)
+        public Notification getNotification(final Context context, final UMessage msg) {
+            // Any builder_id other than 1 gets the SDK's default notification.
+            if(msg.builder_id != 1) {
+                return super.getNotification(context, msg);
+            }
+            final Notification.Builder builder = new Notification.Builder(context);
+            final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.notification_view);
+            views.setTextViewText(R.id.notification_title, msg.title);
+            views.setTextViewText(R.id.notification_text, msg.text);
+            views.setImageViewBitmap(R.id.notification_large_icon, this.getLargeIcon(context, msg));
+            views.setImageViewResource(R.id.notification_small_icon, this.getSmallIconId(context, msg));
+            // Auto-cancel removes the notification once it is tapped.
+            builder.setContent(views).setSmallIcon(this.getSmallIconId(context, msg)).setTicker(msg.ticker).setAutoCancel(true);
+            return builder.getNotification();
+        }
+    }
+
+    /**
+     * Handles notification taps and routes them by the custom payload.
+     */
+    public static class NotificationClickHandler extends UmengNotificationClickHandler {
+        public MyApplication application;
+
+        @Override
+        public void dealWithCustomAction(final Context context, final UMessage msg) {
+            // Shows the raw custom payload as a toast.
+            Toast.makeText(context, msg.custom, 1).show();
+        }
+
+        @Override
+        public void launchApp(final Context context, final UMessage msg) {
+            MyApplication.getLogTag(this.application);
+            final String message = "launchApp: " + msg.custom;
+            final ActionBean bean = GsonUtil.fromJson(msg.custom, ActionBean.class);
+            if(bean != null) {
+                // A parsed payload with a jump URL opens WebViewActivity with an empty title; without
+                // one, nothing happens.
+                if(bean.getUmengActionDomain() != null && bean.getUmengActionDomain().getJumpUrl() != null) {
+                    final Bundle bundle = new Bundle();
+                    bundle.putString("webTitle", "");
+                    bundle.putString("webUrl", bean.getUmengActionDomain().getJumpUrl());
+                    final Intent intent = new Intent(context, WebViewActivity.class);
+                    intent.putExtras(bundle);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                }
+            }
+            else if(ActivityStack.getActivities().size() == 0) {
+                final Intent intent2 = new Intent(context, InitActivity.class);
+                intent2.setFlags(268435456);
+                context.startActivity(intent2);
+            }
+        }
+
+        @Override
+        public void openActivity(final Context context, final UMessage msg) {
+            super.openActivity(context, msg);
+        }
+
+        @Override
+        public void openUrl(final Context context, final UMessage msg) {
+            super.openUrl(context, msg);
+        }
+    }
+
+    /**
+     * Push registration callback. Both outcomes only become log strings; no state changes.
+     */
+    public static class PushRegisterCallback implements IUmengRegisterCallback {
+        public MyApplication application;
+
+        @Override
+        public void onFailure(final String s, final String s2) {
+            MyApplication.getLogTag(this.application);
+            final String message = "register failed: " + s + " " + s2;
+        }
+
+        @Override
+        public void onSuccess(final String s) {
+            MyApplication.getLogTag(this.application);
+            final String message = "onSuccess: " + s;
+        }
     }
 }

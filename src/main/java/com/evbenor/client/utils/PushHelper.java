@@ -6,9 +6,6 @@ import android.os.Process;
 
 import com.client.ytkorean.library_base.utils.MateDataUtils;
 import com.evbenor.client.common.MyApplication;
-import com.evbenor.client.common.MyApplication$3;
-import com.evbenor.client.common.MyApplication$4;
-import com.evbenor.client.common.MyApplication$5;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 
@@ -30,11 +27,11 @@ public class PushHelper {
     public static void init(Context context) {
         UMConfigure.init(context, APP_KEY, MateDataUtils.getChannelCode(context), UMConfigure.DEVICE_TYPE_PHONE, MESSAGE_SECRET);
         PushAgent pushAgent = PushAgent.getInstance(context);
-        pushAgent.setMessageHandler(new MyApplication$3());
-        MyApplication$4 clickHandler = new MyApplication$4();
+        pushAgent.setMessageHandler(new MyApplication.PushMessageHandler());
+        MyApplication.NotificationClickHandler clickHandler = new MyApplication.NotificationClickHandler();
         clickHandler.application = MyApplication.getInstance();
         pushAgent.setNotificationClickHandler(clickHandler);
-        MyApplication$5 registerCallback = new MyApplication$5();
+        MyApplication.PushRegisterCallback registerCallback = new MyApplication.PushRegisterCallback();
         registerCallback.application = MyApplication.getInstance();
         pushAgent.register(registerCallback);
     }

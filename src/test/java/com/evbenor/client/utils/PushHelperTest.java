@@ -105,6 +105,6 @@ public class PushHelperTest {
     @Test
     public void registrationReportsTheDeviceToken() throws Exception {
         assertNotNull(agent.getRegistrationId());
-        assertTrue(agent.getMessageHandler() instanceof com.evbenor.client.common.MyApplication$3);
+        assertTrue(agent.getMessageHandler() instanceof com.evbenor.client.common.MyApplication.PushMessageHandler);
     }
 }
