@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.evbenor.client.R;
 import com.evbenor.client.base.activity.BaseWebViewActivity;
-import com.evbenor.client.base.activity.BaseWebViewActivity$2;
 import com.evbenor.client.base.presenter.BasePresenter;
 import com.evbenor.client.utils.ShowPopWinowUtil;
 import com.evbenor.client.utils.WxUtil;
@@ -44,7 +43,7 @@ public class WebViewActivity extends BaseWebViewActivity<BasePresenter> {
 
     public WebView webView;
     public TextView tvTitle;
-    public BaseWebViewActivity$2 chromeClient;
+    public FullscreenChromeClient chromeClient;
 
     public static void start(Context context, String url, String title, boolean showTitle, boolean showShareBtn,
                              String shareTitle, String shareDesc) {
@@ -164,7 +163,7 @@ public class WebViewActivity extends BaseWebViewActivity<BasePresenter> {
                 }
             }
         });
-        chromeClient = new BaseWebViewActivity$2();
+        chromeClient = new FullscreenChromeClient();
         chromeClient.activity = this;
         webView.setWebChromeClient(chromeClient);
         if (!TextUtils.isEmpty(url)) {
