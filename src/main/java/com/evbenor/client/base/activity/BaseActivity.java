@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.annotation.Nullable;
@@ -26,6 +27,7 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.event.OnlineComeEvent;
 import com.client.ytkorean.library_base.module.OnlineStatusBean;
 import com.client.ytkorean.library_base.utils.ActivityController;
+import com.client.ytkorean.library_base.utils.PermissionHelper;
 import com.client.ytkorean.library_base.utils.ShowFlowDialogUtils;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -36,6 +38,7 @@ import com.evbenor.client.base.view.IBaseView;
 import com.client.ytkorean.library_base.manager.ActivityStack;
 import com.evbenor.client.utils.ImagePickerUtils;
 import com.evbenor.client.utils.ShowPopWinowUtil;
+import com.evbenor.client.widgets.selectDiglog.SelectDialog;
 import com.client.ytkorean.library_base.utils.ToastUtil;
 
 import java.lang.reflect.Field;
@@ -379,5 +382,30 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
             public void onHanlderFailure(int requestCode, String errorMsg) {
             }
         });
+    }
+
+    public static class PhotoSourceListener implements SelectDialog.SelectDialogListener {
+        public BaseActivity activity;
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // Position 0 takes a photo only after CAMERA permission is granted, otherwise shows a
+            // toast; 1 opens the gallery with no permission request; others do nothing.
+            switch (position) {
+                case 0: {  //拍照
+                    PermissionHelper.runOnPermissionGranted(activity.getActivity(),  () -> {
+                        BaseActivity.launchTakePhoto(activity,activity.getActivity());
+                    }
+                    , () -> activity.showToast("拍照权限被拒绝，该功能无法正常使用")
+                    , "android.permission.CAMERA");
+                    break;
+                }
+                case 1:   //从相册中选取
+                    BaseActivity.launchPickPhoto(activity,activity.getActivity());
+                    break;
+                default:
+                    break;
+            }
+        }
     }
 }

@@ -99,7 +99,7 @@ public class BasePickActivityTest {
     public void chooserGivesGalleryPathAndCameraNeedsPermission() throws Exception {
         List<String> paths = new ArrayList<>();
         activity.pickImageListener = paths::add;
-        BaseActivity$1 chooser = new BaseActivity$1();
+        BaseActivity.PhotoSourceListener chooser = new BaseActivity.PhotoSourceListener();
         chooser.activity = activity;
         ShowPopWinowUtil.showDialog(activity, chooser, Arrays.asList("拍照", "相册"));
         choose("相册");
