@@ -214,7 +214,7 @@ public class NetSchoolUserInfoActivity extends BaseActivity<NetSchoolUserInfoPre
     }
 
     @Override
-    public void showToast6(String msg) {
+    public void showChangeNameFailure(String msg) {
         showToast(msg);
     }
 }

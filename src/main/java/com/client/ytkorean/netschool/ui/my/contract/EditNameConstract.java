@@ -12,7 +12,7 @@ public class EditNameConstract {
 
         void showBaseData(BaseData bean);
 
-        void showToast6(String msg);
+        void showChangeNameFailure(String msg);
     }
 
     /**

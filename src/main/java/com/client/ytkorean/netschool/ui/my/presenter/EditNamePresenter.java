@@ -22,16 +22,16 @@ public class EditNamePresenter extends BasePresenter<EditNameConstract.View>
                     public void accept(BaseData baseData) {
                         if ("success".equals(baseData.getMsg())) {
                             // The full BaseData is handed to the view on success. Failures of
-                            // either kind only reach showToast6.
+                            // either kind only reach showChangeNameFailure.
                             mView.showBaseData(baseData);
                         } else {
-                            mView.showToast6(baseData.getMsg());
+                            mView.showChangeNameFailure(baseData.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showToast6(throwable.getMessage());
+                        mView.showChangeNameFailure(throwable.getMessage());
                     }
                 }));
 
