@@ -11,7 +11,7 @@ public class ClassesScheduleContract {
     public interface View extends IBaseView{
         void hideLoading();
 
-        void showToast11(String msg);
+        void showSubmitScheduleFailure(String msg);
     }
 
     public interface Presenter{

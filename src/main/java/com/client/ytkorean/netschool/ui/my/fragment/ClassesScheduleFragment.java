@@ -512,7 +512,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     }
 
     @Override
-    public void showToast11(String msg) {
+    public void showSubmitScheduleFailure(String msg) {
         showToast(msg);
     }
 

@@ -22,9 +22,9 @@ public class ClassesSchedulePresenter extends BasePresenter<ClassesScheduleContr
                     @Override
                     public void accept(BaseData baseData) {
                         if (!"success".equals(baseData.getMsg())) {
-                            // A rejected submission and a network error both end in showToast11,
-                            // carrying the server or exception message.
-                            mView.showToast11(baseData.getMsg());
+                            // A rejected submission and a network error both end in
+                            // showSubmitScheduleFailure, carrying the server or exception message.
+                            mView.showSubmitScheduleFailure(baseData.getMsg());
                         } else {
                             mView.hideLoading();
                         }
@@ -32,7 +32,7 @@ public class ClassesSchedulePresenter extends BasePresenter<ClassesScheduleContr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showToast11(throwable.getMessage());
+                        mView.showSubmitScheduleFailure(throwable.getMessage());
                     }
                 }));
     }
