@@ -1210,14 +1210,14 @@ public class ShowPopWinowUtil {
         TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
         RelativeLayout rl_back = contentView.findViewById(R.id.test_share_back);
         //设置点击监听
-        View.OnClickListener o1 = new View.OnClickListener() {
+        View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 window.dismiss();
             }
         };
-        tv_cancel.setOnClickListener(o1);
-        rl_back.setOnClickListener(o1);
+        tv_cancel.setOnClickListener(cancelListener);
+        rl_back.setOnClickListener(cancelListener);
         // Saves the bitmap to the gallery and closes without posting ShareFinishEvent.
         rl_pic.setOnClickListener(v -> {
             ScreenShotUtils.saveImageToGallery(activity, bitmap);
@@ -1892,14 +1892,14 @@ public class ShowPopWinowUtil {
         if (BaseApplication.hideBrowserShare)
             rl_net.setVisibility(View.GONE);
         //设置取消监听
-        View.OnClickListener o1 = new View.OnClickListener() {
+        View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindowPic.dismiss();
             }
         };
-        tv_cancel.setOnClickListener(o1);
-        rl_back.setOnClickListener(o1);
+        tv_cancel.setOnClickListener(cancelListener);
+        rl_back.setOnClickListener(cancelListener);
         popupWindowPic.showAtLocation(LayoutInflater.from(activity.getContext()).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity.getActivity()));
         rl_qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1977,15 +1977,15 @@ public class ShowPopWinowUtil {
         if (BaseApplication.hideBrowserShare)
             rl_net.setVisibility(View.GONE);
         //设置取消监听
-        View.OnClickListener o1 = new View.OnClickListener() {
+        View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         };
-        tv_cancel.setOnClickListener(o1);
-        rl_back.setOnClickListener(o1);
+        tv_cancel.setOnClickListener(cancelListener);
+        rl_back.setOnClickListener(cancelListener);
         popupWindowPic.showAtLocation(LayoutInflater.from(activity).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity));
         rl_qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2066,14 +2066,14 @@ public class ShowPopWinowUtil {
         if (BaseApplication.hideBrowserShare)
             rl_net.setVisibility(View.GONE);
         //设置取消监听
-        View.OnClickListener o1 = new View.OnClickListener() {
+        View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindowPic.dismiss();
             }
         };
-        tv_cancel.setOnClickListener(o1);
-        rl_back.setOnClickListener(o1);
+        tv_cancel.setOnClickListener(cancelListener);
+        rl_back.setOnClickListener(cancelListener);
         popupWindowPic.showAtLocation(LayoutInflater.from(activity).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity));
         rl_qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2149,14 +2149,14 @@ public class ShowPopWinowUtil {
         if (BaseApplication.hideBrowserShare)
             rl_net.setVisibility(View.GONE);
         //设置取消监听
-        View.OnClickListener o1 = new View.OnClickListener() {
+        View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindowPic.dismiss();
             }
         };
-        tv_cancel.setOnClickListener(o1);
-        rl_back.setOnClickListener(o1);
+        tv_cancel.setOnClickListener(cancelListener);
+        rl_back.setOnClickListener(cancelListener);
         // 按 type 直接执行对应的分享方式
         switch (type) {
             case 1:
@@ -2301,14 +2301,14 @@ public class ShowPopWinowUtil {
         if (BaseApplication.hideBrowserShare)
             rl_net.setVisibility(View.GONE);
         //设置取消监听
-        View.OnClickListener o1 = new View.OnClickListener() {
+        View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindowPic.dismiss();
             }
         };
-        tv_cancel.setOnClickListener(o1);
-        rl_back.setOnClickListener(o1);
+        tv_cancel.setOnClickListener(cancelListener);
+        rl_back.setOnClickListener(cancelListener);
         popupWindowPic.showAtLocation(LayoutInflater.from(activity).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity));
         rl_qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2409,14 +2409,14 @@ public class ShowPopWinowUtil {
         if (BaseApplication.hideBrowserShare)
             rl_net.setVisibility(View.GONE);
         //设置取消监听
-        View.OnClickListener o1 = new View.OnClickListener() {
+        View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindowPic.dismiss();
             }
         };
-        tv_cancel.setOnClickListener(o1);
-        rl_back.setOnClickListener(o1);
+        tv_cancel.setOnClickListener(cancelListener);
+        rl_back.setOnClickListener(cancelListener);
         popupWindowPic.showAtLocation(LayoutInflater.from(activity).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity));
         rl_qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2619,14 +2619,14 @@ public class ShowPopWinowUtil {
         if (BaseApplication.hideBrowserShare)
             rl_net.setVisibility(View.GONE);
         //设置取消监听
-        View.OnClickListener o1 = new View.OnClickListener() {
+        View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindowPic.dismiss();
             }
         };
-        tv_cancel.setOnClickListener(o1);
-        rl_back.setOnClickListener(o1);
+        tv_cancel.setOnClickListener(cancelListener);
+        rl_back.setOnClickListener(cancelListener);
         popupWindowPic.showAtLocation(LayoutInflater.from(activity.getContext()).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity.getActivity()));
         rl_qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2730,14 +2730,14 @@ public class ShowPopWinowUtil {
         if (BaseApplication.hideBrowserShare)
             rl_net.setVisibility(View.GONE);
         //设置取消监听
-        View.OnClickListener o1 = new View.OnClickListener() {
+        View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindowPic.dismiss();
             }
         };
-        tv_cancel.setOnClickListener(o1);
-        rl_back.setOnClickListener(o1);
+        tv_cancel.setOnClickListener(cancelListener);
+        rl_back.setOnClickListener(cancelListener);
         rl_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
