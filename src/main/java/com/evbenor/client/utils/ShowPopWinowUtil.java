@@ -1867,25 +1867,25 @@ public class ShowPopWinowUtil {
      */
     public static void showSharePic(MvpBaseFragment activity, Bitmap bitmap, int type) {
         final PopupWindow popupWindowPic;
-        LayoutInflater inflater1;
-        final View contentView1;
+        LayoutInflater inflater;
+        final View contentView;
         popupWindowPic = new PopupWindow(activity.getContext());
         popupWindowPic.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowPic.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater1 = LayoutInflater.from(activity.getContext());
-        contentView1 = inflater1.inflate(R.layout.layout_popupwindow_style23, null);
-        popupWindowPic.setContentView(contentView1);
+        inflater = LayoutInflater.from(activity.getContext());
+        contentView = inflater.inflate(R.layout.layout_popupwindow_style23, null);
+        popupWindowPic.setContentView(contentView);
         popupWindowPic.setBackgroundDrawable(new ColorDrawable(0x33000000));
         //如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
         popupWindowPic.setOutsideTouchable(false);
         popupWindowPic.setFocusable(true);
-        View rl_wechat = contentView1.findViewById(R.id.rl_wechat);
-        View rl_qq = contentView1.findViewById(R.id.rl_qq);
-        View rl_circle = contentView1.findViewById(R.id.rl_circle);
-        View rl_net = contentView1.findViewById(R.id.rl_net);
-        View rl_copy = contentView1.findViewById(R.id.rl_copy);
-        TextView tv_cancel = contentView1.findViewById(R.id.tv_cancel);
-        RelativeLayout rl_back = contentView1.findViewById(R.id.test_share_back);
+        View rl_wechat = contentView.findViewById(R.id.rl_wechat);
+        View rl_qq = contentView.findViewById(R.id.rl_qq);
+        View rl_circle = contentView.findViewById(R.id.rl_circle);
+        View rl_net = contentView.findViewById(R.id.rl_net);
+        View rl_copy = contentView.findViewById(R.id.rl_copy);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        RelativeLayout rl_back = contentView.findViewById(R.id.test_share_back);
 
         rl_copy.setVisibility(View.GONE);
         rl_net.setVisibility(View.GONE);
@@ -1952,25 +1952,25 @@ public class ShowPopWinowUtil {
      */
     public static void showSharePic(BaseActivity activity, Bitmap bitmap, int type) {
         final PopupWindow popupWindowPic;
-        LayoutInflater inflater1;
-        final View contentView1;
+        LayoutInflater inflater;
+        final View contentView;
         popupWindowPic = new PopupWindow(activity);
         popupWindowPic.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowPic.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater1 = LayoutInflater.from(activity);
-        contentView1 = inflater1.inflate(R.layout.layout_popupwindow_style23, null);
-        popupWindowPic.setContentView(contentView1);
+        inflater = LayoutInflater.from(activity);
+        contentView = inflater.inflate(R.layout.layout_popupwindow_style23, null);
+        popupWindowPic.setContentView(contentView);
         popupWindowPic.setBackgroundDrawable(new ColorDrawable(0x33000000));
         //如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
         popupWindowPic.setOutsideTouchable(false);
         popupWindowPic.setFocusable(true);
-        View rl_wechat = contentView1.findViewById(R.id.rl_wechat);
-        View rl_qq = contentView1.findViewById(R.id.rl_qq);
-        View rl_circle = contentView1.findViewById(R.id.rl_circle);
-        View rl_net = contentView1.findViewById(R.id.rl_net);
-        View rl_copy = contentView1.findViewById(R.id.rl_copy);
-        TextView tv_cancel = contentView1.findViewById(R.id.tv_cancel);
-        RelativeLayout rl_back = contentView1.findViewById(R.id.test_share_back);
+        View rl_wechat = contentView.findViewById(R.id.rl_wechat);
+        View rl_qq = contentView.findViewById(R.id.rl_qq);
+        View rl_circle = contentView.findViewById(R.id.rl_circle);
+        View rl_net = contentView.findViewById(R.id.rl_net);
+        View rl_copy = contentView.findViewById(R.id.rl_copy);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        RelativeLayout rl_back = contentView.findViewById(R.id.test_share_back);
 
         rl_copy.setVisibility(View.GONE);
         rl_net.setVisibility(View.GONE);
@@ -2041,25 +2041,25 @@ public class ShowPopWinowUtil {
      */
     public static void showSharePic(MvpBaseActivity activity, Bitmap bitmap) {
         final PopupWindow popupWindowPic;
-        LayoutInflater inflater1;
-        final View contentView1;
+        LayoutInflater inflater;
+        final View contentView;
         popupWindowPic = new PopupWindow(activity);
         popupWindowPic.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowPic.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater1 = LayoutInflater.from(activity);
-        contentView1 = inflater1.inflate(R.layout.layout_popupwindow_style23, null);
-        popupWindowPic.setContentView(contentView1);
+        inflater = LayoutInflater.from(activity);
+        contentView = inflater.inflate(R.layout.layout_popupwindow_style23, null);
+        popupWindowPic.setContentView(contentView);
         popupWindowPic.setBackgroundDrawable(new ColorDrawable(0x33000000));
         //如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
         popupWindowPic.setOutsideTouchable(false);
         popupWindowPic.setFocusable(true);
-        View rl_wechat = contentView1.findViewById(R.id.rl_wechat);
-        View rl_qq = contentView1.findViewById(R.id.rl_qq);
-        View rl_circle = contentView1.findViewById(R.id.rl_circle);
-        View rl_net = contentView1.findViewById(R.id.rl_net);
-        View rl_copy = contentView1.findViewById(R.id.rl_copy);
-        TextView tv_cancel = contentView1.findViewById(R.id.tv_cancel);
-        RelativeLayout rl_back = contentView1.findViewById(R.id.test_share_back);
+        View rl_wechat = contentView.findViewById(R.id.rl_wechat);
+        View rl_qq = contentView.findViewById(R.id.rl_qq);
+        View rl_circle = contentView.findViewById(R.id.rl_circle);
+        View rl_net = contentView.findViewById(R.id.rl_net);
+        View rl_copy = contentView.findViewById(R.id.rl_copy);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        RelativeLayout rl_back = contentView.findViewById(R.id.test_share_back);
 
         rl_copy.setVisibility(View.GONE);
         rl_net.setVisibility(View.GONE);
@@ -2126,25 +2126,25 @@ public class ShowPopWinowUtil {
      */
     public static void showShareLink(BaseActivity activity, String url, String title, String shareTitle, int type, int img) {
         final PopupWindow popupWindowPic;
-        LayoutInflater inflater1;
-        final View contentView1;
+        LayoutInflater inflater;
+        final View contentView;
         popupWindowPic = new PopupWindow(activity);
         popupWindowPic.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowPic.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater1 = LayoutInflater.from(activity);
-        contentView1 = inflater1.inflate(R.layout.layout_popupwindow_style23, null);
-        popupWindowPic.setContentView(contentView1);
+        inflater = LayoutInflater.from(activity);
+        contentView = inflater.inflate(R.layout.layout_popupwindow_style23, null);
+        popupWindowPic.setContentView(contentView);
         popupWindowPic.setBackgroundDrawable(new ColorDrawable(0x33000000));
         //如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
         popupWindowPic.setOutsideTouchable(false);
         popupWindowPic.setFocusable(true);
-        View rl_wechat = contentView1.findViewById(R.id.rl_wechat);
-        View rl_qq = contentView1.findViewById(R.id.rl_qq);
-        View rl_circle = contentView1.findViewById(R.id.rl_circle);
-        View rl_net = contentView1.findViewById(R.id.rl_net);
-        View rl_copy = contentView1.findViewById(R.id.rl_copy);
-        TextView tv_cancel = contentView1.findViewById(R.id.tv_cancel);
-        RelativeLayout rl_back = contentView1.findViewById(R.id.test_share_back);
+        View rl_wechat = contentView.findViewById(R.id.rl_wechat);
+        View rl_qq = contentView.findViewById(R.id.rl_qq);
+        View rl_circle = contentView.findViewById(R.id.rl_circle);
+        View rl_net = contentView.findViewById(R.id.rl_net);
+        View rl_copy = contentView.findViewById(R.id.rl_copy);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        RelativeLayout rl_back = contentView.findViewById(R.id.test_share_back);
 
         if (BaseApplication.hideBrowserShare)
             rl_net.setVisibility(View.GONE);
@@ -2275,25 +2275,25 @@ public class ShowPopWinowUtil {
      */
     public static void showShareLink(MvpBaseActivity activity, String url, String title, String shareTitle) {
         final PopupWindow popupWindowPic;
-        LayoutInflater inflater1;
-        final View contentView1;
+        LayoutInflater inflater;
+        final View contentView;
         popupWindowPic = new PopupWindow(activity);
         popupWindowPic.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowPic.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater1 = LayoutInflater.from(activity);
-        contentView1 = inflater1.inflate(R.layout.layout_popupwindow_style23, null);
-        popupWindowPic.setContentView(contentView1);
+        inflater = LayoutInflater.from(activity);
+        contentView = inflater.inflate(R.layout.layout_popupwindow_style23, null);
+        popupWindowPic.setContentView(contentView);
         popupWindowPic.setBackgroundDrawable(new ColorDrawable(0x33000000));
         //如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
         popupWindowPic.setOutsideTouchable(false);
         popupWindowPic.setFocusable(true);
-        View rl_wechat = contentView1.findViewById(R.id.rl_wechat);
-        View rl_qq = contentView1.findViewById(R.id.rl_qq);
-        View rl_circle = contentView1.findViewById(R.id.rl_circle);
-        View rl_net = contentView1.findViewById(R.id.rl_net);
-        View rl_copy = contentView1.findViewById(R.id.rl_copy);
-        TextView tv_cancel = contentView1.findViewById(R.id.tv_cancel);
-        RelativeLayout rl_back = contentView1.findViewById(R.id.test_share_back);
+        View rl_wechat = contentView.findViewById(R.id.rl_wechat);
+        View rl_qq = contentView.findViewById(R.id.rl_qq);
+        View rl_circle = contentView.findViewById(R.id.rl_circle);
+        View rl_net = contentView.findViewById(R.id.rl_net);
+        View rl_copy = contentView.findViewById(R.id.rl_copy);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        RelativeLayout rl_back = contentView.findViewById(R.id.test_share_back);
 
         MajiaUtils.shareBtnEnable(rl_wechat);
         MajiaUtils.shareBtnEnable(rl_qq);
@@ -2383,25 +2383,25 @@ public class ShowPopWinowUtil {
      */
     public static void showShareLink(BaseActivity activity, String url, String title, String shareTitle, int drawAble) {
         final PopupWindow popupWindowPic;
-        LayoutInflater inflater1;
-        final View contentView1;
+        LayoutInflater inflater;
+        final View contentView;
         popupWindowPic = new PopupWindow(activity);
         popupWindowPic.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowPic.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater1 = LayoutInflater.from(activity);
-        contentView1 = inflater1.inflate(R.layout.layout_popupwindow_style23, null);
-        popupWindowPic.setContentView(contentView1);
+        inflater = LayoutInflater.from(activity);
+        contentView = inflater.inflate(R.layout.layout_popupwindow_style23, null);
+        popupWindowPic.setContentView(contentView);
         popupWindowPic.setBackgroundDrawable(new ColorDrawable(0x33000000));
         //如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
         popupWindowPic.setOutsideTouchable(false);
         popupWindowPic.setFocusable(true);
-        View rl_wechat = contentView1.findViewById(R.id.rl_wechat);
-        View rl_qq = contentView1.findViewById(R.id.rl_qq);
-        View rl_circle = contentView1.findViewById(R.id.rl_circle);
-        View rl_net = contentView1.findViewById(R.id.rl_net);
-        View rl_copy = contentView1.findViewById(R.id.rl_copy);
-        TextView tv_cancel = contentView1.findViewById(R.id.tv_cancel);
-        RelativeLayout rl_back = contentView1.findViewById(R.id.test_share_back);
+        View rl_wechat = contentView.findViewById(R.id.rl_wechat);
+        View rl_qq = contentView.findViewById(R.id.rl_qq);
+        View rl_circle = contentView.findViewById(R.id.rl_circle);
+        View rl_net = contentView.findViewById(R.id.rl_net);
+        View rl_copy = contentView.findViewById(R.id.rl_copy);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        RelativeLayout rl_back = contentView.findViewById(R.id.test_share_back);
 
         MajiaUtils.shareBtnEnable(rl_wechat);
         MajiaUtils.shareBtnEnable(rl_qq);
@@ -2593,25 +2593,25 @@ public class ShowPopWinowUtil {
      */
     public static void showShareLink(MvpBaseFragment activity, String url, String title, String shareTitle, int img) {
         final PopupWindow popupWindowPic;
-        LayoutInflater inflater1;
-        final View contentView1;
+        LayoutInflater inflater;
+        final View contentView;
         popupWindowPic = new PopupWindow(activity.getContext());
         popupWindowPic.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowPic.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater1 = LayoutInflater.from(activity.getContext());
-        contentView1 = inflater1.inflate(R.layout.layout_popupwindow_style23, null);
-        popupWindowPic.setContentView(contentView1);
+        inflater = LayoutInflater.from(activity.getContext());
+        contentView = inflater.inflate(R.layout.layout_popupwindow_style23, null);
+        popupWindowPic.setContentView(contentView);
         popupWindowPic.setBackgroundDrawable(new ColorDrawable(0x33000000));
         //如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
         popupWindowPic.setOutsideTouchable(false);
         popupWindowPic.setFocusable(true);
-        View rl_wechat = contentView1.findViewById(R.id.rl_wechat);
-        View rl_qq = contentView1.findViewById(R.id.rl_qq);
-        View rl_circle = contentView1.findViewById(R.id.rl_circle);
-        View rl_net = contentView1.findViewById(R.id.rl_net);
-        View rl_copy = contentView1.findViewById(R.id.rl_copy);
-        TextView tv_cancel = contentView1.findViewById(R.id.tv_cancel);
-        RelativeLayout rl_back = contentView1.findViewById(R.id.test_share_back);
+        View rl_wechat = contentView.findViewById(R.id.rl_wechat);
+        View rl_qq = contentView.findViewById(R.id.rl_qq);
+        View rl_circle = contentView.findViewById(R.id.rl_circle);
+        View rl_net = contentView.findViewById(R.id.rl_net);
+        View rl_copy = contentView.findViewById(R.id.rl_copy);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        RelativeLayout rl_back = contentView.findViewById(R.id.test_share_back);
 
         MajiaUtils.shareBtnEnable(rl_wechat);
         MajiaUtils.shareBtnEnable(rl_qq);
@@ -2703,26 +2703,26 @@ public class ShowPopWinowUtil {
      */
     public static void showShareLinkAndMore(MvpBaseActivity activity, String url, String title, String shareTitle, int vcId) {
         final PopupWindow popupWindowPic;
-        LayoutInflater inflater1;
-        final View contentView1;
+        LayoutInflater inflater;
+        final View contentView;
         popupWindowPic = new PopupWindow(activity);
         popupWindowPic.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowPic.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        inflater1 = LayoutInflater.from(activity);
-        contentView1 = inflater1.inflate(R.layout.layout_popupwindow_style23_plus, null);
-        popupWindowPic.setContentView(contentView1);
+        inflater = LayoutInflater.from(activity);
+        contentView = inflater.inflate(R.layout.layout_popupwindow_style23_plus, null);
+        popupWindowPic.setContentView(contentView);
         popupWindowPic.setBackgroundDrawable(new ColorDrawable(0x33000000));
         //如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
         popupWindowPic.setOutsideTouchable(false);
         popupWindowPic.setFocusable(true);
-        View rl_wechat = contentView1.findViewById(R.id.rl_wechat);
-        View rl_qq = contentView1.findViewById(R.id.rl_qq);
-        View rl_circle = contentView1.findViewById(R.id.rl_circle);
-        View rl_net = contentView1.findViewById(R.id.rl_net);
-        View rl_copy = contentView1.findViewById(R.id.rl_copy);
-        RelativeLayout rl_del = contentView1.findViewById(R.id.rl_del);
-        TextView tv_cancel = contentView1.findViewById(R.id.tv_cancel);
-        RelativeLayout rl_back = contentView1.findViewById(R.id.test_share_back);
+        View rl_wechat = contentView.findViewById(R.id.rl_wechat);
+        View rl_qq = contentView.findViewById(R.id.rl_qq);
+        View rl_circle = contentView.findViewById(R.id.rl_circle);
+        View rl_net = contentView.findViewById(R.id.rl_net);
+        View rl_copy = contentView.findViewById(R.id.rl_copy);
+        RelativeLayout rl_del = contentView.findViewById(R.id.rl_del);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        RelativeLayout rl_back = contentView.findViewById(R.id.test_share_back);
 
         MajiaUtils.shareBtnEnable(rl_wechat);
         MajiaUtils.shareBtnEnable(rl_qq);
