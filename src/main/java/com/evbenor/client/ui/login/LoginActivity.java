@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * Shown before every login, bind and WeChat request and dismissed in the result callbacks.
      */
-    public LoadingDialog loadingDialog2;
+    public LoadingDialog loginDialog;
     public String authCode;
 
     @Override
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void initData() {
-        loadingDialog2 = createLoadingDialog();
+        loginDialog = createLoadingDialog();
         // Any extras at all switch the screen into bind mode; "tag" is then sent with the bind
         // request and may be null.
         if (getIntent().getExtras() != null) {
@@ -181,13 +181,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     // labels must stay in step with this string.
                     if ("确认绑定".equals(btnLogin.getText().toString())) {
                         //绑定
-                        loadingDialog2.show();
+                        loginDialog.show();
                         BangByPhoneBody bangByPhoneBody = new BangByPhoneBody(verifycode, phone, loginTag);
                         presenter.bindPhone(bangByPhoneBody);
                     } else {
                         //登录
                         if (cbPermiss.isChecked()) {
-                            loadingDialog2.show();
+                            loginDialog.show();
                             presenter.loginByPhone(new LoginByPhoneBody(verifycode, phone, countryCode));
                         } else {
                             showToast("请先阅读并且同意服务使用协议");
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 (b, s) -> {
                 });
 
-        loadingDialog2.dismiss();
+        loginDialog.dismiss();
         // This activity also subscribes to LoginSuccessEvent and finishes itself on it, so
         // finish() may run more than once.
         EventBus.getDefault().post(new LoginSuccessEvent(bean));
@@ -429,13 +429,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 }
                 if ("确认绑定".equals(btnLogin.getText().toString())) {
                     //绑定
-                    loadingDialog2.show();
+                    loginDialog.show();
                     BangByPhoneBody bangByPhoneBody = new BangByPhoneBody(verifycode, phone, loginTag);
                     presenter.bindPhone(bangByPhoneBody);
                 } else {
                     //登录
                     if (cbPermiss.isChecked()) {
-                        loadingDialog2.show();
+                        loginDialog.show();
                         presenter.loginByPhone(new LoginByPhoneBody(verifycode, phone, countryCode));
                     } else {
                         showToast("请先阅读并且同意服务使用协议");
@@ -483,11 +483,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void onRequestFailed(String msg) {
         showToast(msg);
-        loadingDialog2.dismiss();
+        loginDialog.dismiss();
     }
 
     public final void loginWithWxCode(String code) {
-        loadingDialog2.show();
+        loginDialog.show();
         presenter.loginByWechat(code);
     }
 
@@ -496,13 +496,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     @Override
     public void onBindUserLoaded(BindUserData bean) {
-        loadingDialog2.dismiss();
+        loginDialog.dismiss();
         saveTokenAndLogin(bean.getData().getToken());
     }
 
     @Override
     public void onBindPhoneFailed(String msg) {
-        loadingDialog2.dismiss();
+        loginDialog.dismiss();
         showToast(msg);
     }
 
@@ -571,7 +571,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void showAccountExists(String code) {
-        loadingDialog2.dismiss();
+        loginDialog.dismiss();
         Bundle bundle = new Bundle();
         bundle.putString("code", code);
         startActivityWithExtras(BindPhoneActivity.class, bundle);
@@ -589,7 +589,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         } else {
             showToast(msg);
         }
-        loadingDialog2.dismiss();
+        loginDialog.dismiss();
     }
 
     @Override
@@ -600,7 +600,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void showPhoneLoginError(String msg) {
         showToast(msg);
-        loadingDialog2.dismiss();
+        loginDialog.dismiss();
     }
 
     public final void updateServerUrl(boolean isDebug) {

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implements BindPhoneConstract.View {
 
-    public LoadingDialog loadingDialog4;
+    public LoadingDialog loginDialog;
     public MyCountDownTimer countDownTimer;
     public String code;
 
@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
 
     @Override
     public void initData() {
-        loadingDialog4 = createLoadingDialog();
+        loginDialog = createLoadingDialog();
         etAccount.requestFocus();
     }
 
@@ -118,14 +118,14 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
 
     @Override
     public void onLoginError(String msg) {
-        loadingDialog4.dismiss();
+        loginDialog.dismiss();
         showToast(msg);
     }
 
     @Override
     public void onUserInfoError(String msg) {
         showToast(msg);
-        loadingDialog4.dismiss();
+        loginDialog.dismiss();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                     return;
                 }
                 // Shown only after both checks pass; the later error callbacks dismiss it.
-                loadingDialog4.show();
+                loginDialog.show();
                 BindPhoneEntity entity = new BindPhoneEntity(86, verifyCode, phone, code);
                 presenter.loginWithPhone(entity);
                 break;
@@ -220,7 +220,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         PushAgent.getInstance(this).setAlias("userid_paint_" + Constants.User.userId, "WEIXIN", (success, message) -> {
 
         });
-        loadingDialog4.dismiss();
+        loginDialog.dismiss();
         // Subscribers get the full profile response before this screen finishes.
         EventBus.getDefault().post(new LoginSuccessEvent(entity));
         CourseRefuelUtils.execute(BindPhoneActivity.this);
