@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OneLoginActivity extends BaseActivity implements OneLoginConstract.View {
 
-    public LoadingDialog loadingDialog5;
+    public LoadingDialog numberLoadingDialog;
     public OneLoginUtils oneLoginUtils;
 
     @Override
@@ -49,8 +49,8 @@ public class OneLoginActivity extends BaseActivity implements OneLoginConstract.
      * call still re-inits the helper, shows the dialog and requests a token.
      */
     public final void startOneLogin() {
-        if (loadingDialog5 == null) {
-            loadingDialog5 = createNumberLoadingDialog();
+        if (numberLoadingDialog == null) {
+            numberLoadingDialog = createNumberLoadingDialog();
         }
         if (oneLoginUtils == null) {
             oneLoginUtils = new OneLoginUtils(this, new OneLoginUtils.OneLoginListener() {
@@ -105,7 +105,7 @@ public class OneLoginActivity extends BaseActivity implements OneLoginConstract.
         // Init runs before the dialog is shown and the token is requested, so the dialog covers
         // the wait until a callback hides it.
         oneLoginUtils.oneLoginInit();
-        loadingDialog5.show();
+        numberLoadingDialog.show();
         oneLoginUtils.requestToken();
     }
 
@@ -113,8 +113,8 @@ public class OneLoginActivity extends BaseActivity implements OneLoginConstract.
      * Every callback calls this. It does nothing when the dialog is null or already hidden.
      */
     public final void hideLoadingDialog() {
-        if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-            loadingDialog5.dismiss();
+        if (numberLoadingDialog != null && numberLoadingDialog.isShowing()) {
+            numberLoadingDialog.dismiss();
         }
     }
 
