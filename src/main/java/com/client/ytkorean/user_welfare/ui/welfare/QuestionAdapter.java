@@ -71,7 +71,7 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             if (parent.getChildLayoutPosition(view) != 0) {
                 if (parent.getChildAdapterPosition(view) % 2 == 1) {
-                    outRect.left = (int) spacing;
+                    outRect.left = spacing;
                 }
             }
         }

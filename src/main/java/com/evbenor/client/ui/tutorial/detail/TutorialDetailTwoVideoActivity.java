@@ -332,7 +332,7 @@ public class TutorialDetailTwoVideoActivity extends BaseActivity<TutorialDetailT
             return;
         }
         if (presenter != null)
-            ((TutorialDetailTwoVideoPresenter) presenter).loadQuestions(videoId);
+            presenter.loadQuestions(videoId);
     }
 
     public final void playCurrentSection() {

@@ -1,6 +1,5 @@
 package com.client.ytkorean.netschool.ui.my.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -686,7 +685,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
             }
         });
         builder.addComponent(new TwoComponent());
-        builder.createGuide().show((Activity) activity);
+        builder.createGuide().show(activity);
     }
 
     @Override
