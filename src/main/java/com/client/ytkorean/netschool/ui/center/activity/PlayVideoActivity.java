@@ -74,7 +74,7 @@ public class PlayVideoActivity extends BaseActivity {
         ImageLoader.getInstance().load(videoPlayer.posterImageView, videoUrl + "?vframe/jpg/offset/1");
         // The text is read back from the title view and not from videoName, so it must come after the setText
         // above.
-        videoPlayer.setUp(videoUrl, videoPlayer.titleTextView.getText().toString(), 0);
+        videoPlayer.setUp(videoUrl, videoPlayer.titleTextView.getText().toString(), Jzvd.SCREEN_NORMAL);
 
         videoPlayer.startVideo();
     }
