@@ -595,12 +595,12 @@ public class ShowDialogUtils {
         // The single-track buttons go through SceneMediaManager with the tapped view bound for its
         // animation, not through the two players above.
         myview.findViewById(R.id.iv_right_voice).setOnClickListener(v -> {
-            SceneMediaManager.getInstance().bindAminView((ImageView) v, 2);
-            SceneMediaManager.getInstance().play(2, server, false, 1);
+            SceneMediaManager.getInstance().bindAminView((ImageView) v, SceneMediaManager.TYPE_RECORD);
+            SceneMediaManager.getInstance().play(SceneMediaManager.TYPE_RECORD, server, false, 1);
         });
         myview.findViewById(R.id.iv_user_record).setOnClickListener(v -> {
-            SceneMediaManager.getInstance().bindAminView((ImageView) v, 2);
-            SceneMediaManager.getInstance().play(2, localPath, false, 1);
+            SceneMediaManager.getInstance().bindAminView((ImageView) v, SceneMediaManager.TYPE_RECORD);
+            SceneMediaManager.getInstance().play(SceneMediaManager.TYPE_RECORD, localPath, false, 1);
         });
         // Both players start on the same tap so the two tracks are heard at once. The animation
         // drawable is started only after it has been set as the image.
