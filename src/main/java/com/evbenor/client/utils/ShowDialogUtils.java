@@ -519,10 +519,10 @@ public class ShowDialogUtils {
             myview.findViewById(R.id.iv_download).setVisibility(View.GONE);
             ImageLoader.with(context).loadFile((ImageView) myview.findViewById(R.id.mImageView), new File(localPath));
         } else {
-            File file2 = com.client.ytkorean.library_base.utils.FileUtils.getCacheFile2(context, data.getPhotoOrgImgurl());
-            if (file2 != null) {
+            File cacheFile = com.client.ytkorean.library_base.utils.FileUtils.getCacheFile(context, data.getPhotoOrgImgurl());
+            if (cacheFile != null) {
                 ((TextView)myview.findViewById(R.id.tv_original)).setVisibility(View.GONE);
-                ImageLoader.with(context).loadFile((ImageView) myview.findViewById(R.id.mImageView), file2);
+                ImageLoader.with(context).loadFile((ImageView) myview.findViewById(R.id.mImageView), cacheFile);
             } else {
                 ImageLoader.with(context).loadUrl((ImageView) myview.findViewById(R.id.mImageView), data.getPhotoImgUrl());
             }

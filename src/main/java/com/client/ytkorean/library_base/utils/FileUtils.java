@@ -50,7 +50,7 @@ public class FileUtils {
     }
 
     /** The local copy of the picture at url saved by DownloadUtil.downloadPicture, or null. */
-    public static File getCacheFile2(Context context, String url) {
+    public static File getCacheFile(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
