@@ -19,7 +19,7 @@ import java.io.IOException;
 public class ScreenShotUtils {
 
     /** The view laid out at width x height pixels and drawn on white. */
-    public static Bitmap createBitmap3(View view, int width, int height) {
+    public static Bitmap createBitmap(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

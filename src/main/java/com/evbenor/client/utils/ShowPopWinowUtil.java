@@ -633,7 +633,7 @@ public class ShowPopWinowUtil {
                 rl_share1.setRadius(DensityUtil.dip2px(activity, 10));
                 // Captured only after the avatar is in place, so the shared picture contains it.
                 // The off-screen card is drawn at the full screen width and height.
-                bitmap[0] = ScreenShotUtils.createBitmap3(rl_back1, ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity));
+                bitmap[0] = ScreenShotUtils.createBitmap(rl_back1, ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity));
             }
         });
         View.OnClickListener o = new View.OnClickListener() {
@@ -644,7 +644,7 @@ public class ShowPopWinowUtil {
                MobclickAgent.onEvent(activity, "fiftysound_testing_share");
 
                 if (bitmap[0] == null) {
-                    bitmap[0] = ScreenShotUtils.createBitmap3(rl_back1, ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity));
+                    bitmap[0] = ScreenShotUtils.createBitmap(rl_back1, ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity));
                 }
                 switch (v.getId()) {
                     case R.id.iv_share_wechat:
