@@ -13,9 +13,9 @@ import com.evbenor.client.module.shotvideo.ShotVideoTypeBean;
 import java.util.List;
 
 /**
- * Tab adapter for the top-level types; the row whose g() equals selectedPosition gets colour
- * #474fe9 and a visible v_indicator, while every other row gets #010101 and an indicator set to
- * GONE.
+ * Tab adapter for the top-level types; the row whose getLayoutPosition() equals selectedPosition
+ * gets colour #474fe9 and a visible v_indicator, while every other row gets #010101 and an
+ * indicator set to GONE.
  */
 public class ShotVideoConditionAdapter extends BaseQuickAdapter<ShotVideoTypeBean.DataBean.TopTypesBean, BaseViewHolder> {
 
@@ -30,7 +30,7 @@ public class ShotVideoConditionAdapter extends BaseQuickAdapter<ShotVideoTypeBea
     }
 
     /**
-     * Returns 0 when selectedPosition is outside f(), when the item is null, or when anything
+     * Returns 0 when selectedPosition is outside getData(), when the item is null, or when anything
      * throws, so callers cannot tell a failure from a real id of 0.
      */
     public int getSelectedId() {
@@ -49,8 +49,8 @@ public class ShotVideoConditionAdapter extends BaseQuickAdapter<ShotVideoTypeBea
     }
 
     /**
-     * No bounds check here; getSelectedId guards out-of-range values. e() runs on every call, even
-     * when the position is unchanged.
+     * No bounds check here; getSelectedId guards out-of-range values. notifyDataSetChanged() runs
+     * on every call, even when the position is unchanged.
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position;

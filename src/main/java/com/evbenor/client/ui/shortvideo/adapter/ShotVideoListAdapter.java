@@ -82,8 +82,9 @@ public class ShotVideoListAdapter extends BaseMultiItemQuickAdapter<ShotVideoBea
                     linearLayoutManager.setScrollEnabled(false);
                     rv.setLayoutManager(linearLayoutManager);
                     rv.setAdapter(subAdapter);
-                    // Nested clicks are forwarded to p() with holder.getLayoutPosition() in place of the child
-                    // position, so which compilation was tapped is not passed on.
+                    // Nested clicks are forwarded to getOnItemClickListener() with
+                    // holder.getLayoutPosition() in place of the child position, so which
+                    // compilation was tapped is not passed on.
                     subAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -33,8 +33,8 @@ public class TutorialDetailChapterAdapter extends BaseQuickAdapter<TutorialDetai
         TextView tv_member = (TextView) helper.getView(R.id.tv_member);
         TextView tv_title = (TextView) helper.getView(R.id.tv_title);
         TextView tv_tag = (TextView) helper.getView(R.id.tv_tag);
-        // A non-empty sectionName is shown as is; otherwise the number is g() + 1, so g() of 0
-        // shows 1.
+        // A non-empty sectionName is shown as is; otherwise the number is getLayoutPosition() + 1,
+        // so position 0 shows 1.
         if (!TextUtils.isEmpty(chapterDataBean.getSectionName())) {
             tv_num.setText(chapterDataBean.getSectionName());
         } else {

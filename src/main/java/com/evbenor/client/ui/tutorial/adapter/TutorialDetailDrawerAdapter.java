@@ -15,8 +15,8 @@ import com.evbenor.client.module.tutorial.TutorialDetailTwoBean;
 import java.util.List;
 
 /**
- * Drawer chapter list; the row whose g() equals selectedPosition is drawn in #ffde00, and all
- * others in #999999.
+ * Drawer chapter list; the row whose getLayoutPosition() equals selectedPosition is drawn in
+ * #ffde00, and all others in #999999.
  */
 public class TutorialDetailDrawerAdapter extends BaseQuickAdapter<TutorialDetailTwoBean.DataBean.ChapterDataBean, BaseViewHolder> {
 
@@ -39,8 +39,8 @@ public class TutorialDetailDrawerAdapter extends BaseQuickAdapter<TutorialDetail
         TextView tv_title = (TextView) helper.getView(R.id.tv_title);
         // With an empty title the whole label, number included, is blanked.
         if (!TextUtils.isEmpty(chapterDataBean.getTitle())) {
-            // The number is g() + 1, zero-padded below 10: g() of 0 gives 01, 9 gives 10, and 99
-            // gives 100 unpadded.
+            // The number is getLayoutPosition() + 1, zero-padded below 10: position 0 gives 01, 9
+            // gives 10, and 99 gives 100 unpadded.
             String s = String.valueOf((helper.getLayoutPosition() + 1));
             if (helper.getLayoutPosition() + 1 < 10) {
                 s = "0" + s;

@@ -13,8 +13,8 @@ import com.evbenor.client.module.tutorial.TutorialSectionDataBean;
 import java.util.List;
 
 /**
- * Progress strip: each item only colours v_line, #ff9f08 where g() equals selectedPosition and
- * #f2f2f2 otherwise. The bean's contents are not read.
+ * Progress strip: each item only colours v_line, #ff9f08 where getLayoutPosition() equals
+ * selectedPosition and #f2f2f2 otherwise. The bean's contents are not read.
  */
 public class TutorialDetailPositionAdapter extends BaseQuickAdapter<TutorialSectionDataBean.DataBean, BaseViewHolder> {
 

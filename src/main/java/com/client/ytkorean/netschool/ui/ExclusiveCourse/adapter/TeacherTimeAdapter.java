@@ -69,8 +69,8 @@ public class TeacherTimeAdapter extends BaseQuickAdapter<TeacherTimeBean.DataBea
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, TeacherTimeBean.DataBean item) {
-        // Id 0 is a filler cell: grey with empty text. The closing helper.a(R.id.item_all) call is
-        // never made for it.
+        // Id 0 is a filler cell: grey with empty text. The closing
+        // helper.addOnClickListener(R.id.item_all) call is never made for it.
         if (item.getId() == 0) {
             helper.setBackgroundColor(R.id.item_all, Color.parseColor("#e6e6e6"));
             helper.setText(R.id.mTime, "");

@@ -160,8 +160,8 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
 
     @Override
     public void showCourseList(CourseListBean bean) {
-        // items is cleared even when bean or its data is null, but adapter.b is called only when
-        // data is present. mPtrFrame.m() runs in both cases.
+        // items is cleared even when bean or its data is null, but adapter.setNewData is called
+        // only when data is present. mPtrFrame.m() runs in both cases.
         items.clear();
         if (bean != null && bean.getData() != null) {
             // Row order is main course, interest title, one row holding all interest courses, open

@@ -161,8 +161,8 @@ public class OneByOneCourseAdapter extends BaseQuickAdapter<OneByOneCourseBean.D
             int goTextColor = Color.parseColor("#6370f7");
             int goResId = R.drawable.bt_1v1_classes_go;
             boolean goEnabled = true;
-            // The reminder check runs only when holder.g() is 0. Any other value skips it and
-            // switches to the _none backgrounds and alternate colours.
+            // The reminder check runs only when holder.getLayoutPosition() is 0. Any other value
+            // skips it and switches to the _none backgrounds and alternate colours.
             if (holder.getLayoutPosition() == 0) {
                 // This uses the same window as the course list: a future start less than
                 // 10,800,000 ms (3 hours) away, with anything under 60,000 ms shown as "01m".

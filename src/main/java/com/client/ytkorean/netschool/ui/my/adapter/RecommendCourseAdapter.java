@@ -151,8 +151,8 @@ public class RecommendCourseAdapter extends BaseQuickAdapter<CourseRecommendBean
         vp_bottom.setPagingEnabled(true);
         vp_bottom.setAdapter(new MyPagerAdapter(fragmentManager, mTitleFragmentList, mTitleDataList));
         vp_bottom.setCurrentItem(0);
-        // With the default idBase of 1, holder.g() values 0 and 2 give ids 1 and 3. The +1 keeps
-        // the id nonzero when holder.g() is 0.
+        // With the default idBase of 1, holder.getLayoutPosition() values 0 and 2 give ids 1 and 3.
+        // The +1 keeps the id nonzero when holder.getLayoutPosition() is 0.
         vp_bottom.setId((holder.getLayoutPosition() + 1) * idBase);
         tab_layout.setViewPager(vp_bottom);
 

@@ -130,7 +130,8 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
         showToast(getString(R.string.evaluate_success));
         if (collectAdapter != null) {
             // Marks the rated row as evaluated ("1") locally so it can be redrawn without
-            // reloading the list. The redraw index is position plus j(), not position alone.
+            // reloading the list. The redraw index is position plus getHeaderLayoutCount(), not
+            // position alone.
             collectAdapter.getItem(position).setEvaluate("1");
             collectAdapter.notifyItemChanged(position + collectAdapter.getHeaderLayoutCount());
         }

@@ -450,8 +450,8 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     }
 
     private void scrollToPosition(int position) {
-        // Accepted positions run from 0 up to f().size() + j() - 1. Anything else is dropped
-        // without scrolling.
+        // Accepted positions run from 0 up to getData().size() + getHeaderLayoutCount() - 1.
+        // Anything else is dropped without scrolling.
         if (position < 0 || position >= courseAdapter.getData().size() + courseAdapter.getHeaderLayoutCount()) return;
 
 

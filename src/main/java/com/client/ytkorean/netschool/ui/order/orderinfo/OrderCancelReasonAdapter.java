@@ -11,8 +11,8 @@ import java.util.List;
 public class OrderCancelReasonAdapter extends BaseQuickAdapter<String , BaseViewHolder> {
 
     /**
-     * Starts at 0 and is public, so assigning it directly skips the e() call that
-     * setSelectedPosition makes.
+     * Starts at 0 and is public, so assigning it directly skips the notifyDataSetChanged() call
+     * that setSelectedPosition makes.
      */
     public int selectedPosition = 0;
 

@@ -16,8 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the installments of an order. Values in selectedPositions are stored with j() added, both
- * in selectAll and in toggleSelection, so any new entry must be built the same way.
+ * Lists the installments of an order. Values in selectedPositions are stored with
+ * getHeaderLayoutCount() added, both in selectAll and in toggleSelection, so any new entry must be
+ * built the same way.
  */
 public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean, BaseViewHolder> {
 
@@ -64,7 +65,7 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
         if (orderBean.getStatus() == 1) {//已支付的不能选择
             return;
         }
-        // With j() returning 1 and position 2, the stored value is 3.
+        // With getHeaderLayoutCount() returning 1 and position 2, the stored value is 3.
         int index = getHeaderLayoutCount() + position;
         if (selectedPositions.contains(index)) {
             // Integer.valueOf makes this remove the matching value. remove(int) would remove the
@@ -93,7 +94,8 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
                 helper.setImageResource(R.id.mSelect, R.drawable.qrdd_zffs_icon_wxz);
             }
         }
-        // The stage number shown is helper.g() as it stands, with no offset applied.
+        // The stage number shown is helper.getLayoutPosition() as it stands, with no offset
+        // applied.
         int sumCount = helper.getLayoutPosition();
         String outPutTradeNo = String.format("第%d阶段课程最后付款时间：%s\n需付款  ￥%s", sumCount, item.getDueDate(), item.getPrice());
         // Only the "￥amount" part of the text is recoloured, to #dd2925.
@@ -108,7 +110,7 @@ public class OrderStagingAdapter extends BaseQuickAdapter<OrderNormalBean.DataBe
 
     /**
      * When isNotEmpty is false the current selection is kept, not cleared. Entries are copied in
-     * as given, and e() is not called here.
+     * as given, and notifyDataSetChanged() is not called here.
      */
     public void setSelectedPositions(List<Integer> positions) {
         if (ArrayListUtil.isNotEmpty(positions)) {
