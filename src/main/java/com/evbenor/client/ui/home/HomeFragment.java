@@ -198,8 +198,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void initView(View view) {
-        // The cast throws ClassCastException unless q() returns a MainActivity; switchMainTab
-        // depends on this reference.
+        // The cast throws ClassCastException unless getActivity() returns a MainActivity;
+        // switchMainTab depends on this reference.
         mainActivity = (MainActivity) getActivity();
         initRefresh();
         initHomeHappy();

@@ -233,8 +233,8 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
     }
 
     /**
-     * Besides the base r0(), calls Jzvd.I() and clears the static MyJzvdStd.isPlaying flag, which
-     * is shared with every other player user.
+     * Besides the base onPause(), calls Jzvd.releaseAllVideos() and clears the static
+     * MyJzvdStd.isPlaying flag, which is shared with every other player user.
      */
     @Override
     public void onPause() {
@@ -245,8 +245,9 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
 
     @Override
     public void showOpenData(AllCourseOpenBean openBean) {
-        // Of the three data callbacks only this one calls Jzvd.I() and mPtrClassicFrameLayout.m().
-        // Otherwise only showRefreshError calls m().
+        // Of the three data callbacks only this one calls Jzvd.releaseAllVideos() and
+        // mPtrClassicFrameLayout.refreshComplete(). Otherwise only showRefreshError calls
+        // refreshComplete().
         Jzvd.releaseAllVideos();
         mPtrClassicFrameLayout.refreshComplete();
         boolean show = false;

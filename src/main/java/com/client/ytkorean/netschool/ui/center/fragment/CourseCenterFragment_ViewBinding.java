@@ -20,7 +20,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
  * Fills the fragment's view fields from the inflated layout in the constructor and clears them
- * again in a(). Buttons reached through findViewById in initView, such as bt_go, are not held
+ * again in unbind(). Buttons reached through findViewById in initView, such as bt_go, are not held
  * here.
  */
 public class CourseCenterFragment_ViewBinding implements Unbinder {

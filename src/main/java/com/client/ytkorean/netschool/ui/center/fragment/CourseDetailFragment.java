@@ -81,7 +81,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Each pull reloads only this page's courseId. showCourseList and showTypeError
-                // both call mPtrFrame.m() when a result arrives.
+                // both call mPtrFrame.refreshComplete() when a result arrives.
                 presenter.loadCategoryCourses(courseId);
             }
         });
@@ -161,7 +161,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
     @Override
     public void showCourseList(CourseListBean bean) {
         // items is cleared even when bean or its data is null, but adapter.setNewData is called
-        // only when data is present. mPtrFrame.m() runs in both cases.
+        // only when data is present. mPtrFrame.refreshComplete() runs in both cases.
         items.clear();
         if (bean != null && bean.getData() != null) {
             // Row order is main course, interest title, one row holding all interest courses, open

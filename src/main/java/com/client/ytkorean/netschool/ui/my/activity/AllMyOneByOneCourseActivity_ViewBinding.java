@@ -17,7 +17,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
  * Fills the activity's public view fields from source in the constructor and clears them again in
- * a().
+ * unbind().
  */
 public class AllMyOneByOneCourseActivity_ViewBinding implements Unbinder {
   public AllMyOneByOneCourseActivity target;
