@@ -925,8 +925,8 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Back is routed through C() so that the analytics and the return navigation run. The
-            // event is consumed.
+            // Back is routed through closePage() so that the analytics and the return navigation
+            // run. The event is consumed.
             case KeyEvent.KEYCODE_BACK:
                 closePage();
                 return true;

@@ -71,9 +71,9 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                // Pulling needs the list to allow a pull-down and J() to be null or a
-                // NewCourseCenterFragment at its top. Any other type from J() throws
-                // ClassCastException.
+                // Pulling needs the list to allow a pull-down and getParentFragment() to be null or
+                // a NewCourseCenterFragment at its top. Any other type from getParentFragment()
+                // throws ClassCastException.
                 return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecycleView, header)
                         && (getParentFragment() == null || ((NewCourseCenterFragment) getParentFragment()).isTopReached());
             }

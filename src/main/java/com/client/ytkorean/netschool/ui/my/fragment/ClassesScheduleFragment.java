@@ -210,7 +210,8 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                             rl_class_introduce.setVisibility(View.VISIBLE);
                         }
                     }
-                    // The unit bar is shown when an open section exists and its row is before H().
+                    // The unit bar is shown when an open section exists and its row is before
+                    // findFirstVisibleItemPosition().
                     if (unitList.size() > 1) {
                         if (courseAdapter.getSelectedUnitId() != RecyclerView.NO_ID && layoutManager.findFirstVisibleItemPosition() > courseAdapter.findPositionById(courseAdapter.getSelectedUnitId())) {
                             LogUtil.d(className,"不可见");
@@ -221,7 +222,8 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                         }
                     }
                     // The jump button shows when a lesson is playing and its row is either absent
-                    // from the list (position -1) or outside the range given by H() and K().
+                    // from the list (position -1) or outside the range given by
+                    // findFirstVisibleItemPosition() and findLastVisibleItemPosition().
                     if (courseAdapter.getSelectedLessonId() != RecyclerView.NO_ID &&
                             (courseAdapter.findPositionById(courseAdapter.getSelectedLessonId()) == -1 ||
                                     layoutManager.findFirstVisibleItemPosition() > courseAdapter.findPositionById(courseAdapter.getSelectedLessonId()) ||
