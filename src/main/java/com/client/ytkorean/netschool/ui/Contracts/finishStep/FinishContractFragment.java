@@ -42,7 +42,7 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
 
   public ContractsShowAdapter adapter;
   public RecyclerView mRecycleView;
-  public BaseActivity activity2;
+  public BaseActivity hostActivity;
   public List<String> picturePaths = new ArrayList<>();
 
   public static FinishContractFragment newInstance() {
@@ -70,7 +70,7 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
   @Override
   public void initView(View view) {
         mRecycleView = view.findViewById(R.id.mRecycleView);
-    activity2 = (BaseActivity) getActivity();
+    hostActivity = (BaseActivity) getActivity();
     mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
     adapter = new ContractsShowAdapter(new ArrayList<>());
     mRecycleView.setAdapter(adapter);
@@ -121,8 +121,8 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
    * which reads picturePaths from there.
    */
   public void mergePictures() {
-    if (activity2 != null) {
-      activity2.showLoading();
+    if (hostActivity != null) {
+      hostActivity.showLoading();
     }
     ThreadManager.executeOnSubThread(new Runnable() {
       @Override
