@@ -1458,7 +1458,7 @@ public class ShowPopWinowUtil {
     /**
      * 展示 选择对话框
      */
-    public static PopupWindow showAlrtPopup(final MvpBaseActivity activity, View locaView, String title, String leftstr, String rightstr, final OnCommitButtonClickListener onCommitButtonClickListener1, final OnCommitButtonClickListener backListener) {
+    public static PopupWindow showAlrtPopup(final MvpBaseActivity activity, View locaView, String title, String leftstr, String rightstr, final OnCommitButtonClickListener commitListener, final OnCommitButtonClickListener backListener) {
         final PopupWindow window;
         LayoutInflater inflater;
         View contentView;
@@ -1491,8 +1491,8 @@ public class ShowPopWinowUtil {
         dialog_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onCommitButtonClickListener1 != null) {
-                    onCommitButtonClickListener1.onCommitButtonClick();
+                if (commitListener != null) {
+                    commitListener.onCommitButtonClick();
                 }
                 window.dismiss();
             }
@@ -1510,7 +1510,7 @@ public class ShowPopWinowUtil {
     /**
      * 展示 选择对话框
      */
-    public static PopupWindow showAlrtPopup(final MvpBaseFragment activity, View locaView, String title, String leftstr, String rightstr, final OnCommitButtonClickListener onCommitButtonClickListener1) {
+    public static PopupWindow showAlrtPopup(final MvpBaseFragment activity, View locaView, String title, String leftstr, String rightstr, final OnCommitButtonClickListener commitListener) {
         final PopupWindow window;
         LayoutInflater inflater;
         View contentView;
@@ -1540,8 +1540,8 @@ public class ShowPopWinowUtil {
         dialog_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onCommitButtonClickListener1 != null) {
-                    onCommitButtonClickListener1.onCommitButtonClick();
+                if (commitListener != null) {
+                    commitListener.onCommitButtonClick();
                 }
                 window.dismiss();
             }
@@ -1559,7 +1559,7 @@ public class ShowPopWinowUtil {
     /**
      * 展示 选择对话框  录音停止
      */
-    public static PopupWindow showDubStopRecord(final MvpBaseActivity activity, View locaView, String title, String leftstr, String rightstr, final OnCommitButtonClickListener onCommitButtonClickListener1) {
+    public static PopupWindow showDubStopRecord(final MvpBaseActivity activity, View locaView, String title, String leftstr, String rightstr, final OnCommitButtonClickListener commitListener) {
         final PopupWindow window;
         LayoutInflater inflater;
         View contentView;
@@ -1589,8 +1589,8 @@ public class ShowPopWinowUtil {
         dialog_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onCommitButtonClickListener1 != null) {
-                    onCommitButtonClickListener1.onCommitButtonClick();
+                if (commitListener != null) {
+                    commitListener.onCommitButtonClick();
                 }
                 window.dismiss();
             }
@@ -1659,7 +1659,7 @@ public class ShowPopWinowUtil {
     /**
      * 展示 选择对话框
      */
-    public static PopupWindow showAlrtPopup(final MvpBaseActivity activity, View locaView, String title, String leftstr, String rightstr, final OnCommitButtonClickListener onCommitButtonClickListener1) {
+    public static PopupWindow showAlrtPopup(final MvpBaseActivity activity, View locaView, String title, String leftstr, String rightstr, final OnCommitButtonClickListener commitListener) {
         final PopupWindow window;
         LayoutInflater inflater;
         View contentView;
@@ -1689,8 +1689,8 @@ public class ShowPopWinowUtil {
         dialog_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onCommitButtonClickListener1 != null) {
-                    onCommitButtonClickListener1.onCommitButtonClick();
+                if (commitListener != null) {
+                    commitListener.onCommitButtonClick();
                 }
                 window.dismiss();
             }
