@@ -32,7 +32,7 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseP
     /**
      * Read by the page client: false until the first page finish, which triggers one reload.
      */
-    public boolean fullscreen = false;
+    public boolean reloadedOnce = false;
 
     public class JsOperation {
         public List<String> imageUrls;
@@ -91,9 +91,9 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseP
         public void onPageFinished(WebView view, String url) {
             // The first finish reloads once and sets the flag, so the reload's own finish does not
             // reload again.
-            if (!activity.fullscreen){
+            if (!activity.reloadedOnce){
                 webView.reload();
-                activity.fullscreen= true;
+                activity.reloadedOnce= true;
             }
             // After 500 ms the view is measured unbounded and sized to its full content height;
             // loading hides even when webView is null.
