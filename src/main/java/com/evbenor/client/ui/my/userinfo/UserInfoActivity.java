@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public LinearLayout inviteHead;
     public TextView usernameTitle;
 
-    public LoadingDialog loadingDialog8;
+    public LoadingDialog downloadDialog;
     public String downloadUrl;
 
     public UserDetailBean userDetail;
@@ -143,7 +143,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     public void initData() {
         tvTitle.setText("个人中心");
-        loadingDialog8 = ShowPopWinowUtil.initDialogNew(UserInfoActivity.this, "正在下载中.....请稍等");
+        downloadDialog = ShowPopWinowUtil.initDialogNew(UserInfoActivity.this, "正在下载中.....请稍等");
         userDetail = (UserDetailBean) getIntent().getExtras().getSerializable("userData");
         if (userDetail.getData().getSex() == 1) {
             tvSex.setText("男生");
@@ -407,11 +407,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             fos.close();
             bis.close();
             is.close();
-            loadingDialog8.dismiss();
+            downloadDialog.dismiss();
             AppUtils.installationApk(UserInfoActivity.this, file);
         } catch (IOException e) {
             e.printStackTrace();
-            loadingDialog8.dismiss();
+            downloadDialog.dismiss();
             showToast("下载失败，请稍后重试");
         } finally {
             closeQuietly(fos);
@@ -441,7 +441,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     return;
                 }
                 presenter.downloadApk(url);
-                loadingDialog8.show();
+                downloadDialog.show();
                 break;
         }
     }
