@@ -243,7 +243,7 @@ public class MyApplication extends BaseApplication {
         @Override
         public void dealWithCustomAction(final Context context, final UMessage msg) {
             // Shows the raw custom payload as a toast.
-            Toast.makeText(context, msg.custom, 1).show();
+            Toast.makeText(context, msg.custom, Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -266,7 +266,7 @@ public class MyApplication extends BaseApplication {
             }
             else if(ActivityStack.getActivities().size() == 0) {
                 final Intent intent2 = new Intent(context, InitActivity.class);
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
             }
         }
