@@ -249,7 +249,6 @@ public class MyApplication extends BaseApplication {
         @Override
         public void launchApp(final Context context, final UMessage msg) {
             MyApplication.getLogTag(this.application);
-            final String message = "launchApp: " + msg.custom;
             final ActionBean bean = GsonUtil.fromJson(msg.custom, ActionBean.class);
             if(bean != null) {
                 // A parsed payload with a jump URL opens WebViewActivity with an empty title; without
@@ -283,7 +282,7 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * Push registration callback. Both outcomes only become log strings; no state changes.
+     * Push registration callback. Neither outcome changes any state.
      */
     public static class PushRegisterCallback implements IUmengRegisterCallback {
         public MyApplication application;
@@ -291,13 +290,11 @@ public class MyApplication extends BaseApplication {
         @Override
         public void onFailure(final String s, final String s2) {
             MyApplication.getLogTag(this.application);
-            final String message = "register failed: " + s + " " + s2;
         }
 
         @Override
         public void onSuccess(final String s) {
             MyApplication.getLogTag(this.application);
-            final String message = "onSuccess: " + s;
         }
     }
 }
