@@ -31,9 +31,9 @@ public class ClassesIntroducePresenter extends BasePresenter<ClassesIntroduceCon
         @Override
         public void accept(CourseIntroduceBean introduceBean) {
             if (!"success".equals(introduceBean.getMsg())) {
-                ((ClassesIntroduceContract.View) ClassesIntroducePresenter.getIntroduceView(presenter)).showNotice(introduceBean.getMsg());
+                ClassesIntroducePresenter.getIntroduceView(presenter).showNotice(introduceBean.getMsg());
             } else {
-                ((ClassesIntroduceContract.View) ClassesIntroducePresenter.getIntroduceView(presenter)).showIntroduce(introduceBean);
+                ClassesIntroducePresenter.getIntroduceView(presenter).showIntroduce(introduceBean);
             }
         }
     }
@@ -46,7 +46,7 @@ public class ClassesIntroducePresenter extends BasePresenter<ClassesIntroduceCon
          */
         @Override
         public void accept(Throwable throwable) {
-            ((ClassesIntroduceContract.View) ClassesIntroducePresenter.getIntroduceView(presenter)).showNotice(throwable.getMessage());
+            ClassesIntroducePresenter.getIntroduceView(presenter).showNotice(throwable.getMessage());
         }
     }
 }
