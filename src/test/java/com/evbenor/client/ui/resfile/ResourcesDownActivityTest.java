@@ -83,6 +83,17 @@ public class ResourcesDownActivityTest {
         assertNotNull(AppTestSupport.findText("领取暗号 “资料703”"));
     }
 
+    /** Opens the page, checks its first 20 rows and scrolls to the end, which asks for the next page. */
+    RecyclerView openAndScrollToEnd(int page) throws Exception {
+        open(page);
+        RecyclerView list = screen.fragments.get(page).getView().findViewById(R.id.mRecycleView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(20, adapter.getData().size());
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        AppTestSupport.runLooper(1);
+        return list;
+    }
+
     @Test
     public void eachListLoadsItsNextPageAtTheEnd() throws Exception {
         JsonObject seed = InitActivityTest.seed();
@@ -93,12 +104,8 @@ public class ResourcesDownActivityTest {
             list.addAll(copies);
         }
         for (int page = 0; page < 3; page++) {
-            open(page);
-            RecyclerView list = screen.fragments.get(page).getView().findViewById(R.id.mRecycleView);
+            RecyclerView list = openAndScrollToEnd(page);
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-            assertEquals(20, adapter.getData().size());
-            list.scrollToPosition(adapter.getItemCount() - 1);
-            AppTestSupport.runLooper(1);
             assertEquals(22, adapter.getData().size());
         }
     }
@@ -110,12 +117,8 @@ public class ResourcesDownActivityTest {
         for (int i = 0; i < 9; i++) copies.addAll(files.deepCopy());
         files.addAll(copies);
         for (int page = 1; page < 3; page++) {
-            open(page);
-            RecyclerView list = screen.fragments.get(page).getView().findViewById(R.id.mRecycleView);
+            RecyclerView list = openAndScrollToEnd(page);
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-            assertEquals(20, adapter.getData().size());
-            list.scrollToPosition(adapter.getItemCount() - 1);
-            AppTestSupport.runLooper(1);
             list.scrollToPosition(adapter.getItemCount() - 1);
             AppTestSupport.runLooper(0.3);
             View more = list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView;
