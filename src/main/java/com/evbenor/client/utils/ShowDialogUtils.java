@@ -810,8 +810,7 @@ public class ShowDialogUtils {
      */
     public static void showKnowLedgeList(MvpBaseActivity context, KnowledgeListBean knowledgeListBean) {
         // The early return needs both parts to be null. If only the word list is present, the
-        // sentence and grammar sections below still call getKnowledge() and dereference it. So
-        // past this check getKnowledge() must be non-null, and getData() must be non-null
+        // sentence and grammar sections below are hidden as if empty. getData() must be non-null
         // everywhere in this method.
         if (knowledgeListBean.getData().getKnowledge() == null && knowledgeListBean.getData().getList() == null) {
             context.showToast("知识点数据为空，请反馈给客服进行补充");
@@ -843,14 +842,14 @@ public class ShowDialogUtils {
             ((TextView) view.findViewById(R.id.tv_yellow_num)).setText("1");
             ((TextView) view.findViewById(R.id.tv_pink_num)).setText("2");
         }
-        if (!TextUtils.isEmpty(knowledgeListBean.getData().getKnowledge().getSentencePattern())) {
+        if (knowledgeListBean.getData().getKnowledge() != null && !TextUtils.isEmpty(knowledgeListBean.getData().getKnowledge().getSentencePattern())) {
             ((TextView) view.findViewById(R.id.tv_sent)).setText(knowledgeListBean.getData().getKnowledge().getSentencePattern());
         } else {
             view.findViewById(R.id.rl_sent).setVisibility(View.GONE);
             view.findViewById(R.id.tv_sent).setVisibility(View.GONE);
             ((TextView) view.findViewById(R.id.tv_pink_num)).setText(view.findViewById(R.id.rl_word).getVisibility() == View.GONE ? "1" : "2");
         }
-        if (!TextUtils.isEmpty(knowledgeListBean.getData().getKnowledge().getGrammar())) {
+        if (knowledgeListBean.getData().getKnowledge() != null && !TextUtils.isEmpty(knowledgeListBean.getData().getKnowledge().getGrammar())) {
             ((TextView) view.findViewById(R.id.tv_grammar)).setText(knowledgeListBean.getData().getKnowledge().getGrammar());
         } else {
             view.findViewById(R.id.rl_grammar).setVisibility(View.GONE);

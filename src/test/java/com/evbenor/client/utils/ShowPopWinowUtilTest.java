@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import com.evbenor.client.AppTestSupport;
@@ -25,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,20 @@ public class ShowPopWinowUtilTest {
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://example.com/course", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功，可以发给朋友们了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pictureSheetHandsQqTheSavedPictureThroughTheFileProvider() throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        ShowPopWinowUtil.showSharePic(page, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        inWindows(R.id.rl_qq).performClick();
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", sent.getPackage());
+        Uri picture = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        assertTrue(app.getContentResolver().openInputStream(picture).read() >= 0);
     }
 
     @Test

@@ -41,8 +41,8 @@ public class MyJzvdStd extends Jzvd {
     @Override
     public void startVideo() {
         posterImageView.setVisibility(GONE);
-        isPlaying = true;
         super.startVideo();
+        isPlaying = true;
     }
 
     @Override

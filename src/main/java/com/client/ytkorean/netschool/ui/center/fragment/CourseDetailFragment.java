@@ -160,8 +160,8 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
 
     @Override
     public void showCourseList(CourseListBean bean) {
-        // items is cleared even when bean or its data is null, but adapter.setNewData is called
-        // only when data is present. mPtrFrame.refreshComplete() runs in both cases.
+        // items is cleared even when bean or its data is null, and the adapter is told in both
+        // cases, as is mPtrFrame.refreshComplete().
         items.clear();
         if (bean != null && bean.getData() != null) {
             // Row order is main course, interest title, one row holding all interest courses, open
@@ -177,8 +177,8 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
                 items.add(new CourseTitleBean("体验公开课", "听听示例老师怎么教"));
                 items.addAll(bean.getData().getCourseOpens());
             }
-            adapter.setNewData(items);
         }
+        adapter.setNewData(items);
         mPtrFrame.refreshComplete();
     }
 

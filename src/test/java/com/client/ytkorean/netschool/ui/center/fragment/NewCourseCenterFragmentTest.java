@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,11 @@ public class NewCourseCenterFragmentTest {
         assertEquals("剪辑公开课", ((TextView) open.findViewById(R.id.tv_title)).getText().toString());
         ((MyJzvdStd) open.findViewById(R.id.video)).posterImageView.performClick();
         assertEquals("https://cdn.example/video/open_1.mp4", Jzvd.CURRENT_JZVD.url);
+        CourseDetailFragment next = (CourseDetailFragment) f.fragments.get(1);
+        View other = layout(next.mRecycleView).findViewById(R.id.video);
+        ((MyJzvdStd) other).posterImageView.performClick();
+        assertSame(other, Jzvd.CURRENT_JZVD);
+        assertTrue("a started player leaves the flag set", MyJzvdStd.isPlaying);
 
         RecyclerView courses = outer.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRecycleView);
         ((RecyclerView) layout(courses)).getChildAt(0).findViewById(R.id.item_all).performClick();
